@@ -1,0 +1,7 @@
+package com.priraro.livefit.manager;
+
+public interface DataLoadCallBack<T>{
+
+    void onLoadSuccessed(T mHealthDayData);
+
+}

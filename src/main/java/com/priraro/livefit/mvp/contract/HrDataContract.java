@@ -1,0 +1,29 @@
+package com.priraro.livefit.mvp.contract;
+
+import com.priraro.livefit.db.DBEntryDao;
+import com.priraro.livefit.mvp.model.entity.DBEntry;
+import com.priraro.themvp.mvp.IModel;
+import com.priraro.themvp.mvp.IView;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 説明: 心率契约类
+ */
+public interface HrDataContract {
+
+    interface View extends IView {
+        void updateHrDatas(List<DBEntry> dbEntries);
+        /**
+         * This overloads updateHrDatas(List). A bare null argument is ambiguous and will not
+         * compile, so cast it to List or Map.
+         */
+        void updateHrDatas(Map<Integer, List<DBEntry>> allDatas);
+    }
+
+    interface Model extends IModel {
+        Map<Integer, List<DBEntry>> getMulitDayHrDatas(DBEntryDao dbEntryDao, String account, int day, long deviceId);
+        List<DBEntry> getOneDayHrDatas(DBEntryDao dbEntryDao, String account, long deviceId);
+    }
+}

@@ -1,0 +1,8 @@
+package com.priraro.livefit.util;
+
+public class LameUtil {
+    static {
+        System.loadLibrary("lamemp3");
+    }
+
+}

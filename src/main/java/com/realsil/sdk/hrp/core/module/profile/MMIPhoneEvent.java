@@ -1,0 +1,45 @@
+package com.realsil.sdk.hrp.core.module.profile;
+
+import com.realsil.sdk.hrp.core.protocol.HrpEvent;
+
+public class MMIPhoneEvent {
+
+    /**
+     * MMI_PHONE responses MMI_PHONE commands
+     */
+    public static byte[] prepareMMIPhoneResult(byte status) {
+        byte[] data = {status};
+        return HrpEvent.encode((byte) 18, 1, data);
+    }
+
+    /**
+     * MMI_PHONE ACK to the INQUIRY command.
+     */
+    public static byte[] prepareMMIInquiryRsp(byte status) {
+        byte[] data = {status};
+        return HrpEvent.encode((byte) 18, 2, data);
+    }
+
+    /**
+     * MMI_PHONE ACK to the PAIR command.
+     */
+    public static byte[] prepareMMIPairRsp(byte[] addr, byte status) {
+        byte[] data = {addr[0], addr[1], addr[2], addr[3], addr[4], addr[5], status};
+        return HrpEvent.encode((byte) 18, 3, data);
+    }
+
+    /**
+     * MMI_PHONE ACK to the CONNECT command.
+     */
+    public static byte[] prepareMMIConnectRsp(byte[] addr, byte status) {
+        byte[] data = {addr[0], addr[1], addr[2], addr[3], addr[4], addr[5], status};
+        return HrpEvent.encode((byte) 18, 4, data);
+    }
+    /**
+     * MMI_PHONE ack to the volume change command
+     */
+    public static byte[] prepareMMIVolumeChangeRsp (byte[] addr, byte status) {
+        byte[] data = {addr[0], addr[1], addr[2], addr[3], addr[4], addr[5], status};
+        return HrpEvent.encode((byte) 18, 5, data);
+    }
+}
