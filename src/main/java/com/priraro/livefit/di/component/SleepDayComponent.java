@@ -1,0 +1,32 @@
+package com.priraro.livefit.di.component;
+
+import com.priraro.livefit.di.module.SleepModule;
+import com.priraro.livefit.mvp.contract.SleepContract;
+import com.priraro.livefit.mvp.ui.data.SleepDayFragment;
+import com.priraro.themvp.di.component.AppComponent;
+import com.priraro.themvp.di.scope.FragmentScope;
+
+import dagger.BindsInstance;
+import dagger.Component;
+
+/**
+ * Injects SleepDayFragment; built with its view and the AppComponent.
+ */
+@FragmentScope
+@Component(dependencies = AppComponent.class,
+        modules = {SleepModule.class})
+public interface SleepDayComponent {
+
+    void inject(SleepDayFragment fragment);
+
+    @Component.Builder
+    interface Builder {
+
+        @BindsInstance
+        Builder view(SleepContract.View view);
+
+        Builder appComponent(AppComponent appComponent);
+
+        SleepDayComponent build();
+    }
+}

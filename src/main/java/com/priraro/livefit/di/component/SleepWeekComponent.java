@@ -1,0 +1,32 @@
+package com.priraro.livefit.di.component;
+
+import com.priraro.livefit.di.module.SleepModule;
+import com.priraro.livefit.mvp.contract.SleepContract;
+import com.priraro.livefit.mvp.ui.data.SleepWeekFragment;
+import com.priraro.themvp.di.component.AppComponent;
+import com.priraro.themvp.di.scope.FragmentScope;
+
+import dagger.BindsInstance;
+import dagger.Component;
+
+/**
+ * Injects SleepWeekFragment; built with its view and the AppComponent.
+ */
+@FragmentScope
+@Component(dependencies = AppComponent.class,
+        modules = {SleepModule.class})
+public interface SleepWeekComponent {
+
+    void inject(SleepWeekFragment fragment);
+
+    @Component.Builder
+    interface Builder {
+
+        @BindsInstance
+        Builder view(SleepContract.View view);
+
+        Builder appComponent(AppComponent appComponent);
+
+        SleepWeekComponent build();
+    }
+}
