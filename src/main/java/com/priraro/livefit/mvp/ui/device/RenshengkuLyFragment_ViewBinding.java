@@ -1,0 +1,33 @@
+package com.priraro.livefit.mvp.ui.device;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.priraro.livefit.R;
+
+public class RenshengkuLyFragment_ViewBinding implements Unbinder {
+  private RenshengkuLyFragment target;
+
+  @UiThread
+  public RenshengkuLyFragment_ViewBinding(RenshengkuLyFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RenshengkuLyFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}
