@@ -54,7 +54,7 @@ public final class DaggerMainComponent implements MainComponent {
     // factories capture viewProvider when created; moving it later would hand them null.
     this.viewProvider = InstanceFactory.create(viewParam);
     this.mainPresenterProvider =
-        DoubleCheck.provider(MainPresenter_Factory.create(mainModelProvider, viewProvider));
+        DoubleCheck.provider(MainPresenter_Factory.create((Provider) mainModelProvider, viewProvider));
     // The fragment manager factory takes the view provider, so the manager belongs to the view
     // given to the builder.
     this.provideFragmentManagerProvider =

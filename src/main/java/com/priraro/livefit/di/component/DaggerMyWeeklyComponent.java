@@ -54,7 +54,7 @@ public final class DaggerMyWeeklyComponent implements MyWeeklyComponent {
     // Wrapped in DoubleCheck, so the presenter is built once, at the first get(), with the model
     // and view available then.
     this.myWeeklyPresenterProvider =
-        DoubleCheck.provider(MyWeeklyPresenter_Factory.create(myWeeklyModelProvider, viewProvider));
+        DoubleCheck.provider(MyWeeklyPresenter_Factory.create((Provider) myWeeklyModelProvider, viewProvider));
     this.provideStepEntryDaoProvider =
         DoubleCheck.provider(MyWeeklyModule_ProvideStepEntryDaoFactory.create());
     this.provideSleepEntryDaoProvider =
