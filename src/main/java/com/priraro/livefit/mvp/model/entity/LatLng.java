@@ -3,7 +3,8 @@ package com.priraro.livefit.mvp.model.entity;
 import java.io.Serializable;
 
 /**
- * 经纬度（运动轨迹的一个点），可序列化，随SportEntry一起保存
+ * One GPS point of a sport track (SportEntry.pathLine), in degrees. Serializable so the entry can
+ * be stored and passed in a Bundle.
  */
 public class LatLng implements Serializable {
     private static final long serialVersionUID = 1L;
