@@ -42,6 +42,7 @@ public class FileBrowseManager {
         final boolean dir;
         final long size;
         final Node parent;
+        final int fileNum = sNextFileNum++;
         final List<Node> children = new ArrayList<>();
 
         Node(String name, boolean dir, long size, Node parent) {
@@ -56,7 +57,7 @@ public class FileBrowseManager {
         }
 
         FileStruct struct() {
-            return new FileStruct(name, !dir, size, path());
+            return new FileStruct(name, fileNum, path());
         }
 
         Node child(String childName) {
@@ -82,6 +83,7 @@ public class FileBrowseManager {
         }
     }
 
+    private static int sNextFileNum = 1;
     private static volatile FileBrowseManager instance;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final List<FileObserver> mObservers = new CopyOnWriteArrayList<>();
@@ -116,7 +118,7 @@ public class FileBrowseManager {
     public synchronized Folder getCurrentReadFile(SDCardBean card) {
         Storage s = find(card);
         if (s == null) {
-            Folder empty = new Folder(new FileStruct(card == null ? "" : card.getName(), false, 0, "/"));
+            Folder empty = new Folder(new FileStruct(card == null ? "" : card.getName(), 0, "/"));
             empty.addPage(Collections.emptyList(), true);
             return empty;
         }

@@ -3,14 +3,12 @@ package com.jieli.jl_filebrowse.bean;
 
 public class FileStruct {
     private final String name;
-    private final boolean isFile;
-    private final long size;
+    private final int fileNum;
     private final String path;
 
-    public FileStruct(String name, boolean isFile, long size, String path) {
+    public FileStruct(String name, int fileNum, String path) {
         this.name = name;
-        this.isFile = isFile;
-        this.size = size;
+        this.fileNum = fileNum;
         this.path = path;
     }
 
@@ -18,12 +16,9 @@ public class FileStruct {
         return name;
     }
 
-    public boolean isFile() {
-        return isFile;
-    }
-
-    public long getSize() {
-        return size;
+    /** The number the watch gives this entry. */
+    public int getFileNum() {
+        return fileNum;
     }
 
     /** Full path on the storage, e.g. "/DOWNLOAD/a.mp3". */

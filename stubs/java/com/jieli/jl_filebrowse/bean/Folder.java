@@ -14,10 +14,6 @@ public class Folder {
         this.self = self;
     }
 
-    public FileStruct getFileStruct() {
-        return self;
-    }
-
     /** The entries read so far (a copy). */
     public synchronized List<FileStruct> getChildFileStructs() {
         return new ArrayList<>(children);
