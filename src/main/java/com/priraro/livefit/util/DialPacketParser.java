@@ -2,7 +2,8 @@ package com.priraro.livefit.util;
 
 /**
  * Cuts a watch-face image into packets of at most packetSize bytes: a head of headLength bytes
- * (0xAA, 0x45, packet index low, high) followed by the next packetSize - headLength bytes of data.
+ * (the packet count, then the zero-based packet index, each 16-bit little-endian) followed by the
+ * next packetSize - headLength bytes of data.
  */
 public class DialPacketParser {
 
@@ -30,8 +31,8 @@ public class DialPacketParser {
         int offset = index * payloadSize;
         int size = Math.min(payloadSize, length - offset);
         byte[] packet = new byte[headLength + size];
-        packet[0] = (byte) 0xAA;
-        packet[1] = (byte) 0x45;
+        packet[0] = (byte) (totalPacket & 0xFF);
+        packet[1] = (byte) ((totalPacket >> 8) & 0xFF);
         packet[2] = (byte) (index & 0xFF);
         packet[3] = (byte) ((index >> 8) & 0xFF);
         System.arraycopy(data, offset, packet, headLength, size);
