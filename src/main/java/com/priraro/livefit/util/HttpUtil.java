@@ -46,9 +46,11 @@ public class HttpUtil {
 
      public static HttpUtil httpUtil;
      public static OkHttpClient client;
-     public static String host="http://prod.service.example/dev1/";
-     public static String host2="http://203.0.113.10:3000/gpt/mgy/audio_completions";
-     public static String ws = "ws://prod.service.example/ping";
+     // The app's server as "host:port"; the system property livefit.server points it at this machine.
+     public static String server = System.getProperty("livefit.server");
+     public static String host=server == null ? "http://prod.service.example/dev1/" : "http://" + server + "/dev1/";
+     public static String host2=server == null ? "http://203.0.113.10:3000/gpt/mgy/audio_completions" : "http://" + server + "/gpt/mgy/audio_completions";
+     public static String ws = server == null ? "ws://prod.service.example/ping" : "ws://" + server + "/ping";
      public static Integer port = 8085;
 
 
