@@ -56,6 +56,12 @@ public class OptionsPickerBuilder {
         return this;
     }
 
+    /** true: the label stays beside the centre row; false: each row shows its own label. */
+    public OptionsPickerBuilder isFixNum(boolean fix) {
+        options.labelFixed = fix;
+        return this;
+    }
+
     public OptionsPickerBuilder isDialog(boolean isDialog) {
         options.isDialog = isDialog;
         return this;

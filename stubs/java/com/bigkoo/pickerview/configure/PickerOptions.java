@@ -23,6 +23,7 @@ public class PickerOptions {
     public boolean isDialog;
     public int dialogGravity = Gravity.BOTTOM;
     public int selectOption;
+    public boolean labelFixed = true;
     public String[] labels = {"", "", ""};
     public boolean[] type = {true, true, true, false, false, false};
     public String[] timeLabels = {"", "", "", "", "", ""};
