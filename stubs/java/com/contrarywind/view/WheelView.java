@@ -213,8 +213,10 @@ public class WheelView extends View {
                 }
                 return true;
             case MotionEvent.ACTION_MOVE:
-                if (Math.abs(event.getY() - downY) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+                if (!dragged && Math.abs(event.getY() - downY) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+                    // The whole way moved since the finger went down counts.
                     dragged = true;
+                    lastY = downY;
                 }
                 if (dragged) {
                     scrollOffset += event.getY() - lastY;
