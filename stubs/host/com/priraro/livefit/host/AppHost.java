@@ -1,0 +1,246 @@
+/* Host stand-in: the app's start on Robolectric. A person's steps come one a line from the file in
+ * -Dlivefit.steps (or standard input): click <id|text>, type <id> <text>, back, wait <ms>, show, shot <file.png>. */
+package com.priraro.livefit.host;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.IBinder;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.priraro.livefit.mvp.ui.WelcomeActivity;
+import com.priraro.livefit.service.BleService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(LiveFitRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppHost {
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    @Test
+    public void run() throws Exception {
+        android.app.Application app = ApplicationProvider.getApplicationContext();
+        bindable(app, BleService.class);
+        stack.add(Robolectric.buildActivity(WelcomeActivity.class).setup());
+        settle(100);
+        String file = System.getProperty("livefit.steps", "-");
+        try (BufferedReader in = new BufferedReader("-".equals(file) ? new InputStreamReader(System.in) : new FileReader(file))) {
+            String line;
+            while ((line = in.readLine()) != null) {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("#")) continue;
+                System.out.println("> " + line);
+                try {
+                    step(line);
+                } catch (Exception e) {
+                    System.out.println("! " + e);
+                }
+            }
+        }
+    }
+
+    /** Lets bindService reach the real service, as Android would create it on the first bind. */
+    private static void bindable(android.app.Application app, Class<? extends Service> cls) {
+        Service service = Robolectric.buildService(cls).create().get();
+        IBinder binder = service.onBind(new Intent(app, cls));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, cls), binder);
+    }
+
+    private void step(String line) throws Exception {
+        String[] parts = line.split("\\s+", 3);
+        switch (parts[0]) {
+            case "click":
+                View v = find(line.substring(6).trim());
+                if (v == null) throw new IllegalArgumentException("no view " + parts[1]);
+                v.performClick();
+                settle(100);
+                break;
+            case "type":
+                View field = find(parts[1]);
+                if (!(field instanceof EditText)) throw new IllegalArgumentException("no field " + parts[1]);
+                ((EditText) field).setText(parts.length > 2 ? parts[2] : "");
+                settle(50);
+                break;
+            case "back":
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+                else top().onBackPressed();
+                settle(100);
+                break;
+            case "wait":
+                settle(Long.parseLong(parts[1]));
+                break;
+            case "show":
+                show();
+                break;
+            case "shot":
+                shot(parts[1]);
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step " + parts[0]);
+        }
+    }
+
+    private Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    private View root() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) return dialog.getWindow().getDecorView();
+        return top().getWindow().getDecorView();
+    }
+
+    /** A view by id name, or else a shown view whose text is the given text. */
+    private View find(String key) {
+        Activity activity = top();
+        int id = activity.getResources().getIdentifier(key, "id", activity.getPackageName());
+        View root = root();
+        if (id != 0) {
+            View v = root.findViewById(id);
+            if (v == null) v = activity.getWindow().getDecorView().findViewById(id);
+            if (v != null) return v;
+        }
+        return byText(root, key);
+    }
+
+    private static View byText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            View clickable = v;
+            while (!clickable.isClickable() && clickable.getParent() instanceof View) clickable = (View) clickable.getParent();
+            return clickable.isClickable() ? clickable : v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = byText(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper for ms of app time, letting network and worker threads answer, and follows started screens and services. */
+    private void settle(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + Math.max(ms, 50);
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
+            follow();
+            Thread.sleep(25);
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+        follow();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void follow() {
+        android.app.Application app = ApplicationProvider.getApplicationContext();
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) {
+            try {
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(service.getComponent().getClassName());
+                Robolectric.buildService(cls, service).create().startCommand(0, 1);
+            } catch (Throwable e) {
+                System.out.println("! service " + service.getComponent() + ": " + e);
+            }
+        }
+        for (int i = 0; i < stack.size(); i++) {
+            Intent next = shadowOf(stack.get(i).get()).getNextStartedActivity();
+            if (next == null) next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                try {
+                    Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                    top().getWindow();
+                    stack.get(stack.size() - 1).pause().stop();
+                    stack.add(Robolectric.buildActivity(cls, next).setup());
+                } catch (Throwable e) {
+                    System.out.println("! start " + next.getComponent() + ": " + e);
+                }
+            }
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (c.get().isFinishing()) {
+                stack.remove(i);
+                try {
+                    c.pause().stop().destroy();
+                } catch (Throwable ignored) {
+                }
+                if (i == stack.size() && !stack.isEmpty()) stack.get(stack.size() - 1).start().resume();
+            }
+        }
+        if (stack.isEmpty()) throw new IllegalStateException("the app closed");
+    }
+
+    private void show() {
+        Activity a = top();
+        System.out.println("[" + a.getClass().getSimpleName() + "]");
+        print(a.getWindow().getDecorView(), "  ");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            System.out.println("[dialog]");
+            print(dialog.getWindow().getDecorView(), "  ");
+        }
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null) System.out.println("[toast] " + ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void print(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String id = "-";
+        if (v.getId() != View.NO_ID) {
+            try {
+                id = v.getResources().getResourceEntryName(v.getId());
+            } catch (Exception ignored) {
+            }
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            System.out.println(indent + id + ": " + ((TextView) v).getText());
+        } else if (!"-".equals(id) && v.isClickable()) {
+            System.out.println(indent + id + " (" + v.getClass().getSimpleName() + ")");
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), indent);
+        }
+    }
+
+    private void shot(String file) throws Exception {
+        View v = root();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("saved " + file);
+    }
+}

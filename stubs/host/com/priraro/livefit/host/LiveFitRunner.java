@@ -1,0 +1,33 @@
+/* Host stand-in: runs the app on Robolectric (instead of a phone) with the app's server stand-in on this machine. */
+package com.priraro.livefit.host;
+
+import com.priraro.livefit.server.AppServer;
+
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Robolectric runner that first starts the server stand-in on 127.0.0.1 and points the app's
+ * livefit.server setting at it, before the app's classes read it.
+ */
+public class LiveFitRunner extends RobolectricTestRunner {
+
+    private static AppServer server;
+
+    public LiveFitRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+        startServer();
+    }
+
+    static synchronized void startServer() {
+        if (server == null) {
+            try {
+                server = new AppServer(0, null);
+                server.start();
+            } catch (Exception e) {
+                throw new IllegalStateException("server stand-in did not start", e);
+            }
+            System.setProperty("livefit.server", "127.0.0.1:" + server.getPort());
+        }
+    }
+}
