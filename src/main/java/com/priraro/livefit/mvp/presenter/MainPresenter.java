@@ -1449,7 +1449,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
             if (b != null) {
                 ITelephony itelephony = ITelephony.Stub.asInterface(b);
                 if (itelephony != null) {
-                    itelephony.endCall();
+                    itelephony.getClass().getMethod("endCall").invoke(itelephony);
                 }
             }
         } catch (Exception e) {
