@@ -195,7 +195,7 @@ public class MemberActiviy extends AppCompatActivity {
 
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app. The payload is JSON
         // in the "current_time" extra.
-        ContextCompat.registerReceiver(this, receiver, new IntentFilter("com.example.timer.broadcast"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(receiver, new IntentFilter("com.example.timer.broadcast"), Context.RECEIVER_NOT_EXPORTED);
 
 
     }
