@@ -1,0 +1,23 @@
+/* Stand-in for MPAndroidChart's PieEntry (com.github.mikephil.charting.data), which can't be had here: one slice's value and optional label. */
+package com.github.mikephil.charting.data;
+
+public class PieEntry extends Entry {
+    private String label;
+
+    public PieEntry(float value) {
+        super(0f, value);
+    }
+
+    public PieEntry(float value, String label) {
+        super(0f, value);
+        this.label = label;
+    }
+
+    public float getValue() {
+        return getY();
+    }
+
+    public String getLabel() {
+        return label;
+    }
+}
