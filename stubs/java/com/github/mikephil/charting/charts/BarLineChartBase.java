@@ -239,7 +239,8 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
             for (int i = 0; i < mXAxis.mEntries.length; i++) {
                 String label = mXAxis.getFormattedLabel(i);
                 if (label == null) continue;
-                float x = px(mXAxis.mEntries[i]);
+                float halfWidth = mPaint.measureText(label) / 2f;
+                float x = Math.max(halfWidth, Math.min(getWidth() - halfWidth, px(mXAxis.mEntries[i])));
                 if (p == XAxis.XAxisPosition.BOTTOM || p == XAxis.XAxisPosition.BOTH_SIDED)
                     canvas.drawText(label, x, mViewPort.bottom + dp(4) - mPaint.ascent(), mPaint);
                 if (p == XAxis.XAxisPosition.TOP || p == XAxis.XAxisPosition.BOTH_SIDED)

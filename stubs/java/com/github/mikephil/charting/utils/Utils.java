@@ -1,7 +1,6 @@
 /* Stand-in for MPAndroidChart's Utils (com.github.mikephil.charting.utils), which can't be had here: SDK level, dp and number formatting. */
 package com.github.mikephil.charting.utils;
 
-import android.content.res.Resources;
 import android.os.Build;
 
 import java.math.BigDecimal;
@@ -13,10 +12,6 @@ public final class Utils {
 
     public static int getSDKInt() {
         return Build.VERSION.SDK_INT;
-    }
-
-    public static float convertDpToPixel(float dp) {
-        return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 
     /** The number rounded to the given digits, with thousands separators if asked. */
