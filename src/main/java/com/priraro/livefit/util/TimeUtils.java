@@ -37,6 +37,10 @@ public class TimeUtils {
         return day == Calendar.SUNDAY ? 7 : day - 1;
     }
 
+    public static int getWeekIndex(long timeInMillis) {
+        return getWeekIndex(new Date(timeInMillis));
+    }
+
     public static int getDayIndexOfMonth(long timeInMillis) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(timeInMillis);

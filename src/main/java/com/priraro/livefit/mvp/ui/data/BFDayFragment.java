@@ -158,7 +158,7 @@ public class BFDayFragment extends BaseMvpFragment<BFDayPresenter> implements BF
                 float tc1 = item.getTc();
                 float tg1 = item.getTg();
                 float hdl = item.getHdl_c();
-                float ldl = item.getLdl_c();
+                float ldl = (float) item.getLdl_c();
                 // Both labels are based on getTc. 0 means "not set yet", so the first reading
                 // always replaces it. Readings 5, 3, 8 give tc 3.0 and tg 8.0.
                 if (tc > tc1 || tc == 0) {

@@ -200,6 +200,11 @@ public class BFWeekFragment extends BaseMvpFragment<BFWeekPresenter> implements 
     }
 
     @Override
+    public void updateBFtDatas(List<BfEntry> bfEntries) {
+
+    }
+
+    @Override
     public void updateBFDatas(Map<Integer, List<BfEntry>> bfEntries) {
         // Stays null when the presenter sends a null or empty map, so the chart then receives null
         // rather than an empty map.
