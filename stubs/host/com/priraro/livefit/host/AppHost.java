@@ -1,5 +1,5 @@
 /* Host stand-in: the app's start on Robolectric. A person's steps come one a line from the file in
- * -Dlivefit.steps (or standard input): click <id|text>, type <id> <text>, back, wait <ms>, show, shot <file.png>. */
+ * -Dlivefit.steps (or standard input): click <id|text>, type <id|hint> <text> (or type <hint> = <text>), back, wait <ms>, show, shot <file.png>. */
 package com.priraro.livefit.host;
 
 import android.app.Activity;
@@ -84,9 +84,11 @@ public class AppHost {
                 settle(100);
                 break;
             case "type":
-                View field = find(parts[1]);
-                if (!(field instanceof EditText)) throw new IllegalArgumentException("no field " + parts[1]);
-                ((EditText) field).setText(parts.length > 2 ? parts[2] : "");
+                String rest = line.substring(5).trim();
+                String[] typed = rest.contains(" = ") ? rest.split(" = ", 2) : rest.split("\\s+", 2);
+                View field = find(typed[0]);
+                if (!(field instanceof EditText)) throw new IllegalArgumentException("no field " + typed[0]);
+                ((EditText) field).setText(typed.length > 1 ? typed[1] : "");
                 settle(50);
                 break;
             case "back":
@@ -119,7 +121,7 @@ public class AppHost {
         return top().getWindow().getDecorView();
     }
 
-    /** A view by id name, or else a shown view whose text is the given text. */
+    /** A view by id name, or else a shown view whose text (or a field's hint) is the given text. */
     private View find(String key) {
         Activity activity = top();
         int id = activity.getResources().getIdentifier(key, "id", activity.getPackageName());
@@ -134,6 +136,7 @@ public class AppHost {
 
     private static View byText(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof EditText && ((EditText) v).getHint() != null && text.contentEquals(((EditText) v).getHint())) return v;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
             View clickable = v;
             while (!clickable.isClickable() && clickable.getParent() instanceof View) clickable = (View) clickable.getParent();
