@@ -20,7 +20,8 @@ import timber.log.Timber;
 
 /**
  * Keeps a websocket to the app's server (HttpUtil.ws) open while the app runs: sends the signed-in
- * user's token on open, and reconnects 10 s after the link drops.
+ * user's token on open, hands each message on to MemberActiviy's broadcast, and reconnects 10 s
+ * after the link drops.
  */
 public class WebSocketService extends Service {
 
@@ -50,6 +51,7 @@ public class WebSocketService extends Service {
             @Override
             public void onMessage(@NonNull WebSocket socket, @NonNull String text) {
                 Timber.i("websocket: %s", text);
+                sendBroadcast(new Intent("com.example.timer.broadcast").setPackage(getPackageName()).putExtra("current_time", text));
             }
 
             @Override
