@@ -17,7 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.test.core.app.ApplicationProvider;
+
 
 import com.priraro.livefit.mvp.ui.WelcomeActivity;
 import com.priraro.livefit.service.BleService;
@@ -25,6 +25,7 @@ import com.priraro.livefit.service.BleService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,7 +48,7 @@ public class AppHost {
 
     @Test
     public void run() throws Exception {
-        android.app.Application app = ApplicationProvider.getApplicationContext();
+        android.app.Application app = RuntimeEnvironment.getApplication();
         bindable(app, BleService.class);
         stack.add(Robolectric.buildActivity(WelcomeActivity.class).setup());
         settle(100);
@@ -166,7 +167,7 @@ public class AppHost {
 
     @SuppressWarnings("unchecked")
     private void follow() {
-        android.app.Application app = ApplicationProvider.getApplicationContext();
+        android.app.Application app = RuntimeEnvironment.getApplication();
         Intent service;
         while ((service = shadowOf(app).getNextStartedService()) != null) {
             try {
