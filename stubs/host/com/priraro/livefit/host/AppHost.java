@@ -21,6 +21,7 @@ import android.widget.Toast;
 
 import com.priraro.livefit.mvp.ui.WelcomeActivity;
 import com.priraro.livefit.service.BleService;
+import com.priraro.livefit.watch.Watch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,7 @@ public class AppHost {
     @Test
     public void run() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
+        Watch.install(app);
         bindable(app, BleService.class);
         stack.add(Robolectric.buildActivity(WelcomeActivity.class).setup());
         settle(100);

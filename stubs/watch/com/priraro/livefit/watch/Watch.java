@@ -1,0 +1,811 @@
+/* Stand-in for the smartwatch (a BLE GATT device), which can't be had here: it advertises to the app's LE scan and takes the app's GATT link through Robolectric's Bluetooth shadows, then answers the app's frames from its own state. */
+package com.priraro.livefit.watch;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.jieli.jl_rcsp.impl.RcspFrame;
+import com.priraro.livefit.Constant;
+
+import org.robolectric.shadows.ShadowBluetoothAdapter;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowBluetoothGatt;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * One watch. The app finds it by scanning (manufacturer record first in the scan record: maker id,
+ * 12 bytes holding the MAC, a flag byte whose bit 7 set means "no JieLi auth", then "MD"; then the
+ * name "GJ…"), connects with connectGatt, and talks to it in 20-byte frames (0xAA id …) on 0xCC02,
+ * dial frames on 0xFD01/0xFD02 and JieLi frames on 0xAE01. Answers go out as notifications on 0xCC03,
+ * 0xFD01 and 0xAE02. Health data is made up per day from a seed of the day and the MAC, so the same
+ * day always gives the same numbers. Everything received is kept for a test to read back.
+ */
+public class Watch {
+    public static final int MAKER_JIELI = 1494;
+    public static final int MAKER_PLAIN = 2559;
+    private static final long HOUR = 3600_000L;
+    private static final int[] HOURLY_STEPS = {0, 0, 0, 0, 0, 0, 40, 600, 900, 400, 300, 350, 700, 300, 250, 300, 350, 900, 1200, 600, 300, 150, 60, 0};
+    private static Watch installed;
+
+    private final Context context;
+    private final String address;
+    private final String name;
+    private final int maker;
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private BluetoothDevice device;
+    private volatile Link link;
+    private boolean advertising;
+
+    /** The watch's own state; a test may change it. */
+    public volatile int battery = 86;
+    public volatile boolean charging;
+    public volatile int rssi = -58;
+    /** Bit 7 of the advertised flag is clear, so a JieLi app side runs its auth handshake. */
+    public volatile boolean jieliAuth = true;
+    public volatile int firmware = 105;
+    public volatile int mtu = 247;
+    private volatile long clockOffset;
+    private volatile int height = 170, weight = 65;
+    private volatile boolean bound = true;
+    private volatile int findCount;
+
+    /** What the app sent, in order. */
+    private final List<byte[]> received = Collections.synchronizedList(new ArrayList<>());
+    private final List<byte[]> dialPackets = Collections.synchronizedList(new ArrayList<>());
+    private final List<RcspFrame> jlFrames = Collections.synchronizedList(new ArrayList<>());
+    private final List<Message> messages = Collections.synchronizedList(new ArrayList<>());
+    private final Map<Integer, int[]> alarms = Collections.synchronizedMap(new LinkedHashMap<>());
+    private final Map<String, byte[]> files = Collections.synchronizedMap(new LinkedHashMap<>());
+    private final List<String[]> contacts = Collections.synchronizedList(new ArrayList<>());
+    private byte[] lastCommand;
+    private int dialLength;
+    private long dialSum;
+    private volatile byte[] dial;
+    private volatile byte[] firmwareImage;
+    private volatile boolean jieliAuthed;
+    private final ByteArrayOutputStream jlBuffer = new ByteArrayOutputStream();
+    private ByteArrayOutputStream contactBytes, fileBytes, otaBytes;
+    private int contactLength;
+    private String fileName;
+    private Message message;
+
+    /** A phone notification the app forwarded (0x0e): its app type, title and text. */
+    public static class Message {
+        public final int type;
+        public String title = "", text = "";
+        private final ByteArrayOutputStream titleBytes = new ByteArrayOutputStream(), textBytes = new ByteArrayOutputStream();
+
+        Message(int type) {
+            this.type = type;
+        }
+
+        @Override
+        public String toString() {
+            return type + ": " + title + " / " + text;
+        }
+    }
+
+    /** The watch most hosts want: a JieLi watch at a fixed address, advertising at once. */
+    public static synchronized Watch install(Context context) {
+        if (installed == null) installed = new Watch(context, "C0:DE:57:A7:C4:01", "GJWatch 1", MAKER_JIELI).start();
+        return installed;
+    }
+
+    public static Watch get() {
+        return installed;
+    }
+
+    public Watch(Context context, String address, String name, int maker) {
+        this.context = context.getApplicationContext();
+        this.address = address;
+        this.name = name;
+        this.maker = maker;
+    }
+
+    /** Puts the watch in reach: the phone's Bluetooth is on, and the watch advertises until the app connects. */
+    public Watch start() {
+        BluetoothAdapter adapter = adapter();
+        ShadowBluetoothAdapter shadowAdapter = shadowOf(adapter);
+        if (!adapter.isEnabled()) shadowAdapter.setEnabled(true);
+        device = adapter.getRemoteDevice(address);
+        ShadowBluetoothDevice shadowDevice = shadowOf(device);
+        shadowDevice.setName(name);
+        shadowDevice.setType(maker == MAKER_JIELI ? BluetoothDevice.DEVICE_TYPE_DUAL : BluetoothDevice.DEVICE_TYPE_LE);
+        shadowDevice.setGattConnectionInterceptor(gatt -> link = new Link(gatt));
+        advertising = true;
+        main.post(this::advertise);
+        return this;
+    }
+
+    /** Out of reach: no more advertising, and the link (if any) drops. */
+    public void stop() {
+        advertising = false;
+        disconnect();
+        if (installed == this) installed = null;
+    }
+
+    public String address() {
+        return address;
+    }
+
+    public String name() {
+        return name;
+    }
+
+    public int maker() {
+        return maker;
+    }
+
+    public boolean connected() {
+        Link l = link;
+        return l != null && l.up && !shadowOf(l.gatt).isClosed();
+    }
+
+    /** The watch ends the link on its side (as when it walks out of range); the app sees STATE_DISCONNECTED. */
+    public void disconnect() {
+        Link l = link;
+        if (l == null || !l.up) return;
+        l.up = false;
+        main.post(() -> l.app.onConnectionStateChange(l.gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED));
+    }
+
+    /** Every frame the app wrote, in order: commands (long ones joined up), dial packets and JieLi frames. */
+    public List<byte[]> received() {
+        synchronized (received) {
+            return new ArrayList<>(received);
+        }
+    }
+
+    /** The last 0xAA frame with this command id, or null. */
+    public byte[] lastFrame(int id) {
+        List<byte[]> all = frames(id);
+        return all.isEmpty() ? null : all.get(all.size() - 1);
+    }
+
+    public List<byte[]> frames(int id) {
+        List<byte[]> out = new ArrayList<>();
+        for (byte[] f : received()) if (f.length > 1 && (f[0] & 0xFF) == 0xAA && (f[1] & 0xFF) == id) out.add(f);
+        return out;
+    }
+
+    public List<byte[]> dialPackets() {
+        synchronized (dialPackets) {
+            return new ArrayList<>(dialPackets);
+        }
+    }
+
+    /** The last watch face fully received on 0xFD02 (its checksum matched the 0x44 start frame), or null. */
+    public byte[] dial() {
+        return dial;
+    }
+
+    public List<RcspFrame> jlFrames() {
+        synchronized (jlFrames) {
+            return new ArrayList<>(jlFrames);
+        }
+    }
+
+    /** Files pushed over the JieLi link (watch faces, music, pictures), by name. */
+    public Map<String, byte[]> files() {
+        synchronized (files) {
+            return new LinkedHashMap<>(files);
+        }
+    }
+
+    public byte[] firmwareImage() {
+        return firmwareImage;
+    }
+
+    public List<Message> messages() {
+        synchronized (messages) {
+            return new ArrayList<>(messages);
+        }
+    }
+
+    /** Contacts from the last 0x25/0x26 transfer: {number, name}. */
+    public List<String[]> contacts() {
+        synchronized (contacts) {
+            return new ArrayList<>(contacts);
+        }
+    }
+
+    /** Alarm slots 1..5 from 0x0c: {on 0/1, repeat bits, hour, minute}. */
+    public Map<Integer, int[]> alarms() {
+        synchronized (alarms) {
+            return new LinkedHashMap<>(alarms);
+        }
+    }
+
+    /** How often the app made the watch ring and vibrate (0x06). */
+    public int findCount() {
+        return findCount;
+    }
+
+    /** False after the app unbound it (0x33). */
+    public boolean bound() {
+        return bound;
+    }
+
+    public boolean jieliAuthed() {
+        return jieliAuthed;
+    }
+
+    /** Today's steps so far, as the watch reports them in 0x05. */
+    public int stepsToday() {
+        return dayTotals(startOfDay(now(), 0), now())[0];
+    }
+
+    /** The watch sends a frame on its own (e.g. find phone 0x09, media keys 0x23, a 0xBB game move). */
+    public void send(byte[] frame) {
+        notifyApp(Constant.UUID.READ_UUID, frame);
+    }
+
+    /** A 20-byte frame: 0xAA, id, data from byte 2; byte 19 holds CommandManager's checksum when the data leaves it free. */
+    public static byte[] frame(int id, int... data) {
+        byte[] f = new byte[20];
+        f[0] = (byte) 0xAA;
+        f[1] = (byte) id;
+        for (int i = 0; i < data.length && i < 18; i++) f[2 + i] = (byte) data[i];
+        if (data.length <= 17) {
+            int sum = 0;
+            for (int i = 3; i < 19; i++) sum += f[i] & 0xFF;
+            f[19] = (byte) sum;
+        }
+        return f;
+    }
+
+    // ---- radio
+
+    private BluetoothAdapter adapter() {
+        return ((BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+    }
+
+    private void advertise() {
+        if (!advertising) return;
+        if (!connected()) {
+            byte[] record = scanRecord();
+            for (BluetoothAdapter.LeScanCallback cb : new ArrayList<>(shadowOf(adapter()).getLeScanCallbacks())) {
+                cb.onLeScan(device, rssi, record);
+            }
+        }
+        main.postDelayed(this::advertise, 500);
+    }
+
+    /** Manufacturer record first (the app's parser does not skip other records), then the name, then the flags. */
+    private byte[] scanRecord() {
+        byte[] out = new byte[62];
+        int p = 0;
+        out[p++] = 18;
+        out[p++] = (byte) 0xFF;
+        out[p++] = (byte) maker;
+        out[p++] = (byte) (maker >> 8);
+        String[] mac = address.split(":");
+        for (int i = 0; i < 6; i++) out[p + i] = (byte) Integer.parseInt(mac[i], 16);
+        out[p + 6] = (byte) (firmware & 0xFF);
+        out[p + 7] = (byte) (firmware >> 8);
+        p += 12;
+        out[p++] = (byte) (jieliAuth ? 0x00 : 0x80);
+        out[p++] = 'M';
+        out[p++] = 'D';
+        byte[] n = name.getBytes(StandardCharsets.US_ASCII);
+        out[p++] = (byte) (n.length + 1);
+        out[p++] = 0x09;
+        System.arraycopy(n, 0, out, p, n.length);
+        p += n.length;
+        out[p++] = 2;
+        out[p++] = 0x01;
+        out[p] = 0x06;
+        return out;
+    }
+
+    /** One GATT link; it sits between the shadow BluetoothGatt and the app's callback. */
+    private final class Link extends BluetoothGattCallback {
+        final BluetoothGatt gatt;
+        final BluetoothGattCallback app;
+        final Map<UUID, BluetoothGattCharacteristic> chars = new HashMap<>();
+        volatile boolean up;
+
+        Link(BluetoothGatt gatt) {
+            this.gatt = gatt;
+            ShadowBluetoothGatt shadow = shadowOf(gatt);
+            app = shadow.getGattCallback();
+            shadow.setGattCallback(this);
+            int write = BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE;
+            int notify = BluetoothGattCharacteristic.PROPERTY_NOTIFY;
+            service(shadow, Constant.UUID.SERVICE_UUID, Constant.UUID.WRITE_UUID, write, Constant.UUID.READ_UUID, notify);
+            service(shadow, Constant.UUID.DIAL_SERVICE_UUID, Constant.UUID.DIAL_WRITE_UUID, write, Constant.UUID.DIAL_NOTIFY_UUID, write | notify);
+            service(shadow, Constant.UUID.UUID_SERVICE2, Constant.UUID.UUID_WRITE2, write, Constant.UUID.UUID_NOTIFICATION2, notify);
+            // The radio answers after connectGatt has returned, as a real link does.
+            main.post(gatt::connect);
+        }
+
+        private void service(ShadowBluetoothGatt shadow, UUID uuid, UUID in, int inProps, UUID out, int outProps) {
+            BluetoothGattService s = new BluetoothGattService(uuid, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+            BluetoothGattCharacteristic w = new BluetoothGattCharacteristic(in, inProps, BluetoothGattCharacteristic.PERMISSION_WRITE);
+            BluetoothGattCharacteristic n = new BluetoothGattCharacteristic(out, outProps, BluetoothGattCharacteristic.PERMISSION_READ | BluetoothGattCharacteristic.PERMISSION_WRITE);
+            n.addDescriptor(new BluetoothGattDescriptor(Constant.UUID.CCCD, BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
+            s.addCharacteristic(w);
+            s.addCharacteristic(n);
+            chars.put(in, w);
+            chars.put(out, n);
+            shadow.allowCharacteristicNotification(n);
+            shadow.addDiscoverableService(s);
+        }
+
+        @Override
+        public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+            boolean wasUp = up;
+            up = newState == BluetoothProfile.STATE_CONNECTED;
+            if (up) {
+                app.onConnectionStateChange(g, status, newState);
+            } else if (wasUp) {
+                main.post(() -> app.onConnectionStateChange(g, status, newState));
+            }
+        }
+
+        @Override
+        public void onServicesDiscovered(BluetoothGatt g, int status) {
+            main.post(() -> app.onServicesDiscovered(g, status));
+        }
+
+        @Override
+        public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor descriptor, int status) {
+            main.post(() -> app.onDescriptorWrite(g, descriptor, status));
+        }
+
+        @Override
+        public void onMtuChanged(BluetoothGatt g, int requested, int status) {
+            int agreed = Math.min(requested, mtu);
+            main.post(() -> app.onMtuChanged(g, agreed, status));
+        }
+
+        /** The shadow acks every write on the writing thread; the watch then reads the bytes and answers. */
+        @Override
+        public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
+            byte[] value = c.getValue() == null ? new byte[0] : c.getValue().clone();
+            UUID uuid = c.getUuid();
+            app.onCharacteristicWrite(g, c, status);
+            if (up) onWrite(uuid, value);
+        }
+    }
+
+    private void notifyApp(UUID uuid, byte[] value) {
+        Link l = link;
+        if (l == null || !l.up) return;
+        BluetoothGattCharacteristic c = l.chars.get(uuid);
+        synchronized (c) {
+            c.setValue(value);
+            l.app.onCharacteristicChanged(l.gatt, c);
+        }
+    }
+
+    // ---- what the app wrote
+
+    private synchronized void onWrite(UUID uuid, byte[] v) {
+        if (Constant.UUID.UUID_WRITE2.equals(uuid)) {
+            jlBytes(v);
+        } else if (Constant.UUID.DIAL_WRITE_UUID.equals(uuid)) {
+            dialPacket(v);
+        } else if (v.length > 1 && (v[0] & 0xFF) == 0xAA) {
+            lastCommand = v;
+            received.add(v);
+            command(Constant.UUID.DIAL_NOTIFY_UUID.equals(uuid) ? Constant.UUID.DIAL_NOTIFY_UUID : Constant.UUID.READ_UUID, v);
+        } else if (lastCommand != null) {
+            // The rest of a long frame, cut by the app's send thread at its MTU.
+            byte[] joined = Arrays.copyOf(lastCommand, lastCommand.length + v.length);
+            System.arraycopy(v, 0, joined, lastCommand.length, v.length);
+            synchronized (received) {
+                received.set(received.lastIndexOf(lastCommand), joined);
+            }
+            lastCommand = joined;
+        }
+    }
+
+    private void command(UUID reply, byte[] f) {
+        int id = f[1] & 0xFF;
+        long now = now();
+        switch (id) {
+            case 0x01: // time: seconds at 3..6, zone sign 7, zone minutes 8..9
+                clockOffset = le(f, 3, 4) * 1000L - System.currentTimeMillis();
+                notifyApp(reply, frame(0x01, 1, 0));
+                break;
+            case 0x02: // user info: height 5, weight 6
+                if (f[5] != 0) height = f[5] & 0xFF;
+                if (f[6] != 0) weight = f[6] & 0xFF;
+                break;
+            case 0x03:
+                notifyApp(reply, frame(0x03, 2, battery, charging ? 1 : 0));
+                break;
+            case 0x04:
+                notifyApp(reply, deviceInfo());
+                break;
+            case 0x05:
+                notifyApp(reply, currentData(now));
+                break;
+            case 0x06:
+                findCount++;
+                notifyApp(reply, frame(0x06, 1, 0));
+                break;
+            case 0x0c:
+                alarms.put((int) f[3], new int[]{(f[5] & 0x80) != 0 ? 1 : 0, f[5] & 0x7F, f[6], f[7]});
+                break;
+            case 0x0e:
+                message(f);
+                break;
+            case 0x10:
+                notifyApp(reply, sleep(now));
+                break;
+            case 0x11:
+                dayDetail(reply, f[3] & 0xFF, now);
+                break;
+            case 0x12:
+                measurements(reply, now);
+                break;
+            case 0x13:
+                sports(reply, le(f, 3, 4) * 1000L, now);
+                break;
+            case 0x25:
+                contactLength = (int) le(f, 3, 4);
+                contactBytes = new ByteArrayOutputStream();
+                if (contactLength == 0) contacts.clear();
+                break;
+            case 0x26:
+                contactPacket(f);
+                break;
+            case 0x33:
+                bound = false;
+                notifyApp(reply, frame(0x33, 1, 0));
+                break;
+            case 0x40: // erase the dial flash
+                notifyApp(reply, frame(0x41, 1, 0));
+                break;
+            case 0x43: // the app's packet size for the dial
+                notifyApp(reply, frame(0x43, 1, f[4] == 0 ? 132 : f[4] & 0xFF));
+                break;
+            case 0x44: // dial start: length 4..7, byte sum 8..11
+                dialLength = (int) le(f, 4, 4);
+                dialSum = le(f, 8, 4);
+                dialPackets.clear();
+                notifyApp(reply, frame(0x44, 1, 0));
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** Product "128F0A" (JieLi) or "131A05", function bits, version, screen type 6 (240 x 280). */
+    private byte[] deviceInfo() {
+        boolean jl = maker == MAKER_JIELI;
+        int funcs = 0x02 | 0x04 | 0x08 | 0x10 | 0x20 | 0x40 | 0x80 | (jl ? 0x80000 | 0x100000 | 0x1000000 : 0);
+        int number = jl ? 128 : 131;
+        return frame(0x04, 12, jl ? 0x0A : 0x05, jl ? 'F' : 'A', number, number >> 8,
+                funcs, funcs >> 8, funcs >> 16, funcs >> 24, firmware, firmware >> 8, 6);
+    }
+
+    private void message(byte[] f) {
+        int kind = f[2], total = f[3] & 0xFF, index = f[4] & 0xFF;
+        if (kind == 0) {
+            message = new Message(f[5] & 0xFF);
+            messages.add(message);
+        } else if (message != null) {
+            (kind == 1 ? message.titleBytes : message.textBytes).write(f, 6, 13);
+        }
+        if (message != null && index == total - 1) {
+            message.title = utf16(message.titleBytes.toByteArray());
+            message.text = utf16(message.textBytes.toByteArray());
+        }
+    }
+
+    private static String utf16(byte[] b) {
+        String s = new String(b, 0, b.length & ~1, StandardCharsets.UTF_16BE);
+        int end = s.length();
+        while (end > 0 && s.charAt(end - 1) == 0) end--;
+        return s.substring(0, end);
+    }
+
+    private void contactPacket(byte[] f) {
+        if (contactBytes == null) return;
+        int n = Math.min(14, contactLength - contactBytes.size());
+        if (n > 0) contactBytes.write(f, 6, n);
+        if (contactBytes.size() < contactLength) return;
+        contacts.clear();
+        for (String line : new String(contactBytes.toByteArray(), StandardCharsets.UTF_8).split("\n")) {
+            String[] parts = line.split("\t", 2);
+            if (parts.length == 2) contacts.add(parts);
+        }
+        contactBytes = null;
+    }
+
+    /** Dial packets: count and index (16-bit little-endian each), then data; each is answered with 0x45. */
+    private void dialPacket(byte[] p) {
+        received.add(p);
+        dialPackets.add(p);
+        if (p.length < 4) return;
+        int total = (int) le(p, 0, 2), index = (int) le(p, 2, 2);
+        notifyApp(Constant.UUID.DIAL_NOTIFY_UUID, frame(0x45, 2, index, index >> 8));
+        if (index + 1 != total) return;
+        ByteArrayOutputStream image = new ByteArrayOutputStream();
+        for (byte[] packet : dialPackets()) image.write(packet, 4, packet.length - 4);
+        byte[] bytes = image.toByteArray();
+        long sum = 0;
+        for (byte b : bytes) sum += b & 0xFF;
+        boolean ok = bytes.length == dialLength && (sum & 0xFFFFFFFFL) == dialSum;
+        if (ok) dial = bytes;
+        notifyApp(Constant.UUID.DIAL_NOTIFY_UUID, frame(0x47, 1, ok ? 1 : 0));
+    }
+
+    // ---- JieLi frames ('J' 'L' kind op sn lenLo lenHi payload)
+
+    private void jlBytes(byte[] v) {
+        jlBuffer.write(v, 0, v.length);
+        byte[] all = jlBuffer.toByteArray();
+        RcspFrame frame;
+        while ((frame = RcspFrame.parse(all)) != null) {
+            int used = 7 + frame.payload.length;
+            all = Arrays.copyOfRange(all, used, all.length);
+            received.add(frame.toBytes());
+            jlFrames.add(frame);
+            jl(frame);
+        }
+        if (all.length > 0 && all[0] != 'J') all = new byte[0];
+        jlBuffer.reset();
+        jlBuffer.write(all, 0, all.length);
+    }
+
+    private void jl(RcspFrame f) {
+        if (f.kind == RcspFrame.KIND_AUTH) {
+            if (f.op == 0) jlSend(new RcspFrame(RcspFrame.KIND_AUTH, 1, f.sn, f.payload));
+            else if (f.op == 2) jieliAuthed = true;
+            return;
+        }
+        if (f.kind != RcspFrame.KIND_CMD) return;
+        switch (f.op) {
+            case RcspFrame.OP_DEVICE_INFO:
+                jlReply(f, 0, 9);
+                break;
+            case RcspFrame.OP_EXT_FLASH_INFO:
+                jlReply(f, 0, 240, 0, 280 & 0xFF, 280 >> 8);
+                break;
+            case RcspFrame.OP_RECORD_START:
+                jlReply(f, 0);
+                for (int i = 0; i < 3; i++) {
+                    byte[] voice = new byte[12];
+                    new Random(i).nextBytes(voice);
+                    jlSend(new RcspFrame(RcspFrame.KIND_NOTIFY, RcspFrame.OP_RECORD_DATA, 0, voice));
+                }
+                break;
+            case RcspFrame.OP_FILE_BEGIN: // storage, size (4), name; no answer (the app sends with sn 0 and waits for none)
+                fileName = new String(f.payload, 5, f.payload.length - 5, StandardCharsets.UTF_8);
+                fileBytes = new ByteArrayOutputStream();
+                break;
+            case RcspFrame.OP_FILE_DATA:
+                if (fileBytes != null) fileBytes.write(f.payload, 0, f.payload.length);
+                break;
+            case RcspFrame.OP_FILE_END:
+                if (fileBytes != null) files.put(fileName, fileBytes.toByteArray());
+                fileBytes = null;
+                break;
+            case RcspFrame.OP_FILE_DELETE:
+                String path = new String(f.payload, StandardCharsets.UTF_8);
+                files.remove(path.substring(path.lastIndexOf('/') + 1));
+                break;
+            case RcspFrame.OP_FORMAT:
+                files.clear();
+                break;
+            case 0x30: // OTA target info: code, version text
+                byte[] version = String.format("%d.%d.%d", firmware / 100, firmware / 10 % 10, firmware % 10).getBytes(StandardCharsets.UTF_8);
+                byte[] payload = new byte[3 + version.length];
+                payload[1] = (byte) firmware;
+                payload[2] = (byte) (firmware >> 8);
+                System.arraycopy(version, 0, payload, 3, version.length);
+                jlSend(new RcspFrame(RcspFrame.KIND_REPLY, f.op, f.sn, payload));
+                break;
+            case 0x31:
+                otaBytes = new ByteArrayOutputStream();
+                break;
+            case 0x32:
+                if (otaBytes != null) otaBytes.write(f.payload, 0, f.payload.length);
+                break;
+            case 0x33:
+                if (otaBytes != null) firmwareImage = otaBytes.toByteArray();
+                otaBytes = null;
+                break;
+            default: // record stop, restore system, custom commands: done
+                jlReply(f, 0);
+                break;
+        }
+    }
+
+    private void jlReply(RcspFrame f, int... data) {
+        byte[] payload = new byte[data.length];
+        for (int i = 0; i < data.length; i++) payload[i] = (byte) data[i];
+        jlSend(new RcspFrame(RcspFrame.KIND_REPLY, f.op, f.sn, payload));
+    }
+
+    private void jlSend(RcspFrame f) {
+        notifyApp(Constant.UUID.UUID_NOTIFICATION2, f.toBytes());
+    }
+
+    // ---- health data, made up per day and kept the same for the same day
+
+    private long now() {
+        return System.currentTimeMillis() + clockOffset;
+    }
+
+    private static long startOfDay(long time, int daysBack) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(time);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        c.add(Calendar.DAY_OF_MONTH, -daysBack);
+        return c.getTimeInMillis();
+    }
+
+    private static long at(long dayStart, int hour, int minute) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(dayStart);
+        c.set(Calendar.HOUR_OF_DAY, hour);
+        c.set(Calendar.MINUTE, minute);
+        return c.getTimeInMillis();
+    }
+
+    private Random random(long dayStart, int salt) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(dayStart);
+        long day = c.get(Calendar.YEAR) * 10000L + (c.get(Calendar.MONTH) + 1) * 100 + c.get(Calendar.DAY_OF_MONTH);
+        return new Random(day * 1_000_003L + address.hashCode() * 31L + salt);
+    }
+
+    /** Steps, metres and kcal of one hourly slot, cut at now. */
+    private int[] slot(long dayStart, int hour, long now) {
+        long start = at(dayStart, hour, 0);
+        if (start > now) return null;
+        double part = Math.min(1.0, (now - start) / (double) HOUR);
+        int steps = (int) (HOURLY_STEPS[hour] * (0.6 + 0.8 * random(dayStart, hour).nextDouble()) * part);
+        return new int[]{steps, (int) (steps * height * 0.00415), (int) (steps * weight * 0.0005)};
+    }
+
+    private int[] dayTotals(long dayStart, long now) {
+        int[] total = new int[3];
+        for (int h = 0; h < 24; h++) {
+            int[] s = slot(dayStart, h, now);
+            if (s == null) break;
+            for (int i = 0; i < 3; i++) total[i] += s[i];
+        }
+        return total;
+    }
+
+    private byte[] currentData(long now) {
+        int[] t = dayTotals(startOfDay(now, 0), now);
+        int[] night = night(wakeDay(now));
+        int sleep = (night[3] - night[0]), deep = night[2] - night[1];
+        long sec = now / 1000;
+        return frame(0x05, 17, (int) sec, (int) (sec >> 8), (int) (sec >> 16), (int) (sec >> 24),
+                t[0], t[0] >> 8, t[0] >> 16, t[1], t[1] >> 8, t[1] >> 16, t[2], t[2] >> 8, 0, sleep, sleep >> 8, deep, deep >> 8);
+    }
+
+    /** Hourly slots 00:00..23:00 of the day asked for (0 = today); a day cut short by now ends with 0x91. */
+    private void dayDetail(UUID reply, int daysBack, long now) {
+        long dayStart = startOfDay(now, daysBack);
+        int last = -1;
+        for (int h = 0; h < 24; h++) {
+            int[] s = slot(dayStart, h, now);
+            if (s == null) break;
+            Random r = random(dayStart, 100 + h);
+            boolean asleep = h < 6 || h == 23;
+            int hr = asleep ? 52 + r.nextInt(10) : Math.min(130, 66 + s[0] / 60 + r.nextInt(12));
+            long sec = at(dayStart, h, 0) / 1000;
+            notifyApp(reply, frame(0x11, (int) sec, (int) (sec >> 8), (int) (sec >> 16), (int) (sec >> 24),
+                    s[0], s[0] >> 8, s[1], s[1] >> 8, s[2], s[2] >> 8, 0, 0, 0, 0,
+                    hr, 108 + r.nextInt(18), 68 + r.nextInt(14), 95 + r.nextInt(5)));
+            last = h;
+        }
+        if (last != 23) notifyApp(reply, frame(0x91, 1, daysBack));
+    }
+
+    /** Measurements taken on the watch (08:30, 12:30, 20:30) yesterday and today. */
+    private void measurements(UUID reply, long now) {
+        for (int back = 1; back >= 0; back--) {
+            long dayStart = startOfDay(now, back);
+            for (int hour : new int[]{8, 12, 20}) {
+                long t = at(dayStart, hour, 30);
+                if (t > now) continue;
+                Random r = random(dayStart, 200 + hour);
+                long sec = t / 1000;
+                notifyApp(reply, frame(0x12, (int) sec, (int) (sec >> 8), (int) (sec >> 16), (int) (sec >> 24),
+                        68 + r.nextInt(20), 110 + r.nextInt(20), 70 + r.nextInt(12), 96 + r.nextInt(4)));
+            }
+        }
+    }
+
+    /** Sport sessions (outdoor walk 0, outdoor run 2, cycling 9) that ended between since and now, then 0x93. */
+    private void sports(UUID reply, long since, long now) {
+        for (int back = 27; back >= 0; back--) {
+            long dayStart = startOfDay(now, back);
+            Random r = random(dayStart, 300);
+            if (r.nextInt(10) >= 6) continue;
+            long start = at(dayStart, 18, r.nextInt(90));
+            int minutes = 20 + r.nextInt(40);
+            int type = new int[]{0, 2, 9}[r.nextInt(3)];
+            if (start < since || start + minutes * 60_000L > now) continue;
+            int steps = type == 9 ? 0 : minutes * (type == 2 ? 160 : 105);
+            int metres = type == 9 ? minutes * 300 : (int) (steps * height * (type == 2 ? 0.0065 : 0.00415));
+            int kcal = minutes * (type == 2 ? 11 : type == 9 ? 8 : 4) * weight / 65;
+            long sec = start / 1000;
+            notifyApp(reply, frame(0x13, (int) sec, (int) (sec >> 8), (int) (sec >> 16), (int) (sec >> 24), type, minutes, minutes >> 8,
+                    steps, steps >> 8, steps >> 16, metres, metres >> 8, metres >> 16, kcal, kcal >> 8, 1));
+        }
+        notifyApp(reply, frame(0x93, 1, 0));
+    }
+
+    /** The morning that ended the last full night: today once the watch has seen its wearer wake up, else yesterday. */
+    private long wakeDay(long now) {
+        long today = startOfDay(now, 0);
+        int wake = night(today)[3];
+        return now < at(today, wake / 60 - 24, wake % 60) ? startOfDay(now, 1) : today;
+    }
+
+    /** The night that ends on the morning of wakeDay: minutes after the previous midnight. */
+    private int[] night(long wakeDay) {
+        Random r = random(wakeDay, 400);
+        int bed = 22 * 60 + r.nextInt(110);
+        int deepStart = bed + 30 + r.nextInt(50);
+        int deepEnd = deepStart + 100 + r.nextInt(80);
+        int wake = 24 * 60 + 6 * 60 + 10 + r.nextInt(90);
+        return new int[]{bed, deepStart, deepEnd, wake};
+    }
+
+    /** Sleep 0x10: length, date of the morning, then (state, hour, minute) groups: light, deep, light, awake. */
+    private byte[] sleep(long now) {
+        long wakeDay = wakeDay(now);
+        int[] n = night(wakeDay);
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(wakeDay);
+        int[] states = {1, 2, 1, 0};
+        int[] data = new int[18];
+        data[0] = 0;
+        data[1] = 15;
+        data[2] = 0;
+        data[3] = c.get(Calendar.YEAR) - 2000;
+        data[4] = c.get(Calendar.MONTH) + 1;
+        data[5] = c.get(Calendar.DAY_OF_MONTH);
+        for (int i = 0; i < 4; i++) {
+            data[6 + i * 3] = states[i];
+            data[7 + i * 3] = n[i] / 60 % 24;
+            data[8 + i * 3] = n[i] % 60;
+        }
+        return frame(0x10, data);
+    }
+
+    private static long le(byte[] b, int from, int count) {
+        long v = 0;
+        for (int i = count - 1; i >= 0; i--) v = (v << 8) | (b[from + i] & 0xFF);
+        return v;
+    }
+}
