@@ -109,9 +109,9 @@ public class Watch {
         }
     }
 
-    /** The watch most hosts want: a JieLi watch at a fixed address, advertising at once. */
+    /** The watch most hosts want: a JieLi watch at a fixed address, advertising at once (one per application). */
     public static synchronized Watch install(Context context) {
-        if (installed == null) installed = new Watch(context, "C0:DE:57:A7:C4:01", "GJWatch 1", MAKER_JIELI).start();
+        if (installed == null || installed.context != context.getApplicationContext()) installed = new Watch(context, "C0:DE:57:A7:C4:01", "GJWatch 1", MAKER_JIELI).start();
         return installed;
     }
 
