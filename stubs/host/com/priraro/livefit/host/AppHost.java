@@ -5,8 +5,11 @@ package com.priraro.livefit.host;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
+import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.IBinder;
@@ -51,6 +54,11 @@ public class AppHost {
     public void run() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         Watch.install(app);
+        ResolveInfo settings = new ResolveInfo();
+        settings.activityInfo = new ActivityInfo();
+        settings.activityInfo.packageName = "com.android.settings";
+        settings.activityInfo.name = "BluetoothRequest";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), settings);
         bindable(app, BleService.class);
         stack.add(Robolectric.buildActivity(WelcomeActivity.class).setup());
         settle(100);
@@ -180,9 +188,16 @@ public class AppHost {
             }
         }
         for (int i = 0; i < stack.size(); i++) {
-            Intent next = shadowOf(stack.get(i).get()).getNextStartedActivity();
+            Activity from = stack.get(i).get();
+            Intent next = shadowOf(from).getNextStartedActivity();
             if (next == null) next = shadowOf(app).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
+            if (next != null && BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(next.getAction())) {
+                // The system's "turn Bluetooth on?" screen: the person agrees.
+                shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+                shadowOf(from).receiveResult(next, Activity.RESULT_OK, null);
+            } else if (next != null && next.getComponent() == null) {
+                System.out.println("(system screen " + next.getAction() + ")");
+            } else if (next != null) {
                 try {
                     Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
                     top().getWindow();
