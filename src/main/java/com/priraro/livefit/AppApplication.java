@@ -2,11 +2,13 @@ package com.priraro.livefit;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Environment;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.amap.apis.utils.core.api.AMapUtilCoreApi;
 import com.jalvavan.proxy.controller.EcgDspProxy;
@@ -203,6 +205,9 @@ public class AppApplication extends BaseApplication {
 
     private void initEcgDspProxy() {
         ecgDspProxy = EcgDspProxy.getInstance();
+        // The ECG chip's commands go to the watch as ordinary frames.
+        ecgDspProxy.setCommandInterface(command -> LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(BleService.ACTION_SEND_DATA_TO_BLE)
+                .putExtra(BleService.EXTRA_TYPE, BleService.COMM_DATA).putExtra(BleService.EXTRA_VALUE, command)));
         // The ECG library must be initialized before the sample rate, gain and reverse are set.
         ecgDspProxy.dspInit(1);//初始化心电算法库
         ecgDspProxy.setSampleRate(102);//设置采样率
