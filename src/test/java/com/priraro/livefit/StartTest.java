@@ -128,6 +128,7 @@ public class StartTest {
         assertNull(started(login));
         assertEquals(login.getString(R.string.Please_check_the_user_agreement_and_privacy_policy_first), ShadowToast.getTextOfLatestToast());
 
+        ShadowLooper.idleMainLooper();
         ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
         login.findViewById(R.id.tv_skip_login).performClick();
         assertEquals(MainActivity.class.getName(), started(login).getComponent().getClassName());
