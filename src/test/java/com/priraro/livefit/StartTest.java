@@ -14,6 +14,7 @@ import com.priraro.livefit.mvp.ui.home.RegisterActivity;
 import com.priraro.livefit.mvp.ui.mine.PrivacyPolicyActivity;
 import com.priraro.livefit.util.SPUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** The start: splash, privacy consent, register, log in and skip. */
 @RunWith(LiveFitRunner.class)
 public class StartTest {
+
+    /** ButterKnife's click debounce is re-enabled by a posted task; run it before the next test. */
+    @After
+    public void idle() {
+        ShadowLooper.idleMainLooper();
+    }
 
     private static Intent started(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
