@@ -244,7 +244,10 @@ public class AppHost {
             } catch (Exception ignored) {
             }
         }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+        if (v instanceof EditText) {
+            EditText field = (EditText) v;
+            System.out.println(indent + id + " [" + (field.getHint() == null ? "" : field.getHint()) + "]: " + field.getText());
+        } else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             System.out.println(indent + id + ": " + ((TextView) v).getText());
         } else if (!"-".equals(id) && v.isClickable()) {
             System.out.println(indent + id + " (" + v.getClass().getSimpleName() + ")");
