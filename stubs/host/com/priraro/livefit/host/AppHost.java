@@ -1,5 +1,5 @@
 /* Host stand-in: the app's start on Robolectric. A person's steps come one a line from the file in
- * -Dlivefit.steps (or standard input): click <id|text>, type <id|hint> <text> (or type <hint> = <text>), back, wait <ms>, show, shot <file.png>. */
+ * -Dlivefit.steps (or standard input): click <id|text|class>, type <id|hint> <text> (or type <hint> = <text>), back, wait <ms>, show, shot <file.png>. */
 package com.priraro.livefit.host;
 
 import android.app.Activity;
@@ -132,7 +132,7 @@ public class AppHost {
         return top().getWindow().getDecorView();
     }
 
-    /** A view by id name, or else a shown view whose text (or a field's hint) is the given text. */
+    /** A view by id name, else a shown view whose text (or a field's hint) is the given text, else one of that class. */
     private View find(String key) {
         Activity activity = top();
         int id = activity.getResources().getIdentifier(key, "id", activity.getPackageName());
@@ -142,7 +142,24 @@ public class AppHost {
             if (v == null) v = activity.getWindow().getDecorView().findViewById(id);
             if (v != null) return v;
         }
-        return byText(root, key);
+        View v = byText(root, key);
+        return v != null ? v : byClass(root, key);
+    }
+
+    /** The first shown view of that class (simple name), for views with neither id nor text. */
+    private static View byClass(View v, String name) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        for (Class<?> c = v.getClass(); c != null; c = c.getSuperclass()) {
+            if (c.getSimpleName().equals(name)) return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = byClass(g.getChildAt(i), name);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static View byText(View v, String text) {
