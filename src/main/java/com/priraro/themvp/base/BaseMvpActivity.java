@@ -28,7 +28,8 @@ public abstract class BaseMvpActivity<P extends IPresenter> extends BaseActivity
         }
         // Needs an Application that implements App.
         setupActivityComponent(((App) getApplication()).getAppComponent());
-        init();
+        // Through the interface: androidx's FragmentActivity has a private init() of its own.
+        ((IActivity) this).init();
     }
 
     @Override
