@@ -212,6 +212,12 @@ public class AppHost {
                 // The system's "turn Bluetooth on?" screen: the person agrees.
                 shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
                 shadowOf(from).receiveResult(next, Activity.RESULT_OK, null);
+            } else if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                // The system's permission prompt: the person allows.
+                org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(from).getLastRequestedPermission();
+                shadowOf(app).grantPermissions(request.requestedPermissions);
+                int[] granted = new int[request.requestedPermissions.length];
+                from.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
             } else if (next != null && next.getComponent() == null) {
                 System.out.println("(system screen " + next.getAction() + ")");
             } else if (next != null) {
