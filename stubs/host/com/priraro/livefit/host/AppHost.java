@@ -49,6 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppHost {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
     @Test
     public void run() throws Exception {
@@ -214,10 +215,12 @@ public class AppHost {
                 shadowOf(from).receiveResult(next, Activity.RESULT_OK, null);
             } else if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
                 // The system's permission prompt: the person allows.
-                org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(from).getLastRequestedPermission();
-                shadowOf(app).grantPermissions(request.requestedPermissions);
-                int[] granted = new int[request.requestedPermissions.length];
-                from.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+                for (ActivityController<? extends Activity> c : stack) {
+                    org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(c.get()).getLastRequestedPermission();
+                    if (request == null || !answered.add(request)) continue;
+                    shadowOf(app).grantPermissions(request.requestedPermissions);
+                    c.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+                }
             } else if (next != null && next.getComponent() == null) {
                 System.out.println("(system screen " + next.getAction() + ")");
             } else if (next != null) {
