@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.IBinder;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,6 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(LiveFitRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp")
 public class AppHost {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -105,8 +108,11 @@ public class AppHost {
                 break;
             case "back":
                 Dialog dialog = ShadowDialog.getLatestDialog();
-                if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
-                else top().onBackPressed();
+                for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                    KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+                    if (dialog != null && dialog.isShowing()) dialog.dispatchKeyEvent(key);
+                    else top().dispatchKeyEvent(key);
+                }
                 settle(100);
                 break;
             case "wait":
@@ -245,7 +251,7 @@ public class AppHost {
                 if (i == stack.size() && !stack.isEmpty()) stack.get(stack.size() - 1).start().resume();
             }
         }
-        if (stack.isEmpty()) throw new IllegalStateException("the app closed");
+        if (stack.isEmpty()) throw new IllegalStateException("the app has closed");
     }
 
     private void show() {
