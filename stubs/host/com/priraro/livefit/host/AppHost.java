@@ -5,14 +5,9 @@ package com.priraro.livefit.host;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
-import android.bluetooth.BluetoothAdapter;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.IBinder;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -24,8 +19,6 @@ import android.widget.Toast;
 
 
 import com.priraro.livefit.mvp.ui.WelcomeActivity;
-import com.priraro.livefit.service.BleService;
-import com.priraro.livefit.watch.Watch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,18 +45,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppHost {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-    private final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
     @Test
     public void run() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
-        Watch.install(app);
-        ResolveInfo settings = new ResolveInfo();
-        settings.activityInfo = new ActivityInfo();
-        settings.activityInfo.packageName = "com.android.settings";
-        settings.activityInfo.name = "BluetoothRequest";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), settings);
-        bindable(app, BleService.class);
+        Phone.setUp(app);
         stack.add(Robolectric.buildActivity(WelcomeActivity.class).setup());
         settle(100);
         String file = System.getProperty("livefit.steps", "-");
@@ -80,13 +66,6 @@ public class AppHost {
                 }
             }
         }
-    }
-
-    /** Lets bindService reach the real service, as Android would create it on the first bind. */
-    private static void bindable(android.app.Application app, Class<? extends Service> cls) {
-        Service service = Robolectric.buildService(cls).create().get();
-        IBinder binder = service.onBind(new Intent(app, cls));
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, cls), binder);
     }
 
     private void step(String line) throws Exception {
@@ -215,24 +194,12 @@ public class AppHost {
             Activity from = stack.get(i).get();
             Intent next = shadowOf(from).getNextStartedActivity();
             if (next == null) next = shadowOf(app).getNextStartedActivity();
-            if (next != null && BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(next.getAction())) {
-                // The system's "turn Bluetooth on?" screen: the person agrees.
-                shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-                shadowOf(from).receiveResult(next, Activity.RESULT_OK, null);
-            } else if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
-                // The system's permission prompt: the person allows.
-                for (ActivityController<? extends Activity> c : stack) {
-                    org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(c.get()).getLastRequestedPermission();
-                    if (request == null || !answered.add(request)) continue;
-                    shadowOf(app).grantPermissions(request.requestedPermissions);
-                    c.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
-                }
-            } else if (next != null && next.getComponent() == null) {
+            if (next == null || Phone.answer(from, next)) continue;
+            if (next.getComponent() == null) {
                 System.out.println("(system screen " + next.getAction() + ")");
-            } else if (next != null) {
+            } else {
                 try {
                     Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-                    top().getWindow();
                     stack.get(stack.size() - 1).pause().stop();
                     stack.add(Robolectric.buildActivity(cls, next).setup());
                 } catch (Throwable e) {
