@@ -52,20 +52,22 @@ public class MainScreenTest {
         return visible;
     }
 
+    private static Class<?> tab(MainActivity main, int id) {
+        main.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+        return shown(main);
+    }
+
     @Test
     public void tabsSwitchTheirScreens() {
         Phone.setUp(RuntimeEnvironment.getApplication());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals(HomeFragment.class, shown(main));
-        main.findViewById(R.id.rb_sport).performClick();
-        assertEquals(SportFragment.class, shown(main));
-        main.findViewById(R.id.rb_device).performClick();
-        assertEquals(DeviceFragment.class, shown(main));
-        main.findViewById(R.id.rb_mine).performClick();
-        assertEquals(MineFragment.class, shown(main));
-        main.findViewById(R.id.rb_home).performClick();
-        assertEquals(HomeFragment.class, shown(main));
+        assertEquals(SportFragment.class, tab(main, R.id.rb_sport));
+        assertEquals(DeviceFragment.class, tab(main, R.id.rb_device));
+        assertEquals(MineFragment.class, tab(main, R.id.rb_mine));
+        assertEquals(HomeFragment.class, tab(main, R.id.rb_home));
     }
 
     @Test
