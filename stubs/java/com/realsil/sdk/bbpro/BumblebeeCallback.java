@@ -1,0 +1,4 @@
+package com.realsil.sdk.bbpro;
+
+public abstract class BumblebeeCallback {
+}

@@ -1,0 +1,4 @@
+package com.realsil.sdk.bbpro.core.protocol;
+
+public class EventContract {
+}

@@ -1,0 +1,4 @@
+package com.realsil.sdk.bbpro.core.transportlayer;
+
+public class SppTransportLayer {
+}

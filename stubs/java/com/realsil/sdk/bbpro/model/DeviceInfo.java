@@ -1,0 +1,4 @@
+package com.realsil.sdk.bbpro.model;
+
+public class DeviceInfo {
+}

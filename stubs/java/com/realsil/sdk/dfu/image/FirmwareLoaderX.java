@@ -1,0 +1,4 @@
+package com.realsil.sdk.dfu.image;
+
+public class FirmwareLoaderX {
+}

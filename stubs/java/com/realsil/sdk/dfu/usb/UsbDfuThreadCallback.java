@@ -1,0 +1,4 @@
+package com.realsil.sdk.dfu.usb;
+
+public abstract class UsbDfuThreadCallback {
+}

@@ -1,0 +1,4 @@
+package com.realsil.sdk.support.base;
+
+public class BaseActivity {
+}

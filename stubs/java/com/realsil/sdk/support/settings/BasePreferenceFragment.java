@@ -1,0 +1,4 @@
+package com.realsil.sdk.support.settings;
+
+public class BasePreferenceFragment {
+}

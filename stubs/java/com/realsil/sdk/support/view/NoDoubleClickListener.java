@@ -1,0 +1,4 @@
+package com.realsil.sdk.support.view;
+
+public abstract class NoDoubleClickListener {
+}

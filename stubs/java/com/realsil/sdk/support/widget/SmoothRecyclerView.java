@@ -1,0 +1,4 @@
+package com.realsil.sdk.support.widget;
+
+public class SmoothRecyclerView {
+}
