@@ -1,4 +1,0 @@
-package com.realsil.sdk.bbpro;
-
-public class BeeProManager {
-}

@@ -1,4 +1,0 @@
-package com.realsil.sdk.bbpro.core.protocol;
-
-public class EventContract {
-}

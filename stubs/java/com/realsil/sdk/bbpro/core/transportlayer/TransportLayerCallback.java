@@ -1,4 +1,0 @@
-package com.realsil.sdk.bbpro.core.transportlayer;
-
-public abstract class TransportLayerCallback {
-}

@@ -1,4 +1,0 @@
-package com.realsil.sdk.bbpro.model;
-
-public class DeviceInfo {
-}

@@ -1,4 +1,0 @@
-package com.realsil.sdk.dfu.base;
-
-public class BaseDfuTask {
-}

@@ -1,4 +1,0 @@
-package com.realsil.sdk.dfu.exception;
-
-public class OtaException {
-}

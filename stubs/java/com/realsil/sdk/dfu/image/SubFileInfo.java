@@ -1,4 +1,0 @@
-package com.realsil.sdk.dfu.image;
-
-public class SubFileInfo {
-}

@@ -1,4 +1,0 @@
-package com.realsil.sdk.dfu.usb;
-
-public abstract class UsbDfuThreadCallback {
-}

@@ -1,4 +1,0 @@
-package com.realsil.sdk.dfu.utils;
-
-public class DfuUtils {
-}

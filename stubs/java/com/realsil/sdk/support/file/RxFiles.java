@@ -1,4 +1,0 @@
-package com.realsil.sdk.support.file;
-
-public class RxFiles {
-}

@@ -1,4 +1,0 @@
-package com.realsil.sdk.support.view;
-
-public class SettingsItem {
-}

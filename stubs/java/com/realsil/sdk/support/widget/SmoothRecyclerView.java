@@ -1,4 +1,0 @@
-package com.realsil.sdk.support.widget;
-
-public class SmoothRecyclerView {
-}
