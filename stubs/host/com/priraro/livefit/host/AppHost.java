@@ -57,6 +57,8 @@ public class AppHost {
     @Test
     public void run() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
+        // A phone with Bluetooth LE, as the scan screen checks.
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_BLUETOOTH_LE, true);
         Watch.install(app);
         ResolveInfo settings = new ResolveInfo();
         settings.activityInfo = new ActivityInfo();
@@ -232,6 +234,7 @@ public class AppHost {
             } else if (next != null) {
                 try {
                     Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                    if (reuse(cls, next)) continue;
                     top().getWindow();
                     stack.get(stack.size() - 1).pause().stop();
                     stack.add(Robolectric.buildActivity(cls, next).setup());
@@ -252,6 +255,30 @@ public class AppHost {
             }
         }
         if (stack.isEmpty()) throw new IllegalStateException("the app has closed");
+    }
+
+    /** singleTask (or singleTop on top): the screen already open takes the intent, and the ones above it close, as Android does. */
+    private boolean reuse(Class<? extends Activity> cls, Intent intent) throws Exception {
+        int mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).get().getClass() != cls || stack.get(i).get().isFinishing()) continue;
+            boolean onTop = i == stack.size() - 1;
+            if (mode != ActivityInfo.LAUNCH_SINGLE_TASK && !(mode == ActivityInfo.LAUNCH_SINGLE_TOP && onTop)) return false;
+            while (stack.size() > i + 1) {
+                ActivityController<? extends Activity> above = stack.remove(stack.size() - 1);
+                above.get().finish();
+                try {
+                    above.pause().stop().destroy();
+                } catch (Throwable ignored) {
+                }
+            }
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (onTop) c.pause();
+            else c.restart();
+            c.newIntent(intent).resume();
+            return true;
+        }
+        return false;
     }
 
     private void show() {
