@@ -1,5 +1,6 @@
 /* Host stand-in: the app's start on Robolectric. A person's steps come one a line from the file in
- * -Dlivefit.steps (or standard input): click <id|text|class>, type <id|hint> <text> (or type <hint> = <text>), back, wait <ms>, show, shot <file.png>. */
+ * -Dlivefit.steps (or standard input): click <id|text|class>, type <id|hint> <text> (or type <hint> = <text>), back, wait <ms>, show, shot <file.png>;
+ * and the phone's own events: notify <package> <title> = <text>, call <number> (call end <number> empty), sms <number> <text>. */
 package com.priraro.livefit.host;
 
 import android.app.Activity;
@@ -65,6 +66,7 @@ public class AppHost {
         settings.activityInfo.packageName = "com.android.settings";
         settings.activityInfo.name = "BluetoothRequest";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), settings);
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS), settings);
         bindable(app, BleService.class);
         stack.add(Robolectric.buildActivity(WelcomeActivity.class).setup());
         settle(100);
@@ -125,6 +127,20 @@ public class AppHost {
                 break;
             case "shot":
                 shot(parts[1]);
+                break;
+            case "notify":
+                String[] posted = line.substring(7).trim().split("\\s+", 2);
+                String[] titleText = posted[1].split(" = ", 2);
+                Phone.notify(RuntimeEnvironment.getApplication(), posted[0], titleText[0], titleText.length > 1 ? titleText[1] : "");
+                settle(100);
+                break;
+            case "call":
+                Phone.call(RuntimeEnvironment.getApplication(), parts.length > 1 ? parts[1] : null);
+                settle(100);
+                break;
+            case "sms":
+                Phone.sms(RuntimeEnvironment.getApplication(), parts[1], parts.length > 2 ? parts[2] : "");
+                settle(100);
                 break;
             default:
                 throw new IllegalArgumentException("unknown step " + parts[0]);
@@ -221,6 +237,10 @@ public class AppHost {
                 // The system's "turn Bluetooth on?" screen: the person agrees.
                 shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
                 shadowOf(from).receiveResult(next, Activity.RESULT_OK, null);
+            } else if (next != null && android.provider.Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS.equals(next.getAction())) {
+                // The system's notification-access screen: the person turns access on for the app and comes back.
+                Phone.grantNotificationAccess(app);
+                shadowOf(from).receiveResult(next, Activity.RESULT_OK, null);
             } else if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
                 // The system's permission prompt: the person allows.
                 for (ActivityController<? extends Activity> c : stack) {
@@ -292,6 +312,13 @@ public class AppHost {
         }
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null) System.out.println("[toast] " + ShadowToast.getTextOfLatestToast());
+        Watch watch = Watch.get();
+        if (watch != null) {
+            System.out.println("[watch] " + (watch.connected() ? "connected" : "not connected") + (watch.bound() ? "" : ", unbound")
+                    + ", auto sync " + (watch.autoSync ? "on" : "off") + ", " + (watch.hour12 ? "12" : "24") + "-hour, vibrates " + watch.vibrateCount
+                    + ", rang " + watch.findCount() + "x, reset " + watch.factoryResets() + "x, cycle flag " + watch.cycleFlag);
+            for (Watch.Message m : watch.messages()) System.out.println("[watch] message " + m);
+        }
     }
 
     private static void print(View v, String indent) {

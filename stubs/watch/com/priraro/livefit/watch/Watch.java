@@ -72,6 +72,10 @@ public class Watch {
     private volatile int height = 170, weight = 65;
     private volatile boolean bound = true;
     private volatile int findCount;
+    /** Settings the app sets: auto sync (0x1e), 12-hour clock (0x17 type 1), vibrations (0x1b), call-sound switch (13), today's menstrual-cycle flag (0x2d). */
+    public volatile boolean autoSync, hour12, callSound;
+    public volatile int vibrateCount = 3, cycleFlag;
+    private volatile int factoryResets;
 
     /** What the app sent, in order. */
     private final List<byte[]> received = Collections.synchronizedList(new ArrayList<>());
@@ -162,7 +166,7 @@ public class Watch {
 
     public boolean connected() {
         Link l = link;
-        return l != null && l.up && !shadowOf(l.gatt).isClosed();
+        return l != null && l.up && shadowOf(l.gatt).isConnected() && !shadowOf(l.gatt).isClosed();
     }
 
     /** The watch ends the link on its side (as when it walks out of range); the app sees STATE_DISCONNECTED. */
@@ -243,6 +247,11 @@ public class Watch {
     /** How often the app made the watch ring and vibrate (0x06). */
     public int findCount() {
         return findCount;
+    }
+
+    /** How often the app reset the watch to factory settings (0x16 type 2). */
+    public int factoryResets() {
+        return factoryResets;
     }
 
     /** False after the app unbound it (0x33). */
@@ -449,6 +458,31 @@ public class Watch {
             case 0x06:
                 findCount++;
                 notifyApp(reply, frame(0x06, 1, 0));
+                break;
+            case 0x0d:
+                callSound = f[3] == 1;
+                break;
+            case 0x16:
+                if (f[3] == 2) { // factory reset: the watch forgets what the app set
+                    factoryResets++;
+                    alarms.clear();
+                    contacts.clear();
+                    messages.clear();
+                    autoSync = hour12 = callSound = false;
+                    vibrateCount = 3;
+                }
+                break;
+            case 0x17:
+                hour12 = f[3] == 1;
+                break;
+            case 0x1b:
+                vibrateCount = f[3] & 0xFF;
+                break;
+            case 0x1e:
+                autoSync = f[3] == 1;
+                break;
+            case 0x2d:
+                cycleFlag = f[4];
                 break;
             case 0x0c:
                 alarms.put((int) f[3], new int[]{(f[5] & 0x80) != 0 ? 1 : 0, f[5] & 0x7F, f[6], f[7]});
