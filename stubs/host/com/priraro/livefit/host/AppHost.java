@@ -1,11 +1,13 @@
 /* Host stand-in: the app's start on Robolectric. A person's steps come one a line from the file in
- * -Dlivefit.steps (or standard input): click <id|text|class>, type <id|hint> <text> (or type <hint> = <text>), back, wait <ms>, show, shot <file.png>. */
+ * -Dlivefit.steps (or standard input): click <id|text|class>, type <id|hint> <text> (or type <hint> = <text>), back, wait <ms>, show, shot <file.png>;
+ * and the phone's own events: notify <package> <title> = <text>, call <number> (call end <number> empty), sms <number> <text>. */
 package com.priraro.livefit.host;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -19,6 +21,7 @@ import android.widget.Toast;
 
 
 import com.priraro.livefit.mvp.ui.WelcomeActivity;
+import com.priraro.livefit.watch.Watch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,6 +105,20 @@ public class AppHost {
                 break;
             case "shot":
                 shot(parts[1]);
+                break;
+            case "notify":
+                String[] posted = line.substring(7).trim().split("\\s+", 2);
+                String[] titleText = posted[1].split(" = ", 2);
+                Phone.notify(RuntimeEnvironment.getApplication(), posted[0], titleText[0], titleText.length > 1 ? titleText[1] : "");
+                settle(100);
+                break;
+            case "call":
+                Phone.call(RuntimeEnvironment.getApplication(), parts.length > 1 ? parts[1] : null);
+                settle(100);
+                break;
+            case "sms":
+                Phone.sms(RuntimeEnvironment.getApplication(), parts[1], parts.length > 2 ? parts[2] : "");
+                settle(100);
                 break;
             default:
                 throw new IllegalArgumentException("unknown step " + parts[0]);
@@ -200,6 +217,7 @@ public class AppHost {
             } else {
                 try {
                     Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                    if (reuse(cls, next)) continue;
                     stack.get(stack.size() - 1).pause().stop();
                     stack.add(Robolectric.buildActivity(cls, next).setup());
                 } catch (Throwable e) {
@@ -221,6 +239,30 @@ public class AppHost {
         if (stack.isEmpty()) throw new IllegalStateException("the app has closed");
     }
 
+    /** singleTask (or singleTop on top): the screen already open takes the intent, and the ones above it close, as Android does. */
+    private boolean reuse(Class<? extends Activity> cls, Intent intent) throws Exception {
+        int mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).get().getClass() != cls || stack.get(i).get().isFinishing()) continue;
+            boolean onTop = i == stack.size() - 1;
+            if (mode != ActivityInfo.LAUNCH_SINGLE_TASK && !(mode == ActivityInfo.LAUNCH_SINGLE_TOP && onTop)) return false;
+            while (stack.size() > i + 1) {
+                ActivityController<? extends Activity> above = stack.remove(stack.size() - 1);
+                above.get().finish();
+                try {
+                    above.pause().stop().destroy();
+                } catch (Throwable ignored) {
+                }
+            }
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (onTop) c.pause();
+            else c.restart();
+            c.newIntent(intent).resume();
+            return true;
+        }
+        return false;
+    }
+
     private void show() {
         Activity a = top();
         System.out.println("[" + a.getClass().getSimpleName() + "]");
@@ -232,6 +274,13 @@ public class AppHost {
         }
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null) System.out.println("[toast] " + ShadowToast.getTextOfLatestToast());
+        Watch watch = Watch.get();
+        if (watch != null) {
+            System.out.println("[watch] " + (watch.connected() ? "connected" : "not connected") + (watch.bound() ? "" : ", unbound")
+                    + ", auto sync " + (watch.autoSync ? "on" : "off") + ", " + (watch.hour12 ? "12" : "24") + "-hour, vibrates " + watch.vibrateCount
+                    + ", rang " + watch.findCount() + "x, reset " + watch.factoryResets() + "x, cycle flag " + watch.cycleFlag);
+            for (Watch.Message m : watch.messages()) System.out.println("[watch] message " + m);
+        }
     }
 
     private static void print(View v, String indent) {
