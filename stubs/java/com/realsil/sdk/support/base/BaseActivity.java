@@ -3,6 +3,7 @@ package com.realsil.sdk.support.base;
 
 import android.app.ProgressDialog;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -10,9 +11,14 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.realsil.sdk.core.bluetooth.scanner.SpecScanRecord;
+
 public class BaseActivity extends AppCompatActivity {
     /** Request code of the Bluetooth-enable screen. */
     public static final int REQUEST_CODE_ENABLE_BT = 35;
+    /** Request code of ScannerActivity. */
+    public static final int REQUEST_CODE_SCANNER = 36;
+    public static final String EXTRA_KEY_SCAN_RECORD = "scanRecord";
     public static final long PROGRESS_TIMEOUT = 30 * 1000L;
 
     private ProgressDialog progressDialog;
@@ -71,6 +77,22 @@ public class BaseActivity extends AppCompatActivity {
     /** Asks the user to switch Bluetooth on; the answer arrives in onActivityResult with request code 35. */
     public void redirect2EnableBT() {
         startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), REQUEST_CODE_ENABLE_BT);
+    }
+
+    /** Called with the device picked in ScannerActivity (started with request code 36). */
+    public void onBtScannerCallback(BluetoothDevice device, SpecScanRecord specScanRecord) {
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_SCANNER && resultCode == RESULT_OK && data != null) {
+            BluetoothDevice device = data.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+            if (device != null) {
+                byte[] record = data.getByteArrayExtra(EXTRA_KEY_SCAN_RECORD);
+                onBtScannerCallback(device, record != null ? SpecScanRecord.parseFromBytes(record) : null);
+            }
+        }
     }
 
     @Override

@@ -49,6 +49,7 @@ public class ScannerActivity extends BaseActivity {
             presenter.scanDevice(false);
             Intent data = new Intent();
             data.putExtra(BluetoothDevice.EXTRA_DEVICE, devices.get(position).getDevice());
+            data.putExtra(EXTRA_KEY_SCAN_RECORD, devices.get(position).getScanRecord());
             setResult(Activity.RESULT_OK, data);
             finish();
         });
