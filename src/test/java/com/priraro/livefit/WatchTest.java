@@ -1,0 +1,272 @@
+package com.priraro.livefit;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.contrarywind.view.WheelView;
+import com.priraro.livefit.db.CurrentDataEntryDao;
+import com.priraro.livefit.db.DaoSession;
+import com.priraro.livefit.host.LiveFitRunner;
+import com.priraro.livefit.host.Phone;
+import com.priraro.livefit.mvp.model.entity.CurrentDataEntry;
+import com.priraro.livefit.mvp.ui.device.ScanDeviceActivity;
+import com.priraro.livefit.mvp.ui.home.MainActivity;
+import com.priraro.livefit.service.BleService;
+import com.priraro.livefit.util.SPUtils;
+import com.priraro.livefit.util.TimeUtils;
+import com.priraro.livefit.watch.Watch;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The watch through the app: bind, sync into the database and the Home tab, the Device tab's commands, forwarded alerts. */
+@RunWith(LiveFitRunner.class)
+public class WatchTest {
+
+    private Application app;
+    private Watch watch;
+    private MainActivity main;
+    private org.robolectric.android.controller.ActivityController<MainActivity> mainScreen;
+    private org.robolectric.android.controller.ServiceController<BleService> bleService;
+
+    @Before
+    public void phoneWithWatch() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        // A phone runs one application per process; Robolectric makes one per test in the same JVM, so the
+        // process-wide singletons made with an earlier test's application start afresh.
+        for (Class<?> c : new Class<?>[]{androidx.localbroadcastmanager.content.LocalBroadcastManager.class, com.priraro.livefit.manager.CommandManager.class}) {
+            java.lang.reflect.Field instance = c.getDeclaredField("mInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        watch = Watch.install(app);
+        bleService = Robolectric.buildService(BleService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleService.class), bleService.get().onBind(new Intent(app, BleService.class)));
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = mainScreen.get();
+    }
+
+    /**
+     * ButterKnife's click debounce is re-enabled by a posted task; run it before the next test. The screen and the
+     * service close, so their receivers leave the process-wide LocalBroadcastManager, and the log trees planted by
+     * this test's application go.
+     */
+    @After
+    public void idle() {
+        ShadowLooper.idleMainLooper();
+        mainScreen.pause().stop().destroy();
+        bleService.destroy();
+        timber.log.Timber.uprootAll();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Connected as a tap on the scan list connects, with the Home tab's first sync done. */
+    private void connected() {
+        // The app last synced ten days ago, so the first sync asks for eleven days of details.
+        SPUtils.putLong(app, "latest_sync_data_time_" + watch.address(), System.currentTimeMillis() - 10 * 24 * 3600 * 1000L);
+        SPUtils.putInt(app, "num", watch.maker());
+        AppApplication.getInstance().getBleService().connect(watch.address(), false);
+        // The Home tab's sync asks for the sport sessions last.
+        Waits.until(() -> AppApplication.getInstance().isConnected && !watch.frames(0x13).isEmpty() && !AppApplication.getInstance().isRefreshing, 40);
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private DaoSession db() {
+        return AppApplication.getInstance().getDaoSession();
+    }
+
+    @Test
+    public void scanListsTheWatchAndATapBindsIt() {
+        android.content.pm.ResolveInfo enableScreen = new android.content.pm.ResolveInfo();
+        enableScreen.activityInfo = new android.content.pm.ActivityInfo();
+        enableScreen.activityInfo.packageName = "com.android.settings";
+        enableScreen.activityInfo.name = "BluetoothRequest";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(android.bluetooth.BluetoothAdapter.ACTION_REQUEST_ENABLE), enableScreen);
+        ScanDeviceActivity scan = Robolectric.buildActivity(ScanDeviceActivity.class).setup().get();
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
+        }
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(scan).getLastRequestedPermission();
+        if (asked != null) scan.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        // The system's "turn Bluetooth on?" screen: on already, the person agrees.
+        org.robolectric.shadows.ShadowActivity.IntentForResult enable = shadowOf(scan).getNextStartedActivityForResult();
+        shadowOf(scan).receiveResult(enable.intent, android.app.Activity.RESULT_OK, null);
+        RecyclerView list = scan.findViewById(R.id.recycler);
+        Waits.until(() -> list.getChildCount() > 0);
+        assertEquals(watch.name(), ((TextView) list.getChildAt(0).findViewById(R.id.tv_device_name)).getText().toString());
+
+        list.getChildAt(0).performClick();
+        Waits.until(scan::isFinishing);
+        Intent next;
+        do next = shadowOf(scan).getNextStartedActivity(); while (next.getComponent() == null);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(watch.connected());
+        assertEquals(watch.address(), SPUtils.getString(app, "MAC_ADDRESS"));
+        assertEquals(watch.name(), SPUtils.getString(app, "DEVICE_NAME_"));
+        assertEquals(Watch.MAKER_JIELI, SPUtils.getInt(app, "num"));
+        Waits.until(watch::jieliAuthed);
+        Waits.until(() -> "Watch 1".equals(((TextView) main.findViewById(R.id.tv_connect_state)).getText().toString()));
+    }
+
+    @Test
+    public void pullToRefreshFillsTheDatabaseAndTheHomeCards() {
+        connected();
+        String mac = watch.address();
+        String today = TimeUtils.getYYYYMMdd(System.currentTimeMillis());
+        java.util.function.Supplier<CurrentDataEntry> current = () -> db().getCurrentDataEntryDao().queryBuilder()
+                .where(CurrentDataEntryDao.Properties.MacAddress.eq(mac), CurrentDataEntryDao.Properties.Date.eq(today)).unique();
+        Waits.until(() -> current.get() != null && !db().getSportEntryDao().loadAll().isEmpty());
+        CurrentDataEntry now = current.get();
+        assertEquals(watch.stepsToday(), now.getStep());
+        assertFalse(db().getStepEntryDao().loadAll().isEmpty());
+        assertFalse(db().getDBEntryDao().loadAll().isEmpty());
+        StringBuilder states = new StringBuilder();
+        for (com.priraro.livefit.mvp.model.entity.SleepOriginalEntry e : db().getSleepOriginalEntryDao().loadAll()) states.append(e.getState());
+        assertEquals("121", states.toString());
+        assertFalse(db().getSportEntryDao().loadAll().isEmpty());
+        assertEquals(String.valueOf(watch.stepsToday()), ((TextView) main.findViewById(R.id.tv_step_value)).getText().toString());
+        RecyclerView cards = main.findViewById(R.id.rv_home);
+        assertEquals(6, cards.getAdapter().getItemCount());
+
+        int before = watch.frames(0x05).size();
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
+        Waits.until(() -> watch.frames(0x05).size() > before && !AppApplication.getInstance().isRefreshing, 40);
+        assertFalse(watch.frames(0x01).isEmpty());
+        assertFalse(watch.frames(0x12).isEmpty());
+        assertFalse(watch.frames(0x10).isEmpty());
+
+        click(cards.getChildAt(0));
+        assertEquals(com.priraro.livefit.mvp.ui.data.SportDataActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void deviceTabCommandsReachTheWatch() {
+        connected();
+        click(main.findViewById(R.id.rb_device));
+        click(main.findViewById(R.id.ir_auto_sync));
+        click(main.findViewById(R.id.ir_find_device));
+        click(main.findViewById(R.id.ir_time_system));
+        pick(1);
+        click(main.findViewById(R.id.ir_vibrate_setting));
+        pick(4);
+        Waits.until(() -> watch.autoSync && watch.findCount() == 1 && watch.hour12 && watch.vibrateCount == 5);
+        assertEquals("12-hour", ((TextView) main.findViewById(R.id.ir_time_system).findViewById(R.id.tv_right)).getText().toString());
+
+        click(main.findViewById(R.id.ir_restore_factory));
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        Waits.until(() -> watch.factoryResets() == 1);
+
+        click(main.findViewById(R.id.tv_unconnect));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_disconnect).performClick();
+        Waits.until(() -> !watch.bound() && !watch.connected());
+        assertEquals("", SPUtils.getString(app, "MAC_ADDRESS"));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_add).getVisibility());
+    }
+
+    /** A bottom picker: the row at index becomes the centre one, then OK. */
+    private static void pick(int index) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        WheelView wheel = find(root, WheelView.class);
+        wheel.setCurrentItem(index);
+        click(find(root, "OK"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View v, Object what) {
+        if (what instanceof Class && ((Class<?>) what).isInstance(v)) return (T) v;
+        if (what instanceof String && v instanceof TextView && what.equals(((TextView) v).getText().toString())) return (T) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) v).getChildAt(i), what);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void chosenAppsCallsAndSmsAreForwarded() {
+        connected();
+        SPUtils.putInt(app, "APP_MSG_REMINDER_SELECTED_TYPE", 0x01 | 0x02 | 0x04);
+        Phone.grantNotificationAccess(app);
+        Phone.notify(app, "com.tencent.mm", "Alice", "See you at 6");
+        Phone.notify(app, "com.twitter.android", "Bob", "not chosen");
+        Phone.call(app, "+15551234");
+        Phone.sms(app, "+15557777", "Running late");
+        Waits.until(() -> watch.messages().size() == 3 && !watch.messages().get(2).text.isEmpty());
+        assertEquals("3: Alice / See you at 6", watch.messages().get(0).toString());
+        assertEquals("1: +15551234 / ", watch.messages().get(1).toString());
+        assertEquals("2: +15557777 / Running late", watch.messages().get(2).toString());
+    }
+
+    @Test
+    public void homeTabSendsTodaysMenstrualCycleFlag() {
+        connected();
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        JSONObject cycle = new JSONObject();
+        cycle.put("1", new JSONArray());
+        cycle.put("2", JSONArray.parseArray("[\"" + today + "\"]"));
+        cycle.put("3", new JSONArray());
+        SPUtils.putString(app, "slzq", cycle.toJSONString());
+        click(main.findViewById(R.id.rb_device));
+        click(main.findViewById(R.id.rb_home));
+        Waits.until(() -> watch.cycleFlag == 2);
+    }
+
+    @Test
+    public void measurementsTheWatchPushesAreStored() {
+        connected();
+        watch.send(Watch.frame(0x2b, 3, 0, 36, 6));
+        watch.send(Watch.frame(0x2a, 2, 0, 42));
+        watch.send(Watch.frame(0x2c, 3, 0, 5, 8));
+        watch.send(Watch.frame(0x03, 2, 40, 1));
+        Waits.until(() -> !db().getXtEntryDao().loadAll().isEmpty() && AppApplication.getInstance().batteryPercent == 40);
+        assertEquals(36.6f, db().getTwEntryDao().loadAll().get(0).getValue(), 0.001f);
+        assertEquals("42", db().getYlEntryDao().loadAll().get(0).getValue());
+        assertEquals("5.8", db().getXtEntryDao().loadAll().get(0).getValue());
+        assertTrue(AppApplication.getInstance().isCharging);
+    }
+
+    @Test
+    public void framesCarryTheSumOfTheirDataBytes() {
+        byte[] frame = new byte[20];
+        frame[0] = (byte) 0xAA;
+        frame[1] = 0x05;
+        frame[2] = 0x11;
+        for (int i = 3; i < 19; i++) frame[i] = 0x20;
+        frame[3] = 0x25;
+        frame[19] = 0x77;
+        // Bytes 3..18 sum to 0x205, cut to one byte; header, id, length and the old checksum are left out.
+        assertEquals(0x05, com.priraro.livefit.manager.CommandManager.getInstance(app).checkSum(frame));
+    }
+}
