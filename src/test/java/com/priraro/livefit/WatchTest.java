@@ -145,9 +145,8 @@ public class WatchTest {
         String today = TimeUtils.getYYYYMMdd(System.currentTimeMillis());
         java.util.function.Supplier<CurrentDataEntry> current = () -> db().getCurrentDataEntryDao().queryBuilder()
                 .where(CurrentDataEntryDao.Properties.MacAddress.eq(mac), CurrentDataEntryDao.Properties.Date.eq(today)).unique();
-        Waits.until(() -> current.get() != null && !db().getSportEntryDao().loadAll().isEmpty());
-        CurrentDataEntry now = current.get();
-        assertEquals(watch.stepsToday(), now.getStep());
+        Waits.until(() -> current.get() != null && !db().getSportEntryDao().loadAll().isEmpty()
+                && current.get().getStep() == watch.stepsToday());
         assertFalse(db().getStepEntryDao().loadAll().isEmpty());
         assertFalse(db().getDBEntryDao().loadAll().isEmpty());
         StringBuilder states = new StringBuilder();
@@ -191,6 +190,30 @@ public class WatchTest {
         Waits.until(() -> !watch.bound() && !watch.connected());
         assertEquals("", SPUtils.getString(app, "MAC_ADDRESS"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_add).getVisibility());
+    }
+
+    @Test
+    public void aWatchWithoutTheDeviceInfoByteAsksForClassicPairingUntilBonded() {
+        Watch plain = new Watch(app, "C0:DE:57:A7:C4:02", "GJWatch 2", Watch.MAKER_PLAIN).start();
+        click(main.findViewById(R.id.rb_device));
+        SPUtils.putInt(app, "num", plain.maker());
+        AppApplication.getInstance().getBleService().connect(plain.address(), false);
+        Waits.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.connecting_to_Classic_Bluetooth)) != null);
+        android.app.Dialog loader = ShadowDialog.getLatestDialog();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        android.app.Dialog prompt = ShadowDialog.getLatestDialog();
+        assertFalse(loader.isShowing());
+        assertTrue(prompt.isShowing());
+        assertTrue(find(prompt.getWindow().getDecorView(), app.getString(R.string.repair)) != null);
+
+        click(prompt.findViewById(android.R.id.button1));
+        assertTrue(loader.isShowing());
+        Phone.bond(app, BleService.myDevice);
+        ShadowLooper.idleMainLooper();
+        assertFalse(loader.isShowing() || prompt.isShowing());
+        assertTrue(BleService.sppConnected);
+        plain.stop();
     }
 
     /** A bottom picker: the row at index becomes the centre one, then OK. */
@@ -249,6 +272,9 @@ public class WatchTest {
         watch.send(Watch.frame(0x2b, 3, 0, 36, 6));
         watch.send(Watch.frame(0x2a, 2, 0, 42));
         watch.send(Watch.frame(0x2c, 3, 0, 5, 8));
+        // The watch now runs on 40 %, charging, and says so itself; later battery answers agree.
+        watch.battery = 40;
+        watch.charging = true;
         watch.send(Watch.frame(0x03, 2, 40, 1));
         Waits.until(() -> !db().getXtEntryDao().loadAll().isEmpty() && AppApplication.getInstance().batteryPercent == 40);
         assertEquals(36.6f, db().getTwEntryDao().loadAll().get(0).getValue(), 0.001f);

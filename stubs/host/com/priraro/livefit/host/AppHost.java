@@ -1,6 +1,7 @@
 /* Host stand-in: the app's start on Robolectric. A person's steps come one a line from the file in
  * -Dlivefit.steps (or standard input): click <id|text|class>, type <id|hint> <text> (or type <hint> = <text>), back, wait <ms>, show, shot <file.png>;
- * and the phone's own events: notify <package> <title> = <text>, call <number> (call end <number> empty), sms <number> <text>. */
+ * and the phone's own events: notify <package> <title> = <text>, call <number> (call end <number> empty), sms <number> <text>,
+ * pair (the person accepts the pairing request of the watch the app asked to bond). */
 package com.priraro.livefit.host;
 
 import android.app.Activity;
@@ -120,6 +121,11 @@ public class AppHost {
                 Phone.sms(RuntimeEnvironment.getApplication(), parts[1], parts.length > 2 ? parts[2] : "");
                 settle(100);
                 break;
+            case "pair":
+                if (com.priraro.livefit.service.BleService.myDevice == null) throw new IllegalStateException("no watch to pair");
+                Phone.bond(RuntimeEnvironment.getApplication(), com.priraro.livefit.service.BleService.myDevice);
+                settle(100);
+                break;
             default:
                 throw new IllegalArgumentException("unknown step " + parts[0]);
         }
@@ -130,23 +136,33 @@ public class AppHost {
     }
 
     private View root() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) return dialog.getWindow().getDecorView();
-        return top().getWindow().getDecorView();
+        List<View> roots = roots();
+        return roots.get(0);
+    }
+
+    /** What is on screen, topmost first: the dialogs that show (the latest on top), then the top screen. */
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (!dialog.isShowing() || dialog.getWindow() == null) continue;
+            roots.remove(dialog.getWindow().getDecorView());
+            roots.add(0, dialog.getWindow().getDecorView());
+        }
+        roots.add(top().getWindow().getDecorView());
+        return roots;
     }
 
     /** A view by id name, else a shown view whose text (or a field's hint) is the given text, else one of that class. */
     private View find(String key) {
         Activity activity = top();
         int id = activity.getResources().getIdentifier(key, "id", activity.getPackageName());
-        View root = root();
-        if (id != 0) {
-            View v = root.findViewById(id);
-            if (v == null) v = activity.getWindow().getDecorView().findViewById(id);
+        for (View root : roots()) {
+            View v = id != 0 ? root.findViewById(id) : null;
+            if (v == null) v = byText(root, key);
+            if (v == null) v = byClass(root, key);
             if (v != null) return v;
         }
-        View v = byText(root, key);
-        return v != null ? v : byClass(root, key);
+        return null;
     }
 
     /** The first shown view of that class (simple name), for views with neither id nor text. */
@@ -207,11 +223,10 @@ public class AppHost {
                 System.out.println("! service " + service.getComponent() + ": " + e);
             }
         }
-        for (int i = 0; i < stack.size(); i++) {
-            Activity from = stack.get(i).get();
-            Intent next = shadowOf(from).getNextStartedActivity();
-            if (next == null) next = shadowOf(app).getNextStartedActivity();
-            if (next == null || Phone.answer(from, next)) continue;
+        // Started screens come from one list for the whole app; the top screen is the one that asked.
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (Phone.answer(top(), next)) continue;
             if (next.getComponent() == null) {
                 System.out.println("(system screen " + next.getAction() + ")");
             } else {
@@ -267,19 +282,19 @@ public class AppHost {
         Activity a = top();
         System.out.println("[" + a.getClass().getSimpleName() + "]");
         print(a.getWindow().getDecorView(), "  ");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 2; i >= 0; i--) {
             System.out.println("[dialog]");
-            print(dialog.getWindow().getDecorView(), "  ");
+            print(roots.get(i), "  ");
         }
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null) System.out.println("[toast] " + ShadowToast.getTextOfLatestToast());
-        Watch watch = Watch.get();
-        if (watch != null) {
-            System.out.println("[watch] " + (watch.connected() ? "connected" : "not connected") + (watch.bound() ? "" : ", unbound")
-                    + ", auto sync " + (watch.autoSync ? "on" : "off") + ", " + (watch.hour12 ? "12" : "24") + "-hour, vibrates " + watch.vibrateCount
-                    + ", rang " + watch.findCount() + "x, reset " + watch.factoryResets() + "x, cycle flag " + watch.cycleFlag);
-            for (Watch.Message m : watch.messages()) System.out.println("[watch] message " + m);
+        for (Watch watch : new Watch[]{Watch.get(), Phone.plain}) {
+            if (watch == null) continue;
+            System.out.println("[" + watch.name() + "] " + (watch.connected() ? "connected" : "not connected") + (watch.bound() ? "" : ", unbound")
+                    + (watch.bonded() ? ", paired" : "") + ", auto sync " + (watch.autoSync ? "on" : "off") + ", " + (watch.hour12 ? "12" : "24")
+                    + "-hour, vibrates " + watch.vibrateCount + ", rang " + watch.findCount() + "x, reset " + watch.factoryResets() + "x, cycle flag " + watch.cycleFlag);
+            for (Watch.Message m : watch.messages()) System.out.println("[" + watch.name() + "] message " + m);
         }
     }
 

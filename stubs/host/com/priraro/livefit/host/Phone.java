@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -41,11 +42,13 @@ public final class Phone {
     private static NotificationService listener;
     private static Application listenerApp;
     private static final Set<Object> answered = Collections.newSetFromMap(new IdentityHashMap<>());
+    /** A second watch in reach, a plain one (not JieLi). */
+    public static Watch plain;
 
     private Phone() {
     }
 
-    /** The phone as the app finds it: Bluetooth on, its settings screen there, the watch in reach, BleService bindable. */
+    /** The phone as the app finds it: Bluetooth on, its settings screen there, the watch (and a plain one) in reach, BleService bindable. */
     public static Watch setUp(Application app) {
         ResolveInfo settings = new ResolveInfo();
         settings.activityInfo = new ActivityInfo();
@@ -56,6 +59,7 @@ public final class Phone {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         Watch watch = Watch.install(app);
+        plain = new Watch(app, "C0:DE:57:A7:C4:02", "GJWatch 2", Watch.MAKER_PLAIN).start();
         bindable(app, BleService.class);
         return watch;
     }
@@ -89,6 +93,13 @@ public final class Phone {
             return true;
         }
         return false;
+    }
+
+    /** The person accepts the system's pairing request: the phone's Bluetooth bonds the device and says so. */
+    public static void bond(Application app, BluetoothDevice device) {
+        shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
+        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_DEVICE, device)
+                .putExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_BONDED));
     }
 
     /** The person allows the app's notification listener in the system settings. */

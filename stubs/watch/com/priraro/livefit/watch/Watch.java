@@ -91,6 +91,7 @@ public class Watch {
     private volatile byte[] dial;
     private volatile byte[] firmwareImage;
     private volatile boolean jieliAuthed;
+    private volatile int stepsSent = -1;
     private final ByteArrayOutputStream jlBuffer = new ByteArrayOutputStream();
     private ByteArrayOutputStream contactBytes, fileBytes, otaBytes;
     private int contactLength;
@@ -254,6 +255,11 @@ public class Watch {
         return factoryResets;
     }
 
+    /** Bonded with the phone (classic Bluetooth pairing). */
+    public boolean bonded() {
+        return device != null && device.getBondState() == BluetoothDevice.BOND_BONDED;
+    }
+
     /** False after the app unbound it (0x33). */
     public boolean bound() {
         return bound;
@@ -263,9 +269,9 @@ public class Watch {
         return jieliAuthed;
     }
 
-    /** Today's steps so far, as the watch reports them in 0x05. */
+    /** Today's steps as the watch last reported them in 0x05 (so far, if it sent none yet). */
     public int stepsToday() {
-        return dayTotals(startOfDay(now(), 0), now())[0];
+        return stepsSent >= 0 ? stepsSent : dayTotals(startOfDay(now(), 0), now())[0];
     }
 
     /** The watch sends a frame on its own (e.g. find phone 0x09, media keys 0x23, a 0xBB game move). */
@@ -740,6 +746,7 @@ public class Watch {
         int[] night = night(wakeDay(now));
         int sleep = (night[3] - night[0]), deep = night[2] - night[1];
         long sec = now / 1000;
+        stepsSent = t[0];
         return frame(0x05, 17, (int) sec, (int) (sec >> 8), (int) (sec >> 16), (int) (sec >> 24),
                 t[0], t[0] >> 8, t[0] >> 16, t[1], t[1] >> 8, t[1] >> 16, t[2], t[2] >> 8, 0, sleep, sleep >> 8, deep, deep >> 8);
     }

@@ -1,11 +1,12 @@
 package com.priraro.livefit.adapt;
 
 /**
- * EventBus message: a text, a code and a type; typeEnumN == N.
+ * EventBus message: a text, a code and a type. typeEnum3..9 == 3..9 (the member screens test 3 and 4
+ * as numbers). typeEnum1 is the classic-Bluetooth type 2: MainPresenter posts the device-info byte
+ * under it, BleService posts the bond under 2, and DeviceFragment reads both as type 0x02.
  */
 public class MessageEvent {
-    public static final int typeEnum1 = 1;
-    public static final int typeEnum2 = 2;
+    public static final int typeEnum1 = 2;
     public static final int typeEnum3 = 3;
     public static final int typeEnum4 = 4;
     public static final int typeEnum5 = 5;
