@@ -284,6 +284,15 @@ public class WatchTest {
     }
 
     @Test
+    public void theWeatherWhereThePhoneIsReachesTheWatch() {
+        Phone.at(app, 22.55, 114.10);
+        connected();
+        Waits.until(() -> watch.forecastDays > 0);
+        assertEquals("Shenzhen", watch.weatherCity);
+        assertEquals(3, watch.forecastDays);
+    }
+
+    @Test
     public void framesCarryTheSumOfTheirDataBytes() {
         byte[] frame = new byte[20];
         frame[0] = (byte) 0xAA;

@@ -294,6 +294,8 @@ public class AppHost {
             System.out.println("[" + watch.name() + "] " + (watch.connected() ? "connected" : "not connected") + (watch.bound() ? "" : ", unbound")
                     + (watch.bonded() ? ", paired" : "") + ", auto sync " + (watch.autoSync ? "on" : "off") + ", " + (watch.hour12 ? "12" : "24")
                     + "-hour, vibrates " + watch.vibrateCount + ", rang " + watch.findCount() + "x, reset " + watch.factoryResets() + "x, cycle flag " + watch.cycleFlag);
+            if (watch.weatherCity != null) System.out.println("[" + watch.name() + "] weather " + watch.weatherCity + " " + watch.weatherTemp
+                    + " °C, humidity " + watch.weatherHumidity + " %, " + watch.forecastDays + " days ahead");
             for (Watch.Message m : watch.messages()) System.out.println("[" + watch.name() + "] message " + m);
         }
     }

@@ -1,14 +1,15 @@
-/* Host stand-in: runs the app on Robolectric (instead of a phone) with the app's server stand-in on this machine. */
+/* Host stand-in: runs the app on Robolectric (instead of a phone) with the app's server and weather stand-ins on this machine. */
 package com.priraro.livefit.host;
 
 import com.priraro.livefit.server.AppServer;
+import com.priraro.livefit.server.WeatherServer;
 
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Robolectric runner that first starts the server stand-in on 127.0.0.1 and points the app's
- * livefit.server setting at it, before the app's classes read it.
+ * Robolectric runner that first starts the server and weather stand-ins on 127.0.0.1 and points the
+ * app's livefit.server and livefit.weather settings at them, before the app's classes read them.
  */
 public class LiveFitRunner extends RobolectricTestRunner {
 
@@ -28,6 +29,13 @@ public class LiveFitRunner extends RobolectricTestRunner {
                 throw new IllegalStateException("server stand-in did not start", e);
             }
             System.setProperty("livefit.server", "127.0.0.1:" + server.getPort());
+            try {
+                WeatherServer weather = new WeatherServer();
+                weather.start();
+                System.setProperty("livefit.weather", "127.0.0.1:" + weather.getPort());
+            } catch (Exception e) {
+                throw new IllegalStateException("weather stand-in did not start", e);
+            }
         }
     }
 }

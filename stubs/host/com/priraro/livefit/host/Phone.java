@@ -48,7 +48,7 @@ public final class Phone {
     private Phone() {
     }
 
-    /** The phone as the app finds it: Bluetooth on, its settings screen there, the watch (and a plain one) in reach, BleService bindable. */
+    /** The phone as the app finds it: Bluetooth on, its settings screen there, a GPS fix, the watch (and a plain one) in reach, BleService bindable. */
     public static Watch setUp(Application app) {
         ResolveInfo settings = new ResolveInfo();
         settings.activityInfo = new ActivityInfo();
@@ -59,6 +59,7 @@ public final class Phone {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         Watch watch = Watch.install(app);
+        at(app, 22.55, 114.10);
         plain = new Watch(app, "C0:DE:57:A7:C4:02", "GJWatch 2", Watch.MAKER_PLAIN).start();
         bindable(app, BleService.class);
         return watch;
@@ -93,6 +94,15 @@ public final class Phone {
             return true;
         }
         return false;
+    }
+
+    /** The phone's GPS has a fix here. */
+    public static void at(Application app, double latitude, double longitude) {
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(app.getSystemService(android.location.LocationManager.class)).simulateLocation(fix);
     }
 
     /** The person accepts the system's pairing request: the phone's Bluetooth bonds the device and says so. */

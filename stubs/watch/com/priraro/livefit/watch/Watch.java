@@ -76,6 +76,10 @@ public class Watch {
     public volatile boolean autoSync, hour12, callSound;
     public volatile int vibrateCount = 3, cycleFlag;
     private volatile int factoryResets;
+    /** The weather the app sent (0x1c): city, live temperature (°C), humidity, forecast days. */
+    public volatile String weatherCity;
+    public volatile int weatherTemp, weatherHumidity, forecastDays;
+    private final ByteArrayOutputStream cityBytes = new ByteArrayOutputStream();
 
     /** What the app sent, in order. */
     private final List<byte[]> received = Collections.synchronizedList(new ArrayList<>());
@@ -457,6 +461,18 @@ public class Watch {
                 break;
             case 0x04:
                 notifyApp(reply, deviceInfo());
+                break;
+            case 0x1c: // weather: entry 3 (0 city text in UTF-16 chunks, 1 live, 2 forecast days of 5 bytes)
+                if (f[3] == 0) {
+                    cityBytes.write(f, 4, (f[2] & 0xFF) - 1);
+                } else if (f[3] == 1) {
+                    weatherCity = new String(cityBytes.toByteArray(), java.nio.charset.StandardCharsets.UTF_16BE);
+                    cityBytes.reset();
+                    weatherTemp = (f[4] & 0xFF) > 128 ? 128 - (f[4] & 0xFF) : f[4];
+                    weatherHumidity = f[9] & 0xFF;
+                } else if (f[3] == 2) {
+                    forecastDays = ((f[2] & 0xFF) - 1) / 5;
+                }
                 break;
             case 0x05:
                 notifyApp(reply, currentData(now));

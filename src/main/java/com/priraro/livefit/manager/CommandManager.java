@@ -668,11 +668,12 @@ public class CommandManager {
                     size = 15;
                 }
                 System.arraycopy(bytes, i*15, sendBytes,4, size);
-                // The same buffer is reused for every chunk. The length byte (size+1, counting the
-                // entry byte) marks how many bytes from offset 4 belong to this chunk.
+                // The same buffer is reused for every chunk, so each chunk goes out as its own copy
+                // (the broadcast is delivered later). The length byte (size+1, counting the entry
+                // byte) marks how many bytes from offset 4 belong to this chunk.
                 sendBytes[2] = (byte)(size+1); //长度
                 sendBytes[sendBytes.length-1] = checkSum(sendBytes);
-                broadcastData(sendBytes);
+                broadcastData(sendBytes.clone());
             }
         }
     }

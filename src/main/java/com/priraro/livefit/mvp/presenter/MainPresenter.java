@@ -159,9 +159,11 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
      * %1$s is longitude and %2$s latitude; in the weather URLs %3$s is the language code from
      * language2.
      */
-    private static String CITY_URL = "http://api.openweathermap.org/geo/1.0/reverse?lon=%1$s&lat=%2$s&limit=1&appid=YOUR_OPENWEATHER_APP_ID";
-    private static String OPEN_WEATHER_URL = "https://api.openweathermap.org/data/2.5/weather?lon=%1$s&lat=%2$s&lang=%3$s&appid=YOUR_OPENWEATHER_APP_ID&exclude=current&units=metric";
-    private static String OPEN_WEATHER_URL2 = "https://api.openweathermap.org/data/2.5/forecast?lon=%1$s&lat=%2$s&lang=%3$s&appid=YOUR_OPENWEATHER_APP_ID&exclude=current&units=metric";
+    // The weather service as "host:port"; the system property livefit.weather points it at this machine.
+    private static String weather = System.getProperty("livefit.weather");
+    private static String CITY_URL = (weather == null ? "http://api.openweathermap.org" : "http://" + weather) + "/geo/1.0/reverse?lon=%1$s&lat=%2$s&limit=1&appid=YOUR_OPENWEATHER_APP_ID";
+    private static String OPEN_WEATHER_URL = (weather == null ? "https://api.openweathermap.org" : "http://" + weather) + "/data/2.5/weather?lon=%1$s&lat=%2$s&lang=%3$s&appid=YOUR_OPENWEATHER_APP_ID&exclude=current&units=metric";
+    private static String OPEN_WEATHER_URL2 = (weather == null ? "https://api.openweathermap.org" : "http://" + weather) + "/data/2.5/forecast?lon=%1$s&lat=%2$s&lang=%3$s&appid=YOUR_OPENWEATHER_APP_ID&exclude=current&units=metric";
     private String city;
     private Timer timer = null;
     /**
