@@ -25,6 +25,13 @@ public final class WriteLog {
         }
     }
 
+    /** newFile false keeps writing to the open file, if any. */
+    public synchronized void restartLog(boolean newFile) {
+        if (newFile || writer == null) {
+            restartLog();
+        }
+    }
+
     public synchronized void stopLog() {
         if (writer != null) {
             try {

@@ -15,22 +15,17 @@ import jxl.write.biff.RowsExceededException
  * createWorkbook and add rows in add.
  */
 abstract class Report<T> {
-    internal var workbook: WritableWorkbook? = null
-    internal var sheet: WritableSheet? = null
+    var workbook: WritableWorkbook? = null
+    var sheet: WritableSheet? = null
 
-    internal var rowIndex: Int = 0
+    var rowIndex: Int = 0
     var totalCount = 0
-        internal set
     var successCount = 0
-        internal set
     var exceptionCount = 0
-        internal set
     var errorCount = 0
-        internal set
     var continuousFailCounter = 0
-        internal set
 
-    internal abstract fun createWorkbook()
+    abstract fun createWorkbook()
 
     abstract fun add(data: T)
 

@@ -73,7 +73,7 @@ public class TestResultAdapter extends BaseRecyclerViewAdapter<AutomatorCase, Te
         return new ContentViewHolder(mLayoutInflater.inflate(R.layout.itemview_automator_case, parent, false));
     }
 
-    public class ContentViewHolder extends RecyclerView.ViewHolder {
+    public static class ContentViewHolder extends RecyclerView.ViewHolder {
 
         public TextView nameView;
         public TextView indexView;

@@ -45,7 +45,7 @@ class TestReport : Report<TestResult>() {
                 sheet!!.addCell(Label(3, rowIndex, "备注"))
             }
             // Reached only when the workbook was created without an IOException or WriteException.
-            this.isEnabled = true
+            this.setEnabled(true)
         } catch (e: IOException) {
             e.printStackTrace()
         } catch (e: WriteException) {
@@ -91,7 +91,7 @@ class TestReport : Report<TestResult>() {
                         Label(
                                 2,
                                 rowIndex,
-                                Report.SDF_2.format(mTestResult.getCreateDate())
+                                Report.SDF_2.format(mTestResult.createDate)
                         )
                 );
                 sheet!!.addCell(Label(3, rowIndex, mTestResult.message));

@@ -41,7 +41,7 @@ class GattHrpActivity : BaseHrpActivity() {
                 mDeviceView.setSubTextColor(ContextCompat.getColor(applicationContext, R.color.material_green_500))
             } else {
                 // -1 is the same progress value used when no progress info is available.
-                mAutomatorView.progress = -1
+                mAutomatorView.setProgress(-1)
                 mDeviceView.setSubTextColor(ContextCompat.getColor(applicationContext, R.color.material_red_500))
             }
             mResultView.refresh(hrpManager.testReport)
@@ -201,7 +201,7 @@ class GattHrpActivity : BaseHrpActivity() {
      */
     fun notifyDfuProcessChanged(dfuProgressInfo: DfuProgressInfo?) {
         dfuProgressInfo?.let {
-            mAutomatorView.progress = dfuProgressInfo.progress
+            mAutomatorView.setProgress(dfuProgressInfo.progress)
             updateDfuProcessState(
                     getString(
                             R.string.rtk_dfu_state_ota_send_file,
@@ -210,7 +210,7 @@ class GattHrpActivity : BaseHrpActivity() {
                     )
             )
         } ?: let {
-            mAutomatorView.progress = -1
+            mAutomatorView.setProgress(-1)
         }
     }
 
@@ -244,7 +244,7 @@ class GattHrpActivity : BaseHrpActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Releases the manager, then stops the log restarted by a successful start.
-        mHrpManager?.destroy()
+        hrpManager?.destroy()
         WriteLog.getInstance().stopLog()
     }
 

@@ -66,10 +66,10 @@ public class HrpManager extends BaseHrpManager {
                     // error type 0: connection error
                     if (errType == 0) {
                         errInfo = DfuHelperImpl.parseConnectionErrorCode(
-                                mContext, errCode);
+                                context, errCode);
                     } else {
                         errInfo = DfuHelperImpl.parseErrorCode(
-                                mContext, errCode);
+                                context, errCode);
                     }
 
                     if (isOtaProcessing()) {
@@ -82,7 +82,7 @@ public class HrpManager extends BaseHrpManager {
                 @Override
                 public void onProcessStateChanged(int processState, Throughput throughput) {
                     super.onProcessStateChanged(processState, throughput);
-                    updateProcessState(processState);
+                    notifyOtaStateChanged(processState);
                     // Wait time scales with the image, using integer division. Example: active
                     // size 300000 gives 300000 / 30 + 4000 = 14000 ms. Without progress info it is
                     // 4000 ms.
@@ -92,15 +92,15 @@ public class HrpManager extends BaseHrpManager {
                         // 0x403 equals 1027, so this holds when every bit of 1027 (the state set
                         // by startHrpCase) is set in mState. A pending result with code 0 is then
                         // stored and the state moves to 1028.
-                        if ((mState & 0x403) == 1027) {
+                        if ((getState() & 0x403) == 1027) {
 
                             mTestResult = new TestResult(getDfuConfig(), 0, 0, null);
-                            updateState(1028);
+                            setState(1028);
 
                             ZLogger.v("wait image active time: " + mWaitActiveTime + " ms");
                             // reconnect after the new image is active to validate its version
-                            mHandler.postDelayed(() -> {
-                                getDfuAdapter().connectDevice(mBtAddr, false);
+                            handler.postDelayed(() -> {
+                                getDfuAdapter().connectDevice(btAddr, false);
                             }, mWaitActiveTime);
                         }
                     }
@@ -112,7 +112,7 @@ public class HrpManager extends BaseHrpManager {
 
                     mProgressInfo = progressInfo;
 
-                    notifyDfuProgressChanged(progressInfo);
+                    notifyDfuProgress(progressInfo);
                 }
 
                 @Override
@@ -123,22 +123,22 @@ public class HrpManager extends BaseHrpManager {
 
                     // 1025 is set by startOtaProcedure before connecting. Connecting here moves to
                     // 1026 and fetches device info; 2049 or 2050 ends the test with code 1.
-                    if (mState == 1025) {
+                    if (getState() == 1025) {
                         if (state == 1024) {
                             // connected
-                            updateState(1026);
+                            setState(1026);
                             // This replaces the config with a plain DfuConfig. The defaults in
                             // getDfuConfig are applied only when the field is null.
                             mDfuConfig = new DfuConfig();
-                            mDeviceInfo = getDfuAdapter().getOtaDeviceInfo();
-                            onHrpConnected();
+                            deviceInfo = getDfuAdapter().getOtaDeviceInfo();
+                            requestOtaCase();
                         } else if (state == 2049 || state == 2050) {
-                            finishTest((byte) 1);
+                            reportOtaResult((byte) 1);
                         }
-                    } else if (mState == 1028) {
+                    } else if (getState() == 1028) {
                         if (state == 1024) {
                             mDfuConfig = new DfuConfig();
-                            mDeviceInfo = getDfuAdapter().getOtaDeviceInfo();
+                            deviceInfo = getDfuAdapter().getOtaDeviceInfo();
                             validateImageVersion();
                         } else if (state == 2049 || state == 2050) {
                             ZLogger.d("validate failed, disconnected");
@@ -147,7 +147,7 @@ public class HrpManager extends BaseHrpManager {
                                 handleAutoTestResult(mTestResult);
                             } else {
                                 ZLogger.w("mTestResult == null");
-                                finishTest((byte) 1);
+                                reportOtaResult((byte) 1);
                             }
                         }
                     }
@@ -159,7 +159,7 @@ public class HrpManager extends BaseHrpManager {
         // Created lazily, and the helper callback is registered once per adapter instance. destroy
         // nulls it, so the next call registers on a fresh instance.
         if (mDfuAdapter == null) {
-            mDfuAdapter = GattDfuAdapter.getInstance(mContext);
+            mDfuAdapter = GattDfuAdapter.getInstance(context);
             mDfuAdapter.addDfuHelperCallback(mDfuHelperCallback);
         }
         return mDfuAdapter;
@@ -189,7 +189,7 @@ public class HrpManager extends BaseHrpManager {
             ZLogger.v(getTestReport().getCurrentHrpCase().toString());
             if (aborted) {
                 handleAutoTestResult(new TestResult(getDfuConfig(), 2,
-                        4128, mContext
+                        4128, context
                         .getString(R.string.rtk_toast_pressure_aborted)));
             } else {
                 startHrpCase();
@@ -199,15 +199,15 @@ public class HrpManager extends BaseHrpManager {
             // loop 2, nextLoop 3 > 2 finishes with code 0. A value of 1 or less gives a single
             // loop.
             int nextLoop = mLoopCounter + 1;
-            if (nextLoop <= mRetryCount - 1) { // have next loop
+            if (nextLoop <= retryCount - 1) { // have next loop
                 mLoopCounter = nextLoop;
                 ZLogger.v("mLoopCounter= " + mLoopCounter);
                 // The report is reset for the new loop before the abort check, so an abort is
                 // recorded against the new loop.
-                getTestReport().reset(mLoopCounter + 1, mRetryCount, mCases);
+                getTestReport().reset(mLoopCounter + 1, retryCount, cases);
                 if (aborted) {
                     handleAutoTestResult(new TestResult(getDfuConfig(), 2,
-                            4128, mContext
+                            4128, context
                             .getString(R.string.rtk_toast_pressure_aborted)));
                     return;
                 }
@@ -215,11 +215,11 @@ public class HrpManager extends BaseHrpManager {
                     startHrpCase();
                 } else {
                     ZLogger.w("get hrp case failed");
-                    finishTest((byte) 1);
+                    reportOtaResult((byte) 1);
                 }
             } else {
                 ZLogger.w("test times exceed to max times");
-                finishTest((byte) 0);
+                reportOtaResult((byte) 0);
             }
         }
     }
@@ -232,30 +232,30 @@ public class HrpManager extends BaseHrpManager {
 
         ArrayList<HrpCase> cases = loadCases(
                 FileUtils.getSavePath(BASE_IMAGE_PATH) + File.separator);
-        mCases = cases;
+        this.cases = cases;
         // With a null or empty case list, start result 1 is reported and no state change or
         // connection happens.
         if (cases == null || cases.size() <= 0) {
             ZLogger.w("no case exist");
-            notifyStartResult((byte) 1);
+            notifyOtaStartResult((byte) 1);
             return false;
         } else {
-            notifyStartResult((byte) 0);
+            notifyOtaStartResult((byte) 0);
             aborted = false;
             mLoopCounter = 0;
-            mRetryCount = retryCount;
+            this.retryCount = retryCount;
             // retryTime 0 disables work-mode retries. Any other value allows 16, passed to
             // getPriorityWorkMode.
             if (retryTime == 0) {
-                mMaxRetryCount = 0;
+                maxRetryCount = 0;
             } else {
-                mMaxRetryCount = 16;
+                maxRetryCount = 16;
             }
-            getTestReport().reset(mLoopCounter + 1, mRetryCount, mCases);
+            getTestReport().reset(mLoopCounter + 1, retryCount, cases);
             // The state must be 1025 before connecting, because onStateChanged handles the connect
             // only in that state.
-            updateState(1025);
-            getDfuAdapter().connectDevice(mBtAddr, false);
+            setState(1025);
+            getDfuAdapter().connectDevice(btAddr, false);
         }
         return true;
     }
@@ -264,7 +264,7 @@ public class HrpManager extends BaseHrpManager {
     public void stopOta() {
         // The state and the aborted flag are set before the adapter aborts, so callbacks fired by
         // the abort already see them.
-        updateState(1031);
+        setState(1031);
         aborted = true;
         getDfuAdapter().abort();
     }
@@ -275,20 +275,20 @@ public class HrpManager extends BaseHrpManager {
     public final void startHrpCase() {
         // Each case starts a new log.
         WriteLog.getInstance().restartLog(true);
-        updateState(1027);
+        setState(1027);
 
-        OtaModeInfo connectState = getDfuAdapter().getPriorityWorkMode(mMaxRetryCount);
+        OtaModeInfo connectState = getDfuAdapter().getPriorityWorkMode(maxRetryCount);
         getDfuConfig().setOtaWorkMode(connectState.getWorkmode());
-        getDfuConfig().setAddress(mBtAddr);
+        getDfuConfig().setAddress(btAddr);
 
         HrpCase hrpCase = getTestReport().getCurrentHrpCase();
 
         File caseFile = hrpCase.getFile();
 
         try {
-            mBinInfo = BinFactory.loadImageBinInfo(new LoadParams.Builder()
+            binInfo = BinFactory.loadImageBinInfo(new LoadParams.Builder()
                     .setFilePath(caseFile.getPath())
-                    .setOtaDeviceInfo(mDeviceInfo)
+                    .setOtaDeviceInfo(deviceInfo)
                     .setVersionCheckEnabled(false)
                     .build());
         } catch (DfuException e) {
@@ -297,8 +297,8 @@ public class HrpManager extends BaseHrpManager {
 
         getDfuConfig().setFilePath(caseFile.getPath());
         // Protocol type falls back to 0 when no device info was read.
-        if (mDeviceInfo != null) {
-            getDfuConfig().setProtocolType(mDeviceInfo.getProtocolType());
+        if (deviceInfo != null) {
+            getDfuConfig().setProtocolType(deviceInfo.getProtocolType());
         } else {
             getDfuConfig().setProtocolType(0);
         }
@@ -308,7 +308,7 @@ public class HrpManager extends BaseHrpManager {
         getTestReport().startCase();
         if (!getDfuAdapter().startOtaProcedure(getDfuConfig())) {
             ZLogger.w("startOtaProcess failed");
-            finishTest((byte) 1);
+            reportOtaResult((byte) 1);
         }
     }
 
@@ -319,26 +319,26 @@ public class HrpManager extends BaseHrpManager {
     public final void validateImageVersion() {
         if (mTestResult == null) {
             ZLogger.w("mTestResult == null");
-            finishTest((byte) 1);
+            reportOtaResult((byte) 1);
             return;
         }
         if (aborted) {
             handleAutoTestResult(mTestResult);
             ZLogger.w("aborted: auto test already aborted");
-            finishTest((byte) 1);
+            reportOtaResult((byte) 1);
             return;
         }
         boolean validation = false;
-        if (mBinInfo == null || mDeviceInfo == null) {
+        if (binInfo == null || deviceInfo == null) {
             ZLogger.d("bank link failed, otaDeviceInfo==null");
         } else {
-            ZLogger.d("mOtaDeviceInfo: " + mDeviceInfo.toString());
-            ZLogger.d("mBinInfo: " + mBinInfo.toString());
-            if (mBinInfo.isPackFile) {
+            ZLogger.d("mOtaDeviceInfo: " + deviceInfo.toString());
+            ZLogger.d("mBinInfo: " + binInfo.toString());
+            if (binInfo.isPackFile) {
                 // For a pack file, the check passes as soon as any sub file returns 0.
-                for (SubFileInfo fileInfo : mBinInfo.supportSubFileInfos) {
+                for (SubFileInfo fileInfo : binInfo.supportSubFileInfos) {
                     int result = BinFactory.checkPackImageVersion(
-                            fileInfo.bitNumber, fileInfo.getBinInputStream(fileInfo.icType), mDeviceInfo);
+                            fileInfo.bitNumber, fileInfo.getBinInputStream(fileInfo.icType), deviceInfo);
 
                     if (result == 0) {
                         validation = true;
@@ -352,8 +352,8 @@ public class HrpManager extends BaseHrpManager {
             } else {
                 // For a single image only the first stream is checked. With no streams the check
                 // stays false.
-                if (mBinInfo.supportBinInputStreams != null && mBinInfo.supportBinInputStreams.size() > 0) {
-                    int result = BinFactory.checkSingleImageVersion(mBinInfo.supportBinInputStreams.get(0), mDeviceInfo);
+                if (binInfo.supportBinInputStreams != null && binInfo.supportBinInputStreams.size() > 0) {
+                    int result = BinFactory.checkSingleImageVersion(binInfo.supportBinInputStreams.get(0), deviceInfo);
                     if (result == 0) {
                         validation = true;
                     } else {
@@ -410,7 +410,7 @@ public class HrpManager extends BaseHrpManager {
             mDfuAdapter.close();
             mDfuAdapter = null;
         }
-        updateState(0);
+        setState(0);
         instance = null;
     }
 }

@@ -255,7 +255,7 @@ public class SppHrpActivity extends BaseHrpActivity {
         }
 
         // Runs whichever Bluetooth branch was taken above.
-        HrpManager.initialize(this, hrpCallback);
+        HrpManager.initialize(this, ssHrpCallback);
         //check certificated
         if (!QualityPrefHelper.Companion.getInstance().isCertified()) {
             showCertificationDialog();
