@@ -32,6 +32,11 @@ public class DfuConfig {
     private boolean conParamUpdateLatencyEnabled;
     private boolean speedControlEnabled;
     private int errorActions;
+    private int primaryIcType;
+    private int fileLocation;
+    private String fileSuffix;
+    private int usbEndPointInAddr = 0x82;
+    private int usbEndPointOutAddr = 0x02;
     private int completeActions;
 
     public String getAddress() {
@@ -48,6 +53,26 @@ public class DfuConfig {
 
     public void setFilePath(String filePath) {
         this.filePath = filePath;
+    }
+
+    public int getPrimaryIcType() {
+        return primaryIcType;
+    }
+
+    public int getFileLocation() {
+        return fileLocation;
+    }
+
+    public String getFileSuffix() {
+        return fileSuffix;
+    }
+
+    public int getUsbEndPointInAddr() {
+        return usbEndPointInAddr;
+    }
+
+    public int getUsbEndPointOutAddr() {
+        return usbEndPointOutAddr;
     }
 
     public String getLocalName() {

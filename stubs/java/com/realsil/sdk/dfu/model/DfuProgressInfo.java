@@ -5,6 +5,7 @@ import java.util.Locale;
 
 public class DfuProgressInfo {
     private int currentFileIndex;
+    private boolean currentFileStarted;
     private int maxFileCount = 1;
     private int bytesSent;
     private int imageSize;
@@ -15,6 +16,20 @@ public class DfuProgressInfo {
     public void setImageSize(int imageSize) {
         this.imageSize = imageSize;
         this.activeImageSize = imageSize;
+    }
+
+    /** Starts the count for the image now being sent. */
+    public void initialize(int binId, int imageId, int imageVersion, int imageSize, boolean throughputEnabled) {
+        setImageSize(imageSize);
+        bytesSent = 0;
+        startTime = System.currentTimeMillis();
+        throughput = new Throughput(0, 0);
+        currentFileStarted = true;
+    }
+
+    /** The image to send next: the current one until it has been started, then the one after. */
+    public int getNextFileIndex() {
+        return currentFileStarted ? currentFileIndex + 1 : currentFileIndex;
     }
 
     public void setBytesSent(int bytesSent) {
@@ -43,6 +58,9 @@ public class DfuProgressInfo {
     }
 
     public void setCurrentFileIndex(int currentFileIndex) {
+        if (currentFileIndex != this.currentFileIndex) {
+            currentFileStarted = false;
+        }
         this.currentFileIndex = currentFileIndex;
     }
 

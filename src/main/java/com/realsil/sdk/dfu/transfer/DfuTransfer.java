@@ -187,7 +187,7 @@ public abstract class DfuTransfer extends BaseDfuTask {
     }
 
     public DfuProgressInfo getProgressInfo() {
-        if (progressSource == null) {
+        if (progressInfo == null) {
             progressInfo = new DfuProgressInfo();
         }
         return progressInfo;
