@@ -46,6 +46,14 @@ public class SettingsItem extends LinearLayout {
         titleView.setText(title);
     }
 
+    public CharSequence getSubTitle() {
+        return subTitleView.getText();
+    }
+
+    public int getSubTextColor() {
+        return subTitleView.getCurrentTextColor();
+    }
+
     public void setSubTitle(CharSequence subTitle) {
         subTitleView.setText(subTitle);
         subTitleView.setVisibility(subTitle == null || subTitle.length() == 0 ? GONE : VISIBLE);

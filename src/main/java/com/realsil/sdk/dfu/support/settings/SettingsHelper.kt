@@ -105,7 +105,7 @@ class SettingsHelper private constructor(context: Context) : BaseSharedPrefes(co
     fun isDfuAutomaticActiveEnabled(): Boolean = getBoolean(KEY_DFU_AUTOMATIC_ACTIVE, true)
     fun isDfuBatteryCheckEnabled(): Boolean = getBoolean(KEY_DFU_BATTERY_CHECK, true)
     fun isDfuBreakpointResumeEnabled(): Boolean = getBoolean(KEY_DFU_BREAKPOINT_RESUME, false)
-    fun isDfuChipTypeCheckEnabled(): Boolean = getBoolean(KEY_DFU_CHIP_TYPE_CHECK, true)
+    val isDfuChipTypeCheckEnabled: Boolean get() = getBoolean(KEY_DFU_CHIP_TYPE_CHECK, true)
     fun isDfuCompleteActionRemoveBondEnabled(): Boolean = getBoolean(KEY_DFU_COMPLETE_ACTION_REMOVE_BOND, false)
     fun isDfuConnectionParameterLatencyEnabled(): Boolean = getBoolean(KEY_DFU_CONNECTION_PARAMETER_LATENCY, false)
     fun isDfuErrorActionCloseGattEnabled(): Boolean = getBoolean(KEY_DFU_ERROR_ACTION_CLOSE_GATT, true)

@@ -35,6 +35,7 @@ import kotlin.math.min
 class UsbGattPressureActivity : BaseUsbGattPressureActivity() {
 
     lateinit var mToolbar: Toolbar
+    var aborted = false
 
     private val dfuHelperCallback = object : DfuAdapter.DfuHelperCallback() {
         override fun onError(errorType: Int, errorCode: Int) {
