@@ -9,19 +9,31 @@ import java.io.Writer;
 public final class WriteLog {
     private static final WriteLog INSTANCE = new WriteLog();
     private Writer writer;
+    private File file;
 
     public static WriteLog getInstance() {
         return INSTANCE;
     }
 
     public synchronized void restartLog() {
+        restartLog(false);
+    }
+
+    /** Starts a new log file; with discardLast the file of the run before is deleted (nothing worth keeping in it). */
+    public synchronized void restartLog(boolean discardLast) {
+        File last = file;
         stopLog();
+        if (discardLast && last != null) {
+            last.delete();
+        }
         try {
             File dir = new File(System.getProperty("java.io.tmpdir"), "realsil-log");
             dir.mkdirs();
-            writer = new FileWriter(new File(dir, "log_" + System.currentTimeMillis() + ".txt"));
+            file = new File(dir, "log_" + System.currentTimeMillis() + ".txt");
+            writer = new FileWriter(file);
         } catch (IOException e) {
             writer = null;
+            file = null;
         }
     }
 

@@ -74,6 +74,30 @@ public class BaseActivity extends AppCompatActivity {
         runOnUiThread(() -> Toast.makeText(this, message, Toast.LENGTH_SHORT).show());
     }
 
+    /** A screen returns true while back must not close it (e.g. during a run). */
+    public boolean isBackpressInterrupted() {
+        return false;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!isBackpressInterrupted()) {
+            super.onBackPressed();
+        }
+    }
+
+    /** Shows message in a dialog with an OK button. */
+    public void showAlertMessage(String message) {
+        runOnUiThread(() -> {
+            if (!isFinishing()) {
+                new androidx.appcompat.app.AlertDialog.Builder(this)
+                        .setMessage(message)
+                        .setPositiveButton(android.R.string.ok, null)
+                        .show();
+            }
+        });
+    }
+
     /** Asks the user to switch Bluetooth on; the answer arrives in onActivityResult with request code 35. */
     public void redirect2EnableBT() {
         startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), REQUEST_CODE_ENABLE_BT);

@@ -51,6 +51,10 @@ public class SettingsItem extends LinearLayout {
         subTitleView.setVisibility(subTitle == null || subTitle.length() == 0 ? GONE : VISIBLE);
     }
 
+    public void setSubTitle(int resId) {
+        setSubTitle(getContext().getText(resId));
+    }
+
     public void setSubTextColor(int color) {
         subTitleView.setTextColor(color);
     }

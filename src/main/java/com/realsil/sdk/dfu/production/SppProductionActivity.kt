@@ -34,10 +34,10 @@ class SppProductionActivity : BaseBluetoothDfuActivity<SppDfuAdapter>() {
      * through this getter.
      */
     override fun getDfuAdapter(): SppDfuAdapter {
-        if (mDfuAdapter == null) {
-            mDfuAdapter = SppDfuAdapter.getInstance(this)
+        if (dfuAdapter == null) {
+            dfuAdapter = SppDfuAdapter.getInstance(this)
         }
-        return mDfuAdapter
+        return dfuAdapter
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -75,7 +75,7 @@ class SppProductionActivity : BaseBluetoothDfuActivity<SppDfuAdapter>() {
     override fun onDestroy() {
         super.onDestroy()
         // The safe call skips cleanup if the adapter was never created. abort runs before close.
-        mDfuAdapter?.apply {
+        dfuAdapter?.apply {
             abort()
             close()
         }
@@ -145,7 +145,7 @@ class SppProductionActivity : BaseBluetoothDfuActivity<SppDfuAdapter>() {
                 // The scanner starts only when idle with no connected device info; otherwise the
                 // info dialog is shown.
                 if (!isOtaProcessing) {
-                    if (mOtaDeviceInfo == null) {
+                    if (deviceInfo == null) {
                         startScan()
                     } else {
                         showDeviceInfoDialog()
@@ -158,10 +158,10 @@ class SppProductionActivity : BaseBluetoothDfuActivity<SppDfuAdapter>() {
 
     override fun refresh() {
         try {
-            mSelectedDevice?.let {
+            remoteDevice?.let {
                 mDeviceView.setSubTitle(String.format("%s/%s", it.name, it.address))
                 // device title color
-                if (mOtaDeviceInfo != null) {
+                if (deviceInfo != null) {
                     mDeviceView.setSubTextColor(
                         ContextCompat.getColor(
                             applicationContext,
@@ -206,7 +206,7 @@ class SppProductionActivity : BaseBluetoothDfuActivity<SppDfuAdapter>() {
                             .with(this)
                             .setPrimaryIcType(4)
                             .setFilePath(path)
-                            .setOtaDeviceInfo(mOtaDeviceInfo)
+                            .setOtaDeviceInfo(deviceInfo)
                             .setVersionCheckEnabled(false)
                             .build()
                         binInfo = BinFactory.loadImageBinInfo(loadParams)
@@ -285,10 +285,10 @@ class SppProductionActivity : BaseBluetoothDfuActivity<SppDfuAdapter>() {
                 btnUpload.visibility = View.VISIBLE
 
                 // Upgrade is only allowed when the file version is newer than the device's
-                if (mOtaDeviceInfo != null && binInfo != null) {
+                if (deviceInfo != null && binInfo != null) {
                     val appUiParameterVersion =
                         binInfo!!.getAppUiParameterVersion(0)
-                    val appUiParameterOemVersion = mOtaDeviceInfo!!.getAppUiParameterVersion()
+                    val appUiParameterOemVersion = deviceInfo!!.getAppUiParameterVersion()
 
                     // A negative result means the file is older and a zero result means it is the
                     // same; both disable Upload. Only a positive result enables it.
@@ -351,7 +351,7 @@ class SppProductionActivity : BaseBluetoothDfuActivity<SppDfuAdapter>() {
             // Device info is dropped on an error only if an OTA was running. The view updates are
             // posted with runOnUiThread, since views must be touched on the main thread.
             if (isOtaProcessing) {
-                mOtaDeviceInfo = null
+                deviceInfo = null
             }
             runOnUiThread(Runnable {
                 cancelProgressBar()
@@ -378,7 +378,7 @@ class SppProductionActivity : BaseBluetoothDfuActivity<SppDfuAdapter>() {
 
                     // After state 258 both device and image info are cleared. The image is then
                     // reparsed against whatever device info the next connection reports.
-                    mOtaDeviceInfo = null
+                    deviceInfo = null
                     binInfo = null
 
                     setState(2051)
@@ -436,10 +436,10 @@ class SppProductionActivity : BaseBluetoothDfuActivity<SppDfuAdapter>() {
                         mMessageView.setProgress(0)
 
                         // Device info is taken from the adapter only once state 1024 arrives.
-                        // Message 3 is then posted to mEventHandler.
-                        mOtaDeviceInfo = dfuAdapter.otaDeviceInfo
-                        ZLogger.v(mOtaDeviceInfo.toString())
-                        sendMessageSafely(mEventHandler, 3)
+                        // Message 3 is then posted to eventHandler.
+                        deviceInfo = dfuAdapter.otaDeviceInfo
+                        ZLogger.v(deviceInfo.toString())
+                        sendMessageSafely(eventHandler, 3)
                     }
 
                     2049, 2050 -> {
@@ -447,8 +447,8 @@ class SppProductionActivity : BaseBluetoothDfuActivity<SppDfuAdapter>() {
                         // During an OTA, states 2049 and 2050 keep the device info; it is cleared
                         // only when idle.
                         if (!isOtaProcessing) {
-                            mOtaDeviceInfo = null
-                            sendMessageSafely(mEventHandler, 3)
+                            deviceInfo = null
+                            sendMessageSafely(eventHandler, 3)
                         }
                     }
                 }

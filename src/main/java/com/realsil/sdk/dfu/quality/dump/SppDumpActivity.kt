@@ -200,8 +200,8 @@ class SppDumpActivity : BaseDumpActivity() {
     }
 
     override fun connectRemoteDevice(bluetoothDevice: BluetoothDevice, isHid: Boolean) {
-        mSelectedDevice = bluetoothDevice
-        sendHandlerMessage(handler, 1)
+        mBluetoothDevice = bluetoothDevice
+        sendHandlerMessage(mHandler, 1)
         val connectParamsBuilder = ConnectParams.Builder()
             .address(bluetoothDevice.address)
             .hid(isHid)
@@ -305,7 +305,7 @@ class SppDumpActivity : BaseDumpActivity() {
         dumpManager = DumpManager.getInstance(this, mDumpManagerCallback)
         // The certification dialog is shown on every create until the preference reports
         // certified.
-        if (!QualityPrefHelper.getInstance()!!.isCertified()) {
+        if (!QualityPrefHelper.getInstance()!!.isCertified) {
             showCertificationDialog()
         }
     }
@@ -320,7 +320,7 @@ class SppDumpActivity : BaseDumpActivity() {
         // Any exception while refreshing is logged and swallowed, so a bad view state does not
         // crash the screen.
         try {
-            mSelectedDevice?.let {
+            mBluetoothDevice?.let {
                 mDeviceView.setSubTitle(String.format("%s/%s", it.name, it.address))
                 // Green marks a device whose info has been read, grey one that has not.
                 if (dumpManager.getDumpDeviceInfo() != null) {
