@@ -250,7 +250,7 @@ public class BBProGattPresureActivity
                             // State 1024 refreshes the target info from the adapter, and message 4
                             // lets the screen pick it up.
                             otaDeviceInfo = getDfuHelper().getOtaDeviceInfo();
-                            postMessage(4);
+                            postEmptyMessage(4);
                         }
                         else if(state == 2049
                                 || state == 2050) {
@@ -258,7 +258,7 @@ public class BBProGattPresureActivity
                             // running OTA keeps its info.
                             if (!isOtaProcessing()) {
                                 otaDeviceInfo = null;
-                                postMessage(4);
+                                postEmptyMessage(4);
                             }
                         }
                     });
@@ -477,7 +477,7 @@ public class BBProGattPresureActivity
             } else {
                 checkStatus();
                 if(QualityPrefHelper.Companion.getInstance().isAutoTestKeyAssistantEnabled()) {
-                    runKeyAssistant();
+                    scheduleEvbCorrection();
                 } else {
                     onTestCompleted();
                 }
@@ -498,7 +498,7 @@ public class BBProGattPresureActivity
             WriteLog.getInstance().restartLog();
         } else {
             checkStatus();
-            onDfuErrorHandled();
+            exportTestReport();
         }
     }
 
@@ -602,11 +602,11 @@ public class BBProGattPresureActivity
             if(connState == 0){
                 assistantFlag++;
                 if(currentState == 2052) {
-                    reconnectBrEdr();
+                    stopTest();
                 } else if(currentState == 2050) {
-                    reconnectBrEdr();
+                    stopTest();
                 } else {
-                    postMessage(9);
+                    postEmptyMessage(9);
                 }
             } else if(connState == 512){
                 assistantFlag = 0;
@@ -642,7 +642,7 @@ public class BBProGattPresureActivity
         ZLogger.v("notifyScanStateChaned:" + scanState);
         if (currentState == 2051) {
             if (!isTargetScanned) {
-                reconnectBrEdr();
+                stopTest();
             }
         } else if (currentState == 260) {
             if (!isTargetScanned) {
@@ -660,7 +660,7 @@ public class BBProGattPresureActivity
         // Message 10 connects LE. It is skipped during OTA so that no second LE connect starts
         // mid-process.
         if (!isOtaProcessing()) {
-            postMessage(10);
+            postEmptyMessage(10);
         }
     }
 
@@ -719,12 +719,12 @@ public class BBProGattPresureActivity
         if (!isBLEEnabled()) {
             redirect2EnableBT();
         } else {
-            onBleEnabled();
+            initBluetooth();
         }
 
         getDfuHelper().initialize(dfuCallback);
         if(!QualityPrefHelper.Companion.getInstance().isCertified()) {
-            onNotCertified();
+            showCertificationDialog();
         }
     }
 
@@ -754,7 +754,7 @@ public class BBProGattPresureActivity
                     && bluetoothDevice.getAddress().equals(remoteDevice.getAddress()))) {
                 isTargetScanned = true;
                 ZLogger.d("onNewDeviceScanned: " + bluetoothDevice.toString());
-                reconnectBrEdr();
+                stopTest();
             }
         } else if (currentState == 260) {
             if (mDeviceLeAddr != null
@@ -878,7 +878,7 @@ public class BBProGattPresureActivity
                 super.onNoDoubleClick(v);
                 getTestReport().startRecord();
                 testResultView.refresh(getTestReport());
-                postMessage(5);
+                postEmptyMessage(5);
             }
         });
 
@@ -1056,7 +1056,7 @@ public class BBProGattPresureActivity
      * handleAutoTestResult resets.
      */
     @Override
-    public void reconnectBrEdr() {
+    public void stopTest() {
         updateState(2052);
         scannerPresenter.scanDevice(false);
         if (testCompleted) {
@@ -1078,7 +1078,7 @@ public class BBProGattPresureActivity
             notifyTestError(2, new TestResult(2, "reconnect br/edr times exceed to max: 4"));
         } else if (reconnectTimes == 2) {
             if (QualityPrefHelper.Companion.getInstance().isAutoTestKeyAssistantEnabled()) {
-                runKeyAssistant();
+                scheduleEvbCorrection();
             } else {
                 try {
                     Thread.sleep(500);

@@ -378,7 +378,7 @@ public class GattPressureActivity extends BaseBluetoothPressureActivity<GattDfuA
                 // Outside a run, an error drops the device info so the user must reconnect.
                 otaDeviceInfo = null;
                 checkStatus();
-                resetAfterError();
+                exportTestReport();
             }
         });
     }

@@ -493,11 +493,13 @@ public abstract class BasePressureActivity<T extends DfuAdapter, PM extends Pres
         return mBluetoothAdapter != null && mBluetoothAdapter.isEnabled();
     }
 
-    public void isBLESupported() {
+    public boolean isBLESupported() {
         if (!getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
             showShortToast(R.string.rtk_dfu_toast_no_ble);
             finish();
+            return false;
         }
+        return true;
     }
 
     public BluetoothDevice getRemoteDevice(String bdAddress) {

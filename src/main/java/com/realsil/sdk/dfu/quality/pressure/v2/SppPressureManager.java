@@ -59,11 +59,11 @@ public class SppPressureManager extends RobotPressureManager {
 
     @Override
     public boolean abort() {
-        ZLogger.v(String.format("click stop, mState=%s", mState));
+        ZLogger.v(String.format("click stop, mState=%s", state));
         // 2054 means an abort is already running, so nothing is done. From 2048, set by
         // startOtaProcess, only the adapter is aborted. Other states also drop queued handler
         // work, so no retry or disconnect fires after stop.
-        switch (mState) {
+        switch (state) {
             case 2054:
                 ZLogger.v("is alreay in abort processing");
                 break;
@@ -110,8 +110,8 @@ public class SppPressureManager extends RobotPressureManager {
 
         // Proceeds only when bits 0x800 and 0x002 are both set, e.g. 2050 or 2051; 2048 is
         // ignored.
-        if ((mState & 0x802) != 2050 && (mState & 0x803) != 2051) {
-            ZLogger.d(String.format("ignore state=0x%04X", mState));
+        if ((state & 0x802) != 2050 && (state & 0x803) != 2051) {
+            ZLogger.d(String.format("ignore state=0x%04X", state));
         } else {
             startOtaProcess();
         }
