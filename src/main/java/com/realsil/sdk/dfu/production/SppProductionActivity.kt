@@ -436,7 +436,7 @@ class SppProductionActivity : BaseBluetoothDfuActivity<SppDfuAdapter>() {
                         mMessageView.setProgress(0)
 
                         // Device info is taken from the adapter only once state 1024 arrives.
-                        // Message 3 is then posted to eventHandler.
+                        // Message 3 is then posted to mEventHandler.
                         deviceInfo = dfuAdapter.otaDeviceInfo
                         ZLogger.v(deviceInfo.toString())
                         sendMessageSafely(eventHandler, 3)
