@@ -9,19 +9,23 @@ import java.io.Writer;
 public final class WriteLog {
     private static final WriteLog INSTANCE = new WriteLog();
     private Writer writer;
+    private File file;
 
     public static WriteLog getInstance() {
         return INSTANCE;
     }
 
+    /** Starts a new log file. */
     public synchronized void restartLog() {
         stopLog();
         try {
             File dir = new File(System.getProperty("java.io.tmpdir"), "realsil-log");
             dir.mkdirs();
-            writer = new FileWriter(new File(dir, "log_" + System.currentTimeMillis() + ".txt"));
+            file = new File(dir, "log_" + System.currentTimeMillis() + ".txt");
+            writer = new FileWriter(file);
         } catch (IOException e) {
             writer = null;
+            file = null;
         }
     }
 
