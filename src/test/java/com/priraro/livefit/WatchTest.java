@@ -290,6 +290,18 @@ public class WatchTest {
         Waits.until(() -> watch.forecastDays > 0);
         assertEquals("Shenzhen", watch.weatherCity);
         assertEquals(3, watch.forecastDays);
+        // The forecast days follow today (the day after, when the forecast's first step is already tomorrow).
+        java.util.List<String> runs = new java.util.ArrayList<>();
+        for (int first = 1; first <= 2; first++) {
+            StringBuilder run = new StringBuilder();
+            for (int i = 0; i < 3; i++) {
+                java.util.Calendar c = java.util.Calendar.getInstance();
+                c.add(java.util.Calendar.DAY_OF_MONTH, first + i);
+                run.append(i > 0 ? " " : "").append(c.get(java.util.Calendar.MONTH) + 1).append('-').append(c.get(java.util.Calendar.DAY_OF_MONTH));
+            }
+            runs.add(run.toString());
+        }
+        assertTrue(watch.forecastDates, runs.contains(watch.forecastDates));
     }
 
     @Test

@@ -76,8 +76,8 @@ public class Watch {
     public volatile boolean autoSync, hour12, callSound;
     public volatile int vibrateCount = 3, cycleFlag;
     private volatile int factoryResets;
-    /** The weather the app sent (0x1c): city, live temperature (°C), humidity, forecast days. */
-    public volatile String weatherCity;
+    /** The weather the app sent (0x1c): city, live temperature (°C), humidity, forecast days and their dates ("month-day ..."). */
+    public volatile String weatherCity, forecastDates;
     public volatile int weatherTemp, weatherHumidity, forecastDays;
     private final ByteArrayOutputStream cityBytes = new ByteArrayOutputStream();
 
@@ -472,6 +472,9 @@ public class Watch {
                     weatherHumidity = f[9] & 0xFF;
                 } else if (f[3] == 2) {
                     forecastDays = ((f[2] & 0xFF) - 1) / 5;
+                    StringBuilder dates = new StringBuilder();
+                    for (int i = 1; i <= forecastDays; i++) dates.append(i > 1 ? " " : "").append(f[5 * i - 1] + 1).append('-').append(f[5 * i]);
+                    forecastDates = dates.toString();
                 }
                 break;
             case 0x05:

@@ -721,7 +721,7 @@ public class CommandManager {
                 // length.
                 if (weatherEntry != null) {
                     String date = weatherEntry.getDate();
-                    long unixTime = TimeUtils.string2Milliseconds(date, new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
+                    long unixTime = TimeUtils.string2Milliseconds(date, new SimpleDateFormat("yyyyMMdd", Locale.getDefault()));
                     Calendar instance = Calendar.getInstance();
                     instance.setTimeInMillis(unixTime);
                     int month = instance.get(Calendar.MONTH);
