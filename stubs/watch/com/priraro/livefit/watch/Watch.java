@@ -79,6 +79,8 @@ public class Watch {
     /** The weather the app sent (0x1c): city, live temperature (°C), humidity, forecast days and their dates ("month-day ..."). */
     public volatile String weatherCity, forecastDates;
     public volatile int weatherTemp, weatherHumidity, forecastDays;
+    /** Each weather report the app sent, as "city: month-day month-day ...". */
+    public final List<String> weatherReports = Collections.synchronizedList(new ArrayList<>());
     private final ByteArrayOutputStream cityBytes = new ByteArrayOutputStream();
 
     /** What the app sent, in order. */
@@ -475,6 +477,7 @@ public class Watch {
                     StringBuilder dates = new StringBuilder();
                     for (int i = 1; i <= forecastDays; i++) dates.append(i > 1 ? " " : "").append(f[5 * i - 1] + 1).append('-').append(f[5 * i]);
                     forecastDates = dates.toString();
+                    weatherReports.add(weatherCity + ": " + forecastDates);
                 }
                 break;
             case 0x05:
