@@ -194,7 +194,7 @@ public class WatchTest {
 
     @Test
     public void aWatchWithoutTheDeviceInfoByteAsksForClassicPairingUntilBonded() {
-        Watch plain = new Watch(app, "C0:DE:57:A7:C4:02", "GJWatch 2", Watch.MAKER_PLAIN).start();
+        Watch plain = Watch.plain(app);
         click(main.findViewById(R.id.rb_device));
         SPUtils.putInt(app, "num", plain.maker());
         AppApplication.getInstance().getBleService().connect(plain.address(), false);

@@ -136,8 +136,7 @@ public class AppHost {
     }
 
     private View root() {
-        List<View> roots = roots();
-        return roots.get(0);
+        return roots().get(0);
     }
 
     /** What is on screen, topmost first: the dialogs that show (the latest on top), then the top screen. */

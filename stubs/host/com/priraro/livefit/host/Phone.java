@@ -60,7 +60,7 @@ public final class Phone {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         Watch watch = Watch.install(app);
         at(app, 22.55, 114.10);
-        plain = new Watch(app, "C0:DE:57:A7:C4:02", "GJWatch 2", Watch.MAKER_PLAIN).start();
+        plain = Watch.plain(app);
         bindable(app, BleService.class);
         return watch;
     }

@@ -76,8 +76,8 @@ public class Watch {
     public volatile boolean autoSync, hour12, callSound;
     public volatile int vibrateCount = 3, cycleFlag;
     private volatile int factoryResets;
-    /** The weather the app sent (0x1c): city, live temperature (°C), humidity, forecast days and their dates ("month-day ..."). */
-    public volatile String weatherCity, forecastDates;
+    /** The weather the app sent (0x1c): city, live temperature (°C), humidity, forecast days. */
+    public volatile String weatherCity;
     public volatile int weatherTemp, weatherHumidity, forecastDays;
     /** Each weather report the app sent, as "city: month-day month-day ...". */
     public final List<String> weatherReports = Collections.synchronizedList(new ArrayList<>());
@@ -124,6 +124,11 @@ public class Watch {
     public static synchronized Watch install(Context context) {
         if (installed == null || installed.context != context.getApplicationContext()) installed = new Watch(context, "C0:DE:57:A7:C4:01", "GJWatch 1", MAKER_JIELI).start();
         return installed;
+    }
+
+    /** A plain (not JieLi) watch in reach beside it, advertising at once. */
+    public static Watch plain(Context context) {
+        return new Watch(context, "C0:DE:57:A7:C4:02", "GJWatch 2", MAKER_PLAIN).start();
     }
 
     public static Watch get() {
@@ -476,8 +481,7 @@ public class Watch {
                     forecastDays = ((f[2] & 0xFF) - 1) / 5;
                     StringBuilder dates = new StringBuilder();
                     for (int i = 1; i <= forecastDays; i++) dates.append(i > 1 ? " " : "").append(f[5 * i - 1] + 1).append('-').append(f[5 * i]);
-                    forecastDates = dates.toString();
-                    weatherReports.add(weatherCity + ": " + forecastDates);
+                    weatherReports.add(weatherCity + ": " + dates);
                 }
                 break;
             case 0x05:

@@ -9,7 +9,6 @@ import java.io.Writer;
 public final class WriteLog {
     private static final WriteLog INSTANCE = new WriteLog();
     private Writer writer;
-    private File file;
 
     public static WriteLog getInstance() {
         return INSTANCE;
@@ -21,11 +20,9 @@ public final class WriteLog {
         try {
             File dir = new File(System.getProperty("java.io.tmpdir"), "realsil-log");
             dir.mkdirs();
-            file = new File(dir, "log_" + System.currentTimeMillis() + ".txt");
-            writer = new FileWriter(file);
+            writer = new FileWriter(new File(dir, "log_" + System.currentTimeMillis() + ".txt"));
         } catch (IOException e) {
             writer = null;
-            file = null;
         }
     }
 
