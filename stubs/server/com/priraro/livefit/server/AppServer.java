@@ -53,7 +53,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  */
 public class AppServer {
 
-    static final int APP_VERSION = 64, FIRMWARE_VERSION = 1203;
+    static final int APP_VERSION = 65, FIRMWARE_VERSION = 1203;
     private static final InetAddress LOOPBACK = InetAddress.getLoopbackAddress();
     /** userRecord type2 → the profile field it updates (5 is the one field left, respiratory rate). */
     private static final String[] RECORD_FIELDS = {null, "sleep", "heartRate", "bloodPressure", "bloodOxygen", "respiratoryRate", "pressure", "bloodSugar"};

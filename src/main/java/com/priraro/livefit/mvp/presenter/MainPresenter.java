@@ -204,7 +204,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     @OnLifecycleEvent(value = Lifecycle.Event.ON_CREATE)
     void onCreate() {
         // Sets the static instance and paths, registers both receivers, starts a first location
-        // lookup on a worker thread, starts the hourly timer, then fetches the remaining DAOs.
+        // lookup on a worker thread, starts the hourly timer, checks for an app update, then fetches
+        // the remaining DAOs.
         mainPresenter = this;
         mManager = CommandManager.getInstance(mRootView.getActivity());
         DaoSession daoSession = AppApplication.getInstance().getDaoSession();
@@ -223,6 +224,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
             }
         }).start();
         startTimer();
+        checkAppUpdate();
         application = AppApplication.getInstance();
         currentDataEntryDao = application.getDaoSession().getCurrentDataEntryDao();
         stepEntryDao = application.getDaoSession().getStepEntryDao();

@@ -131,7 +131,6 @@ public class MineFragment extends BaseMvpFragment {
     @OnClick({R.id.tv_user_info, R.id.tv_medal, R.id.tv_weekly, R.id.tv_target, R.id.ir_my_data, R.id.ir_suggest_feedback, R.id.ir_check_update, R.id.ir_use_help,
             R.id.ir_setting, R.id.ir_about,R.id.myfriend,R.id.btn})
     public void onClick(View v) {
-        // The check-update item is bound but performs no action.
         switch (v.getId()) {
             case R.id.btn:
                 startAct(ElectrocardiogramActivity.class);
@@ -156,6 +155,7 @@ public class MineFragment extends BaseMvpFragment {
                 startAct(SuggestFeedbackActivity.class);
                 break;
             case R.id.ir_check_update://检查更新
+                EventBus.getDefault().post(new BaseEvent(BaseEvent.EventType.CHECK_APP_UPDATE));
                 break;
             case R.id.ir_use_help://使用帮助
                 startAct(UseHelpActivity.class);
