@@ -194,7 +194,7 @@ public class CommandManager {
         int height = 170;
         int weight = 65;
         if (userEntry != null) {
-            gender = userEntry.getSex(); // 0：男 1:女
+            gender = userEntry.getSex() == 0 ? 1 : 0; // UserEntry: 0 female, 1 male
             int birthYear = userEntry.getBirthYear();
             height = userEntry.getHeight(); //身高 cm
             weight = userEntry.getWeight(); //体重 kg

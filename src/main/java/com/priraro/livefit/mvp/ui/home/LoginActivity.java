@@ -62,6 +62,7 @@ public class LoginActivity extends BaseActivity {
                     String nickname = data.getString("nickname");
                     SPUtils.putString(LoginActivity.this, "authori-zation", token);
                     SPUtils.putString(LoginActivity.this, "user", obj.getJSONObject("data").toString());
+                    SPUtils.putString(LoginActivity.this, "USER_ID", data.getString("id"));
                     ToastUtils.showSingleToast(LoginActivity.this, getString(R.string.login_successful));
 
                     // 跳转主界面

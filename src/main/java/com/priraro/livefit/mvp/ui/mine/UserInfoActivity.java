@@ -547,7 +547,7 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
 
             JSONObject object = JSONObject.parseObject(SPUtils.getString(UserInfoActivity.this, "user"));
             Glide.with(UserInfoActivity.this)
-                    .load(object)
+                    .load(object == null ? null : object.getString("avatarUrl"))
                     .error(R.drawable.icon_head)
                     .apply(RequestOptions.bitmapTransform(new CropCircleTransformation()))
                     .into(iv_head_portrait);
