@@ -192,6 +192,15 @@ public class SportFragment extends BaseMvpFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // A workout saved by GaoMapActivity while this tab was covered is counted when it comes
+        // back.
+        readDataTask = new ReadDataTask();
+        readDataTask.execute();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
