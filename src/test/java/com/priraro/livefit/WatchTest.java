@@ -113,8 +113,10 @@ public class WatchTest {
         enableScreen.activityInfo.name = "BluetoothRequest";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(android.bluetooth.BluetoothAdapter.ACTION_REQUEST_ENABLE), enableScreen);
         ScanDeviceActivity scan = Robolectric.buildActivity(ScanDeviceActivity.class).setup().get();
-        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
-            click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
+        // The scan screen's permission note; Main's update offer may show beside it.
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View ok = dialog.isShowing() ? find(dialog.getWindow().getDecorView(), "OK") : null;
+            if (ok != null) click(ok);
         }
         org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(scan).getLastRequestedPermission();
         if (asked != null) scan.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
