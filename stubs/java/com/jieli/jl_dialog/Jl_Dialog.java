@@ -42,7 +42,9 @@ public class Jl_Dialog extends DialogFragment {
     @Override
     public void show(@NonNull FragmentManager manager, @Nullable String tag) {
         isShow = true;
-        super.show(manager, tag);
+        // Asked while its screen is stopped (its state saved), it is added all the same and shows when the screen starts again.
+        if (manager.isStateSaved()) manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
+        else super.show(manager, tag);
     }
 
     @Override

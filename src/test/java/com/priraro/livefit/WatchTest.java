@@ -138,6 +138,18 @@ public class WatchTest {
         Waits.until(() -> "Watch 1".equals(((TextView) main.findViewById(R.id.tv_connect_state)).getText().toString()));
     }
 
+    /** The server's newer firmware is offered while the scan list covers Main: the app goes on, and the prompt shows when Main is back. */
+    @Test
+    public void aFirmwareOfferWhileMainIsCoveredShowsWhenMainComesBack() {
+        mainScreen.pause().saveInstanceState(new android.os.Bundle()).stop();
+        connected();
+        Waits.until(() -> AppApplication.getInstance().mFirmwareInfo != null, 20);
+        mainScreen.restart().resume();
+        ShadowLooper.idleMainLooper();
+        androidx.fragment.app.DialogFragment prompt = (androidx.fragment.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("notify_update_resource");
+        assertTrue(prompt.getDialog().isShowing());
+    }
+
     @Test
     public void pullToRefreshFillsTheDatabaseAndTheHomeCards() {
         connected();
