@@ -1,7 +1,9 @@
 /* Host stand-in: the app's start on Robolectric. A person's steps come one a line from the file in
- * -Dlivefit.steps (or standard input): click <id|text|class>, type <id|hint> <text> (or type <hint> = <text>), back, wait <ms>, show, shot <file.png>;
- * and the phone's own events: notify <package> <title> = <text>, call <number> (call end <number> empty), sms <number> <text>,
- * pair (the person accepts the pairing request of the watch the app asked to bond). */
+ * -Dlivefit.steps (or standard input): click <id|text|class>, tap <id|text|class> <x> <y>, type <id|hint> <text> (or
+ * type <hint> = <text>), pick <value>..., swipe <text>, back, wait <ms>, show, shot <file.png>, put <file>, answer <file>,
+ * contact <name> <number>; the phone's own events: notify <package> <title> = <text>, call <number> (call end <number> empty),
+ * sms <number> <text>, gps <lat> <lon>, pair (the person accepts the pairing request of the watch the app asked to bond);
+ * and the watch's own: watch photo, watch move <x> <y> <speed>, watch battery <percent>. The README tells each. */
 package com.priraro.livefit.host;
 
 import android.app.Activity;
@@ -15,7 +17,11 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.view.MotionEvent;
+import android.os.SystemClock;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -49,6 +55,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppHost {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** System pickers the app started and nobody answered yet: the screen that asked, and its intent. */
+    private final List<Object[]> pending = new ArrayList<>();
 
     @Test
     public void run() throws Exception {
@@ -78,9 +86,83 @@ public class AppHost {
             case "click":
                 View v = find(line.substring(6).trim());
                 if (v == null) throw new IllegalArgumentException("no view " + parts[1]);
-                v.performClick();
+                if (v.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) v.getParent();
+                    int position = list.getPositionForView(v);
+                    list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                } else {
+                    v.performClick();
+                }
                 settle(100);
                 break;
+            case "tap": {
+                String[] at = line.substring(4).trim().split("\\s+(?=[0-9.]+\\s+[0-9.]+$)", 2);
+                View target = find(at[0]);
+                if (target == null || at.length < 2) throw new IllegalArgumentException("no view " + at[0]);
+                String[] xy = at[1].split("\\s+");
+                touch(target, Float.parseFloat(xy[0]) * target.getWidth(), Float.parseFloat(xy[1]) * target.getHeight(), 0, 0);
+                settle(100);
+                break;
+            }
+            case "pick":
+                pick(line.substring(5).trim().split("\\s+"));
+                settle(100);
+                break;
+            case "swipe": {
+                View row = find(line.substring(6).trim());
+                while (row != null && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = row.getParent() instanceof View ? (View) row.getParent() : null;
+                if (row == null) throw new IllegalArgumentException("no row " + parts[1]);
+                View list = (View) row.getParent();
+                touch(list, row.getRight() - 10, row.getTop() + row.getHeight() / 2f, -(row.getWidth() - 20), 0);
+                settle(500);
+                break;
+            }
+            case "put":
+                System.out.println("on the phone: " + Phone.put(RuntimeEnvironment.getApplication(), line.substring(4).trim()));
+                settle(100);
+                break;
+            case "answer": {
+                java.io.File file = new java.io.File(line.substring(7).trim());
+                java.io.File phoneStorage = android.os.Environment.getExternalStorageDirectory();
+                if (!file.getCanonicalPath().startsWith(phoneStorage.getCanonicalPath())) file = Phone.put(RuntimeEnvironment.getApplication(), file.getPath());
+                if (!pending.isEmpty()) {
+                    Object[] request = pending.remove(pending.size() - 1);
+                    Intent asked = (Intent) request[1];
+                    shadowOf((Activity) request[0]).receiveResult(asked, Activity.RESULT_OK, Phone.picked(RuntimeEnvironment.getApplication(), asked, file));
+                } else if (!pickFromList(file.getAbsolutePath())) {
+                    throw new IllegalStateException("nothing asks for a file");
+                }
+                settle(200);
+                break;
+            }
+            case "contact": {
+                String[] nameNumber = line.substring(8).trim().split("\\s+(?=\\S+$)", 2);
+                android.net.Uri contact = Phone.contact(RuntimeEnvironment.getApplication(), nameNumber[0], nameNumber[1]);
+                for (int i = pending.size() - 1; i >= 0; i--) {
+                    Intent asked = (Intent) pending.get(i)[1];
+                    if (!Intent.ACTION_PICK.equals(asked.getAction()) || asked.getData() == null || !PhoneStore.CONTACTS.equals(asked.getData().getAuthority())) continue;
+                    shadowOf((Activity) pending.remove(i)[0]).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(contact));
+                    break;
+                }
+                settle(200);
+                break;
+            }
+            case "gps":
+                Phone.at(RuntimeEnvironment.getApplication(), Double.parseDouble(parts[1]), Double.parseDouble(parts[2].trim()));
+                settle(100);
+                break;
+            case "watch": {
+                String[] act = line.split("\\s+");
+                Watch watch = Watch.get() != null && Watch.get().connected() || Phone.plain == null || !Phone.plain.connected() ? Watch.get() : Phone.plain;
+                switch (act[1]) {
+                    case "photo": watch.takePhoto(); break;
+                    case "move": watch.gameMove(Integer.parseInt(act[2]), Integer.parseInt(act[3]), Integer.parseInt(act[4])); break;
+                    case "battery": watch.battery(Integer.parseInt(act[2])); break;
+                    default: throw new IllegalArgumentException("the watch can't " + act[1]);
+                }
+                settle(200);
+                break;
+            }
             case "type":
                 String rest = line.substring(5).trim();
                 String[] typed = rest.contains(" = ") ? rest.split(" = ", 2) : rest.split("\\s+", 2);
@@ -147,6 +229,8 @@ public class AppHost {
             roots.remove(dialog.getWindow().getDecorView());
             roots.add(0, dialog.getWindow().getDecorView());
         }
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) roots.add(0, popup.getContentView().getRootView());
         roots.add(top().getWindow().getDecorView());
         return roots;
     }
@@ -182,10 +266,12 @@ public class AppHost {
 
     private static View byText(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.isClickable() && v.getId() == View.NO_ID && text.equals(icon(v))) return v;
         if (v instanceof EditText && ((EditText) v).getHint() != null && text.contentEquals(((EditText) v).getHint())) return v;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
             View clickable = v;
-            while (!clickable.isClickable() && clickable.getParent() instanceof View) clickable = (View) clickable.getParent();
+            while (!clickable.isClickable() && clickable.getParent() instanceof View && !(clickable.getParent() instanceof AdapterView)) clickable = (View) clickable.getParent();
+            if (clickable.getParent() instanceof AdapterView) return clickable;
             return clickable.isClickable() ? clickable : v;
         }
         if (v instanceof ViewGroup) {
@@ -227,6 +313,7 @@ public class AppHost {
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             if (Phone.answer(top(), next)) continue;
             if (next.getComponent() == null) {
+                pending.add(new Object[]{top(), next});
                 System.out.println("(system screen " + next.getAction() + ")");
             } else {
                 try {
@@ -277,6 +364,119 @@ public class AppHost {
         return false;
     }
 
+    /**
+     * A finger down at (x, y) of the view, moved by (dx, dy) in small steps over a second, and up (a tap when both are 0);
+     * the window takes the touch and hands it down to whatever lies there, as on a phone.
+     */
+    private static void touch(View v, float x, float y, float dx, float dy) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        x += at[0];
+        y += at[1];
+        View window = v.getRootView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10 && (dx != 0 || dy != 0); i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + 100L * i, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 1100, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+    }
+
+    /** The wheels, number pickers and rulers of what shows on top, in screen order. */
+    private List<View> wheels() {
+        for (View root : roots()) {
+            List<View> found = new ArrayList<>();
+            wheels(root, found);
+            if (!found.isEmpty()) return found;
+        }
+        throw new IllegalStateException("no wheel shows");
+    }
+
+    private static void wheels(View v, List<View> found) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof com.contrarywind.view.WheelView || v instanceof NumberPicker || v instanceof com.xuexiang.xui.widget.picker.RulerView) {
+            found.add(v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) wheels(((ViewGroup) v).getChildAt(i), found);
+        }
+    }
+
+    /** Turns the first wheels of what shows to the values, one each, as a finger drags them. */
+    private void pick(String[] values) throws Exception {
+        List<View> wheels = wheels();
+        for (int w = 0; w < values.length && w < wheels.size(); w++) {
+            String value = values[w];
+            View wheel = wheels.get(w);
+            if (wheel instanceof com.xuexiang.xui.widget.picker.RulerView) {
+                com.xuexiang.xui.widget.picker.RulerView ruler = (com.xuexiang.xui.widget.picker.RulerView) wheel;
+                java.lang.reflect.Field gap = ruler.getClass().getDeclaredField("mTickGap");
+                gap.setAccessible(true);
+                float tenths = Math.round(Float.parseFloat(value) * 10) - Math.round(ruler.mCurrentScale * 10);
+                touch(ruler, ruler.getWidth() / 2f, ruler.getHeight() / 2f, -tenths * gap.getFloat(ruler), 0);
+            } else if (wheel instanceof NumberPicker) {
+                NumberPicker picker = (NumberPicker) wheel;
+                String[] shown = picker.getDisplayedValues();
+                int target = -1;
+                for (int i = picker.getMinValue(); i <= picker.getMaxValue(); i++) {
+                    String text = shown != null ? shown[i - picker.getMinValue()] : String.valueOf(i);
+                    if (same(text, value)) target = i;
+                }
+                if (target < 0) throw new IllegalArgumentException("no " + value + " on wheel " + (w + 1));
+                // The value a fling of the wheel ends on, told to the picker's listener.
+                org.robolectric.util.ReflectionHelpers.callInstanceMethod(picker, "setValueInternal",
+                        org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, target),
+                        org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, true));
+            } else {
+                com.contrarywind.view.WheelView items = (com.contrarywind.view.WheelView) wheel;
+                int target = -1;
+                for (int i = 0; i < items.getAdapter().getItemsCount() && target < 0; i++) {
+                    if (same(String.valueOf(items.getAdapter().getItem(i)), value)) target = i;
+                }
+                if (target < 0) throw new IllegalArgumentException("no " + value + " on wheel " + (w + 1));
+                java.lang.reflect.Method row = items.getClass().getDeclaredMethod("itemHeight");
+                row.setAccessible(true);
+                touch(items, items.getWidth() / 2f, items.getHeight() / 2f, 0, -(target - items.getCurrentItem()) * (float) row.invoke(items));
+            }
+            settle(50);
+        }
+    }
+
+    /** A wheel's text is the value asked for: the same text, the same number ("08" and "8"), or the value and a unit. */
+    private static boolean same(String text, String value) {
+        text = text.trim();
+        if (text.equals(value) || text.matches(java.util.regex.Pattern.quote(value) + "\\s*[^0-9.].*")) return true;
+        try {
+            return Double.parseDouble(text) == Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    /** A picker's own list that shows (a gallery grid) holding the file: the person taps it. */
+    private boolean pickFromList(String path) {
+        for (View root : roots()) {
+            List<View> lists = new ArrayList<>();
+            byType(root, AdapterView.class, lists);
+            for (View v : lists) {
+                AdapterView<?> list = (AdapterView<?>) v;
+                for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                    if (!path.equals(String.valueOf(list.getAdapter().getItem(i)))) continue;
+                    list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, list.getItemIdAtPosition(i));
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void byType(View v, Class<?> type, List<View> found) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (type.isInstance(v)) found.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) byType(((ViewGroup) v).getChildAt(i), type, found);
+        }
+    }
+
     private void show() {
         Activity a = top();
         System.out.println("[" + a.getClass().getSimpleName() + "]");
@@ -286,6 +486,7 @@ public class AppHost {
             System.out.println("[dialog]");
             print(roots.get(i), "  ");
         }
+        for (Object[] request : pending) System.out.println("[waiting for a " + ((Intent) request[1]).getAction() + " answer]");
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null) System.out.println("[toast] " + ShadowToast.getTextOfLatestToast());
         for (Watch watch : new Watch[]{Watch.get(), Phone.plain}) {
@@ -296,6 +497,7 @@ public class AppHost {
             if (watch.weatherCity != null) System.out.println("[" + watch.name() + "] weather " + watch.weatherCity + " " + watch.weatherTemp
                     + " °C, humidity " + watch.weatherHumidity + " %, " + watch.forecastDays + " days ahead");
             for (Watch.Message m : watch.messages()) System.out.println("[" + watch.name() + "] message " + m);
+            if (watch.connected()) for (String setting : watch.settings()) System.out.println("[" + watch.name() + "] " + setting);
         }
     }
 
@@ -313,12 +515,36 @@ public class AppHost {
             System.out.println(indent + id + " [" + (field.getHint() == null ? "" : field.getHint()) + "]: " + field.getText());
         } else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             System.out.println(indent + id + ": " + ((TextView) v).getText());
+        } else if (v instanceof com.contrarywind.view.WheelView && ((com.contrarywind.view.WheelView) v).getAdapter() != null) {
+            com.contrarywind.view.WheelView wheel = (com.contrarywind.view.WheelView) v;
+            System.out.println(indent + id + " (wheel): " + (wheel.getAdapter().getItemsCount() > 0 ? wheel.getAdapter().getItem(wheel.getCurrentItem()) : ""));
+        } else if (v instanceof NumberPicker) {
+            NumberPicker picker = (NumberPicker) v;
+            System.out.println(indent + id + " (wheel): " + (picker.getDisplayedValues() != null ? picker.getDisplayedValues()[picker.getValue() - picker.getMinValue()] : picker.getValue()));
+            return;
+        } else if (v instanceof com.xuexiang.xui.widget.picker.RulerView) {
+            System.out.println(indent + id + " (ruler): " + ((com.xuexiang.xui.widget.picker.RulerView) v).mCurrentScale);
+        } else if (v instanceof android.widget.Checkable && v.isClickable()) {
+            System.out.println(indent + id + " (" + v.getClass().getSimpleName() + (((android.widget.Checkable) v).isChecked() ? ", ticked)" : ", not ticked)"));
         } else if (!"-".equals(id) && v.isClickable()) {
             System.out.println(indent + id + " (" + v.getClass().getSimpleName() + ")");
+        } else if (v.isClickable() && icon(v) != null) {
+            System.out.println(indent + icon(v) + " (" + v.getClass().getSimpleName() + ", an icon)");
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), indent);
+        }
+    }
+
+    /** The name of the picture an icon button without id or text shows, which a person sees instead (null for others). */
+    private static String icon(View v) {
+        if (!(v instanceof android.widget.ImageView) || ((android.widget.ImageView) v).getDrawable() == null) return null;
+        int res = shadowOf(((android.widget.ImageView) v).getDrawable()).getCreatedFromResId();
+        try {
+            return res > 0 ? v.getResources().getResourceEntryName(res) : null;
+        } catch (android.content.res.Resources.NotFoundException e) {
+            return null;
         }
     }
 

@@ -1,6 +1,7 @@
 /* Host stand-in: the parts of the phone around the app on Robolectric - the system's Bluetooth, permission and
- * notification-access prompts (a person agrees), binding to the app's own services as Android would, and the phone's own
- * events that Android hands to the app (another app's notification, an incoming call, an SMS). */
+ * notification-access prompts (a person agrees), binding to the app's own services as Android would, the phone's own
+ * events that Android hands to the app (another app's notification, an incoming call, an SMS, a GPS fix), its files,
+ * media store and contacts, and the system pickers (gallery, documents, camera, contacts) a person answers. */
 package com.priraro.livefit.host;
 
 import android.app.Activity;
@@ -9,10 +10,23 @@ import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.os.Bundle;
+import android.os.Environment;
 import android.os.IBinder;
+import android.content.ContentValues;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.provider.MediaStore;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.Locale;
 
 import com.priraro.livefit.service.BleService;
 import com.priraro.livefit.watch.Watch;
@@ -56,13 +70,37 @@ public final class Phone {
         settings.activityInfo.name = "BluetoothRequest";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), settings);
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS), settings);
+        // The system's pickers, which a person answers (the start's answer and contact steps).
+        picker(app, "Chooser", Intent.ACTION_CHOOSER, null, null);
+        picker(app, "Documents", Intent.ACTION_GET_CONTENT, "*/*", null);
+        picker(app, "Gallery", Intent.ACTION_PICK, "image/*", null);
+        picker(app, "Contacts", Intent.ACTION_PICK, null, PhoneStore.CONTACTS);
+        picker(app, "Camera", MediaStore.ACTION_IMAGE_CAPTURE, null, null);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         Watch watch = Watch.install(app);
         at(app, 22.55, 114.10);
         plain = Watch.plain(app);
         bindable(app, BleService.class);
+        PhoneStore.install();
         return watch;
+    }
+
+    private static void picker(Application app, String name, String action, String type, String authority) {
+        ComponentName screen = new ComponentName("com.android.system", name);
+        android.content.IntentFilter filter = new android.content.IntentFilter(action);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        try {
+            if (type != null) filter.addDataType(type);
+        } catch (android.content.IntentFilter.MalformedMimeTypeException e) {
+            throw new IllegalArgumentException(e);
+        }
+        if (authority != null) {
+            filter.addDataScheme("content");
+            filter.addDataAuthority(authority, null);
+        }
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(screen);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(screen, filter);
     }
 
     /** Lets bindService reach the real service, as Android would create it on the first bind. */
@@ -96,13 +134,106 @@ public final class Phone {
         return false;
     }
 
-    /** The phone's GPS has a fix here. */
+    /** The phone's GPS has a fix here, from 8 satellites. */
     public static void at(Application app, double latitude, double longitude) {
         android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
         fix.setLatitude(latitude);
         fix.setLongitude(longitude);
+        fix.setAccuracy(5);
         fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        Bundle extras = new Bundle();
+        extras.putInt("satellites", 8);
+        fix.setExtras(extras);
         shadowOf(app.getSystemService(android.location.LocationManager.class)).simulateLocation(fix);
+    }
+
+    /**
+     * The person copies a file onto the phone: a picture into Pictures, audio into Music, anything else into Download;
+     * pictures and audio also go into the media store, as the phone's media scanner adds them. The file on the phone.
+     */
+    public static File put(Application app, String path) throws IOException {
+        File from = new File(path);
+        String name = from.getName(), lower = name.toLowerCase(Locale.ROOT);
+        String type = java.net.URLConnection.guessContentTypeFromName(name);
+        if (lower.endsWith(".mp3")) type = "audio/mpeg";
+        boolean picture = type != null && type.startsWith("image/"), audio = type != null && type.startsWith("audio/");
+        File dir = Environment.getExternalStoragePublicDirectory(picture ? Environment.DIRECTORY_PICTURES : audio ? Environment.DIRECTORY_MUSIC : Environment.DIRECTORY_DOWNLOADS);
+        dir.mkdirs();
+        File to = new File(dir, name);
+        Files.copy(from.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        ContentValues row = new ContentValues();
+        row.put("_data", to.getAbsolutePath());
+        row.put("_display_name", name);
+        row.put("title", name.replaceFirst("\\.[^.]*$", ""));
+        row.put("title_key", name.toLowerCase(Locale.ROOT));
+        row.put("mime_type", type);
+        row.put("_size", to.length());
+        row.put("date_added", to.lastModified() / 1000);
+        row.put("date_modified", to.lastModified() / 1000);
+        if (audio) {
+            row.put("is_music", 1);
+            row.put("duration", audioMillis(to));
+            row.put("artist", "<unknown>");
+        }
+        Uri uri = picture ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : audio ? MediaStore.Audio.Media.EXTERNAL_CONTENT_URI : MediaStore.Files.getContentUri("external");
+        media.put(to.getAbsolutePath(), app.getContentResolver().insert(uri, row));
+        return to;
+    }
+
+    /** An MP3's length from its first frame's bit rate (MPEG-1 layer III), as a media scanner would read it; 0 for others. */
+    private static long audioMillis(File f) throws IOException {
+        byte[] b = Files.readAllBytes(f.toPath());
+        int[] kbps = {0, 32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320, 0};
+        int start = b.length > 10 && b[0] == 'I' && b[1] == 'D' && b[2] == '3' ? 10 + ((b[6] & 0x7F) << 21 | (b[7] & 0x7F) << 14 | (b[8] & 0x7F) << 7 | b[9] & 0x7F) : 0;
+        for (int i = start; i + 2 < b.length; i++) {
+            if ((b[i] & 0xFF) == 0xFF && (b[i + 1] & 0xFE) == 0xFA && kbps[(b[i + 2] & 0xF0) >> 4] > 0) {
+                return (b.length - i) * 8L / kbps[(b[i + 2] & 0xF0) >> 4];
+            }
+        }
+        return 0;
+    }
+
+    private static final java.util.Map<String, Uri> media = new java.util.HashMap<>();
+
+    /** A contact in the phone's contacts: name and one mobile number. Its uri, as the contacts picker hands it back. */
+    public static Uri contact(Application app, String name, String number) {
+        ContentValues row = new ContentValues();
+        row.put(ContactsContract.Contacts.DISPLAY_NAME, name);
+        Uri contact = app.getContentResolver().insert(ContactsContract.Contacts.CONTENT_URI, row);
+        ContentValues phone = new ContentValues();
+        phone.put(ContactsContract.CommonDataKinds.Phone.CONTACT_ID, ContentUris.parseId(contact));
+        phone.put(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, name);
+        phone.put(ContactsContract.CommonDataKinds.Phone.NUMBER, number);
+        app.getContentResolver().insert(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, phone);
+        return contact;
+    }
+
+    /**
+     * The result a system picker hands back for a file the person chose: a gallery or document pick gets the file's
+     * media-store uri (its file uri when it isn't in the store) and, as a multi-picker does, its path in a list; the
+     * camera writes the picture to the uri the app gave in EXTRA_OUTPUT (or returns a thumbnail).
+     */
+    public static Intent picked(Application app, Intent request, File file) throws IOException {
+        if (Intent.ACTION_CHOOSER.equals(request.getAction())) request = request.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent result = new Intent();
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(request.getAction())) {
+            Uri out = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            if (out == null) {
+                result.putExtra("data", android.graphics.BitmapFactory.decodeFile(file.getPath()));
+                return result;
+            }
+            try (java.io.OutputStream to = app.getContentResolver().openOutputStream(out)) {
+                Files.copy(file.toPath(), to);
+            }
+            return result;
+        }
+        Uri uri = media.get(file.getAbsolutePath());
+        result.setData(uri != null ? uri : Uri.fromFile(file));
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(file.getAbsolutePath());
+        result.putStringArrayListExtra("extra_result_selection_path", paths);
+        return result;
     }
 
     /** The person accepts the system's pairing request: the phone's Bluetooth bonds the device and says so. */

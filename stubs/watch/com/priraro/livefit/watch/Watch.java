@@ -75,6 +75,11 @@ public class Watch {
     /** Settings the app sets: auto sync (0x1e), 12-hour clock (0x17 type 1), vibrations (0x1b), call-sound switch (13), today's menstrual-cycle flag (0x2d). */
     public volatile boolean autoSync, hour12, callSound;
     public volatile int vibrateCount = 3, cycleFlag;
+    /** The user the app set (0x02): sex (0 male, 1 female), age, metric units, °C, the daily step goal. */
+    public volatile int sex, age = 25, stepGoal = 8000;
+    public volatile boolean metric = true, celsius = true;
+    /** Reminders the app set, as text: sedentary (0x0a) under -1, each 0x2f reminder under its id. */
+    private final Map<Integer, String> reminders = Collections.synchronizedMap(new LinkedHashMap<>());
     private volatile int factoryResets;
     /** The weather the app sent (0x1c): city, live temperature (°C), humidity, forecast days. */
     public volatile String weatherCity;
@@ -281,6 +286,24 @@ public class Watch {
     }
 
     /** Today's steps as the watch last reported them in 0x05 (so far, if it sent none yet). */
+    /** What the watch keeps of the settings the app sent, one line each: the user, reminders, alarms, contacts. */
+    public List<String> settings() {
+        List<String> out = new ArrayList<>();
+        out.add("user: " + (sex == 0 ? "male" : "female") + ", " + age + " years, " + height + " cm, " + weight + " kg, "
+                + (metric ? "metric" : "imperial") + ", " + (celsius ? "°C" : "°F") + ", goal " + stepGoal + " steps");
+        synchronized (reminders) {
+            reminders.forEach((id, text) -> out.add((id < 0 ? "sedentary reminder: " : "reminder " + id + ": ") + text));
+        }
+        alarms().forEach((n, a) -> out.add(String.format("alarm %d: %s %02d:%02d, days %s", n, a[0] == 1 ? "on" : "off", a[2], a[3], days(a[1]))));
+        for (String[] c : contacts()) out.add("contact: " + c[0] + " " + c[1]);
+        return out;
+    }
+
+    /** A week's day bits as seven 0/1 digits, the highest bit first. */
+    private static String days(int bits) {
+        return String.format("%7s", Integer.toBinaryString(bits & 0x7F)).replace(' ', '0');
+    }
+
     public int stepsToday() {
         return stepsSent >= 0 ? stepsSent : dayTotals(startOfDay(now(), 0), now())[0];
     }
@@ -288,6 +311,29 @@ public class Watch {
     /** The watch sends a frame on its own (e.g. find phone 0x09, media keys 0x23, a 0xBB game move). */
     public void send(byte[] frame) {
         notifyApp(Constant.UUID.READ_UUID, frame);
+    }
+
+    /** Its camera-remote button is pressed: the take-photo request (0x09, 2). */
+    public void takePhoto() {
+        send(frame(0x09, 0, 2));
+    }
+
+    /** The wrist moves in a game: x, y and throw speed as 16-bit little-endian values after the 0xBB mark. */
+    public void gameMove(int x, int y, int speed) {
+        byte[] f = new byte[20];
+        f[0] = (byte) 0xBB;
+        for (int i = 0; i < 3; i++) {
+            int v = new int[]{x, y, speed}[i];
+            f[1 + 2 * i] = (byte) v;
+            f[2 + 2 * i] = (byte) (v >> 8);
+        }
+        send(f);
+    }
+
+    /** Its battery level changes, and it tells the app (0x03). */
+    public void battery(int level) {
+        battery = level;
+        send(frame(0x03, 2, level, charging ? 1 : 0));
     }
 
     /** A 20-byte frame: 0xAA, id, data from byte 2; byte 19 holds CommandManager's checksum when the data leaves it free. */
@@ -459,9 +505,21 @@ public class Watch {
                 clockOffset = le(f, 3, 4) * 1000L - System.currentTimeMillis();
                 notifyApp(reply, frame(0x01, 1, 0));
                 break;
-            case 0x02: // user info: height 5, weight 6
+            case 0x02: // user info: sex 3, age 4, height 5, weight 6, units 7 (0 metric) and 8 (0 °C), step goal 9..11
+                sex = f[3];
+                age = f[4] & 0xFF;
                 if (f[5] != 0) height = f[5] & 0xFF;
                 if (f[6] != 0) weight = f[6] & 0xFF;
+                metric = f[7] == 0;
+                celsius = f[8] == 0;
+                stepGoal = (int) le(f, 9, 3);
+                break;
+            case 0x0a: // sedentary reminder: switch 3 (bit 7), from 4:5 to 6:7, every 8..9 minutes
+                reminders.put(-1, String.format("%s %02d:%02d-%02d:%02d every %d min", f[3] < 0 ? "on" : "off", f[4], f[5], f[6], f[7], le(f, 8, 2)));
+                break;
+            case 0x2f: // a reminder (sync code 14 at 3): id 5, switch 8, from 9:10 to 11:12, every 13 minutes, days 16
+                if (f[3] == 14) reminders.put((int) f[5], String.format("%s %02d:%02d-%02d:%02d every %d min, days %s", f[8] == 1 ? "on" : "off",
+                        f[9], f[10], f[11], f[12], f[13] & 0xFF, days(f[16])));
                 break;
             case 0x03:
                 notifyApp(reply, frame(0x03, 2, battery, charging ? 1 : 0));
