@@ -209,6 +209,7 @@ public class NetMusicActivity extends AppCompatActivity {
         // The adapter gets the same list object as selectedFiles, so the delete action works on
         // that one list.
         myListAdapt.fileStructs2 = selectedFiles;
+        myListAdapt.fileStructs = musicList;
         listView.setAdapter(myListAdapt);
         LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams8.weight = 1;
