@@ -139,7 +139,7 @@ public class DialActivity extends AppCompatActivity {
             // The checks run in order: system initialised, device connected, no send in progress,
             // and this dial not already installed. Each failing check ends the tap without
             // starting anything.
-            linearLayout1.setOnClickListener(new View.OnClickListener() {
+            buttonView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (!AppApplication.getInstance().watchManagerTest.isSystemInit) {
@@ -221,9 +221,9 @@ public class DialActivity extends AppCompatActivity {
         protected Void doInBackground(String... params) {
             InputStream inputStream = null;
             try {
-                // Keeps the text after the last '.' as the file name. For example,
-                // ".../watch/d1.bin" gives "bin". A URL with no '.' keeps the whole string.
-                fileName = params[0].substring(params[0].lastIndexOf(".") + 1);
+                // Keeps the text after the last '/' as the file name. For example,
+                // ".../watch/d1.bin" gives "d1.bin".
+                fileName = params[0].substring(params[0].lastIndexOf("/") + 1);
                 URL url = new URL(params[0]);
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 // Asking for an uncompressed body keeps the byte count comparable with

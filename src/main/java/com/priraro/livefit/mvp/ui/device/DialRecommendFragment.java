@@ -651,10 +651,9 @@ public class DialRecommendFragment extends BaseMvpFragment<DialRecommendPresente
                 int count = 0;
                 int bytesRead = 0;
                 byte[] data = new byte[1024];
-                // Keeps only the text after the last dot, so a URL ending in "a1.bin" gives "bin".
-                // This becomes the local file name in sendFile2Device. With no dot, lastIndexOf
-                // returns -1 and the whole URL is kept.
-                fileName = params[0].substring(params[0].lastIndexOf(".") + 1);
+                // Keeps the text after the last '/', so a URL ending in "a1.bin" gives "a1.bin".
+                // This becomes the local file name in sendFile2Device.
+                fileName = params[0].substring(params[0].lastIndexOf("/") + 1);
                 URL url = new URL(params[0]);
                 urlConnection = (HttpURLConnection) url.openConnection();
                 // Asking for the identity encoding keeps the body uncompressed, so the byte count
