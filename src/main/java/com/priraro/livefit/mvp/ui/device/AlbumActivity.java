@@ -904,6 +904,12 @@ public class AlbumActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionUtils.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    }
+
     private void requestPermission() {
         String[] normalPermissions;
         // API 33 and above use the per-media image permission; older releases use external-storage
