@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.priraro.livefit.R;
 import com.priraro.livefit.databinding.ActivityAddMusicBinding;
+import com.priraro.livefit.util.PermissionUtils;
 import com.priraro.livefit.util.ToastUtils;
 
 /**
@@ -52,6 +53,13 @@ public class AddMusicActivity extends AppCompatActivity {
             }
         });
         binding.tabLayoutMusic.setupWithViewPager(binding.viewPagerMusic);
+    }
+
+    /** LocalMusicFragment asks for its permissions through PermissionUtils, which hears the answer from here. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionUtils.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     public void onDownload() {
