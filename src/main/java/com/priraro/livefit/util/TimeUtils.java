@@ -11,7 +11,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Date and time helpers. Weeks start on Monday; the watch's detail data comes in hourly slots.
+ * Date and time helpers. Weeks start on Sunday, as the week charts' labels do; the watch's detail
+ * data comes in hourly slots.
  */
 public class TimeUtils {
 
@@ -28,13 +29,12 @@ public class TimeUtils {
     }
 
     /**
-     * Day of the week, Monday 1 to Sunday 7.
+     * Day of the week, Sunday 1 to Saturday 7.
      */
     public static int getWeekIndex(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        int day = calendar.get(Calendar.DAY_OF_WEEK);
-        return day == Calendar.SUNDAY ? 7 : day - 1;
+        return calendar.get(Calendar.DAY_OF_WEEK);
     }
 
     public static int getWeekIndex(long timeInMillis) {
@@ -139,9 +139,9 @@ public class TimeUtils {
     public static List<String> getWeeks(Context context) {
         List<String> list = new ArrayList<>();
         long today = getStartTimeStampOfDay(new Date());
-        long monday = today - (getWeekIndex(new Date(today)) - 1) * 24L * 60 * 60 * 1000;
+        long sunday = today - (getWeekIndex(new Date(today)) - 1) * 24L * 60 * 60 * 1000;
         for (int i = 0; i < PERIODS * 4; i++) {
-            long start = monday - 7L * i * 24 * 60 * 60 * 1000;
+            long start = sunday - 7L * i * 24 * 60 * 60 * 1000;
             list.add(milliseconds2String("MM/dd", start) + "-" + milliseconds2String("MM/dd", start + 6L * 24 * 60 * 60 * 1000));
         }
         return list;

@@ -34,6 +34,13 @@ public class CustomPopWindow {
         return this;
     }
 
+    /**
+     * Closes the window.
+     */
+    public void dissmiss() {
+        mPopupWindow.dismiss();
+    }
+
     public static class PopupWindowBuilder {
         private View mContentView;
         private int mWidth;

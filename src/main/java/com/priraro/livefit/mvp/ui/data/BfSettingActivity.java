@@ -36,7 +36,7 @@ import java.util.List;
 
 /**
  * Blood-lipid calibration form. "Complete" stores one BfEntry for the current mac address, using
- * the tc row and the picked time.
+ * the tc, tg, hdl and ldl rows (a row left unpicked stores 0) and the picked time.
  */
 public class BfSettingActivity extends BaseActivity implements View.OnClickListener {
     /**
@@ -96,9 +96,12 @@ public class BfSettingActivity extends BaseActivity implements View.OnClickListe
                 bfEntry.setTimeInMillis(timeInMillis);
                 bfEntry.setMeasureTime(measureTime);
                 bfEntry.setTc(tc);
-                bfEntry.setTg(0f);
-                bfEntry.setHdl_c(0f);
-                bfEntry.setLdl_c(0.0d);
+                String tg = ir_tg.getRightText().getText().toString().trim();
+                String hdl = ir_hdl.getRightText().getText().toString().trim();
+                String ldl = ir_ldl.getRightText().getText().toString().trim();
+                bfEntry.setTg(TextUtils.isEmpty(tg) ? 0f : Float.valueOf(tg));
+                bfEntry.setHdl_c(TextUtils.isEmpty(hdl) ? 0f : Float.valueOf(hdl));
+                bfEntry.setLdl_c(TextUtils.isEmpty(ldl) ? 0.0d : Double.valueOf(ldl));
                 bfEntryDao.insert(bfEntry);
                 // The form closes only after the insert. The empty-input branch keeps it open.
                 finish();

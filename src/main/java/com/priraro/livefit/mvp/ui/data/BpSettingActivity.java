@@ -95,9 +95,9 @@ public class BpSettingActivity extends BaseActivity implements View.OnClickListe
                 // Manual entries have no heart rate or blood oxygen, so both are stored as 0.
                 int heartRate = 0;
                 entry.setHeartRate(heartRate);
-                int systolic1 = dyastolic;
+                int systolic1 = systolic;
                 entry.setSystolic(systolic1);
-                int diastolic = systolic;
+                int diastolic = dyastolic;
                 entry.setDiastolic(diastolic);
                 int bloodOxygen = 0;
                 entry.setBloodOxygen(bloodOxygen);

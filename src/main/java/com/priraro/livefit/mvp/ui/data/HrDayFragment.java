@@ -132,9 +132,9 @@ public class HrDayFragment extends BaseMvpFragment<HrDayPresenter> implements Hr
                 if (maxHeartRate < heartRate) {
                     maxHeartRate = heartRate;
                 }
-                // Zero readings are skipped, so this keeps the last positive reading in list
-                // order.
-                if (heartRate > 0) {
+                // Zero readings are skipped; the list comes newest first, so this keeps the first
+                // positive reading.
+                if (heartRate > 0 && recentHeartRate == 0) {
                     recentHeartRate = heartRate;
                 }
 

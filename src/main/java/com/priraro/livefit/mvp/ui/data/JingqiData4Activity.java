@@ -72,12 +72,15 @@ public class JingqiData4Activity extends BaseActivity {
         if (!TextUtils.isEmpty(calender)) {
             Calendar tranCalendar = JSONObject.parseObject(calender, Calendar.class);
             int tranDay = tranCalendar.getDay();
+            year = tranCalendar.getYear();
+            month = tranCalendar.getMonth();
             java.util.Calendar calendar = java.util.Calendar.getInstance();
-            // Day count of the current month by the device clock. Any day index above it is moved
-            // into the following month by subtracting this count.
+            calendar.set(year, month - 1, 1);
+            // Day count of the picked day's month. Any day index above it is moved into the
+            // following month by subtracting this count.
             int monthDays = calendar.getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
             calendar.get(java.util.Calendar.MONTH);
-            // slzq is how many days the menstrual range lasts. yqjs is the offset from the end of
+            // slzq is how many days the menstrual range lasts. yqjs is the offset from the start of
             // that range to the start of the predicted range.
             int slzq = SPUtils.getInt(JingqiData4Activity.this, "jingqilong");
             int yqjs = SPUtils.getInt(JingqiData4Activity.this, "jingqitime");
@@ -123,11 +126,11 @@ public class JingqiData4Activity extends BaseActivity {
 
             }
             // Worked example: tranDay 10, slzq 5 and yqjs 28 give a menstrual end of 15 and a
-            // fertile start of 17. The fertile end is 10 + 17 + 7 = 34, the predicted start is 43
-            // and the predicted end is 48.
+            // fertile start of 17. The fertile end is 10 + 17 + 7 = 34, the predicted start is 38
+            // and the predicted end is 43.
             int slzqjsApr = slzqjsrq + 2;
             int yqjsrq = tranDay + slzqjsApr + 7;
-            int yqjsJpr = slzqjsrq + yqjs;
+            int yqjsJpr = tranDay + yqjs;
             int yqjsjsrq = yqjsJpr + slzq;
             // The fertile range never runs past the end of the predicted range.
             if (yqjsrq > yqjsjsrq) {
@@ -269,13 +272,13 @@ public class JingqiData4Activity extends BaseActivity {
     }
 
     /**
-     * Builds one scheme mark for the calendar view. The month and day are stored as given, with no
-     * range check.
+     * Builds one scheme mark for the calendar view. Month 13 is January of the next year; the day
+     * is stored as given, with no range check.
      */
     private Calendar getSchemeCalendar(int year, int month, int day, int color, String text) {
         Calendar calendar = new Calendar();
-        calendar.setYear(year);
-        calendar.setMonth(month);
+        calendar.setYear(year + (month - 1) / 12);
+        calendar.setMonth((month - 1) % 12 + 1);
         calendar.setDay(day);
         calendar.setSchemeColor(color);//如果单独标记颜色、则会使用这个颜色
         calendar.setScheme(text);

@@ -23,6 +23,7 @@ import com.priraro.livefit.mvp.contract.SportDataContract;
 import com.priraro.livefit.mvp.model.entity.SportEntry;
 import com.priraro.livefit.mvp.presenter.SportDataPresenter;
 import com.priraro.livefit.mvp.ui.adapter.SportListAdapter;
+import com.priraro.livefit.mvp.ui.adapter.SportTypeListAdapter;
 import com.priraro.livefit.util.DataUtils;
 import com.priraro.livefit.util.SPUtils;
 import com.priraro.livefit.util.TimeUtils;
@@ -90,6 +91,7 @@ public class SportDataActivity extends BaseMvpActivity<SportDataPresenter> imple
         // this flag. A later change of the setting is not seen until init runs again.
         isGongZhi = SPUtils.getBoolean(this, "is_metric", true);
         initAdapter();
+        tv_sport_name.setOnClickListener(v -> showSelectSportPop());
         segmentControl.setOnSegmentControlClickListener(index -> {
             // dataType selects the query branch in the time listener below: 0 is day, 1 is week,
             // any other value is month.
@@ -218,8 +220,11 @@ public class SportDataActivity extends BaseMvpActivity<SportDataPresenter> imple
         sportPopRecycler = (RecyclerView) contentView.findViewById(R.id.recycler);
         sportPopRecycler.setHasFixedSize(true);
         sportPopRecycler.setLayoutManager(new LinearLayoutManager(this));
+        String[] sportTypeNames = {getString(R.string.all_sports), getString(R.string.run), getString(R.string.walk), getString(R.string.cycling)};
+        SportTypeListAdapter sportTypeListAdapter = new SportTypeListAdapter(sportTypeNames);
+        sportPopRecycler.setAdapter(sportTypeListAdapter);
 
-        new CustomPopWindow.PopupWindowBuilder(this)
+        CustomPopWindow popWindow = new CustomPopWindow.PopupWindowBuilder(this)
                 .setView(contentView)
                 .setFocusable(true)
                 .setOutsideTouchable(true)
@@ -230,5 +235,9 @@ public class SportDataActivity extends BaseMvpActivity<SportDataPresenter> imple
                         })
                 .create()
                 .showAsDropDown(tv_sport_name);
+        sportTypeListAdapter.setOnItemClickListener(position -> {
+            tv_sport_name.setText(sportTypeNames[position]);
+            popWindow.dissmiss();
+        });
     }
 }

@@ -346,19 +346,19 @@ public class Xt1Fragment extends BaseMvpFragment<XtDayPresenter> implements XtDa
         if (lastData.size() > 0) {
 
             Float max = Collections.max(lastData);
-            // new BigDecimal(float) takes the exact binary value, and ROUND_DOWN truncates to one
-            // decimal. For example, 7.26 becomes 7.2, not 7.3.
-            BigDecimal bigMax = new BigDecimal(max).setScale(1, BigDecimal.ROUND_DOWN);
+            // The float's decimal text, not its binary value (5.6f is 5.5999...), and ROUND_DOWN
+            // truncates to one decimal. For example, 7.26 becomes 7.2, not 7.3.
+            BigDecimal bigMax = new BigDecimal(String.valueOf(max)).setScale(1, BigDecimal.ROUND_DOWN);
 
             Float min = Collections.min(lastData);
 
-            BigDecimal bigMin = new BigDecimal(min).setScale(1, BigDecimal.ROUND_DOWN);
+            BigDecimal bigMin = new BigDecimal(String.valueOf(min)).setScale(1, BigDecimal.ROUND_DOWN);
 
             // list.size() is not zero here, because lastData has one entry per element of list.
             float v = totalSum / list.size();
 
 
-            BigDecimal bigV = new BigDecimal(v).setScale(1, BigDecimal.ROUND_DOWN);
+            BigDecimal bigV = new BigDecimal(String.valueOf(v)).setScale(1, BigDecimal.ROUND_DOWN);
 
 
             System.out.println("min====" + min);

@@ -121,7 +121,7 @@ public class Xt2Fragment extends BaseMvpFragment<XtWeekPresenter> implements XtD
                     hr1 += Float.parseFloat(bloodEntry.getValue());
                 }
                 float avdhr = hr1 / list.size();
-                BigDecimal big1 = new BigDecimal(avdhr).setScale(1, BigDecimal.ROUND_DOWN);
+                BigDecimal big1 = new BigDecimal(String.valueOf(avdhr)).setScale(1, BigDecimal.ROUND_DOWN);
 
 
                 avgText.setText(big1.toString());

@@ -23,9 +23,7 @@ import java.util.List;
  */
 public class YlDataActivity extends BaseActivity {
 
-    /**
-     * Optional: bound only when the layout has a top bar.
-     */
+    @BindView(R.id.common_topbar)
     CommonTopBar commonTopBar;
     @BindView(R.id.segmentControl)
     SegmentControl segmentControl;
@@ -41,9 +39,6 @@ public class YlDataActivity extends BaseActivity {
 
     @Override
     public void initTopbar() {
-        if (commonTopBar == null) {
-            return;
-        }
         commonTopBar.setBackground(Color.parseColor("#23CC96"));
         commonTopBar.setUpNavigateMode(R.drawable.ic_back1);
         commonTopBar.setTvTitle(getString(R.string.pressure));

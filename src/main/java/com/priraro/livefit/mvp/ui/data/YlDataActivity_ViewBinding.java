@@ -19,7 +19,7 @@ public class YlDataActivity_ViewBinding implements Unbinder {
   public YlDataActivity_ViewBinding(YlDataActivity target, View source) {
     this.target = target;
 
-    target.commonTopBar = Utils.findOptionalViewAsType(source, R.id.common_topbar, "field 'commonTopBar'", CommonTopBar.class);
+    target.commonTopBar = Utils.findRequiredViewAsType(source, R.id.common_topbar, "field 'commonTopBar'", CommonTopBar.class);
     target.segmentControl = Utils.findRequiredViewAsType(source, R.id.segmentControl, "field 'segmentControl'", SegmentControl.class);
   }
 

@@ -105,7 +105,7 @@ public class YlDayFragment extends BaseMvpFragment<YlDayPresenter> implements Yl
 
     @Override
     public View getContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_yl_month, container, false);
+        return inflater.inflate(R.layout.fragment_yl_day, container, false);
     }
 
     @Override
