@@ -155,7 +155,9 @@ public class WatchTest {
         assertFalse(db().getSportEntryDao().loadAll().isEmpty());
         assertEquals(String.valueOf(watch.stepsToday()), ((TextView) main.findViewById(R.id.tv_step_value)).getText().toString());
         RecyclerView cards = main.findViewById(R.id.rv_home);
-        assertEquals(6, cards.getAdapter().getItemCount());
+        // Sport, blood oxygen, blood pressure, respiration, heart rate, sleep, blood sugar, stress, temperature, cycle,
+        // uric acid, blood fat: the cards of the watch's function bits.
+        assertEquals(12, cards.getAdapter().getItemCount());
 
         int before = watch.frames(0x05).size();
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();

@@ -75,6 +75,8 @@ public class Watch {
     /** Settings the app sets: auto sync (0x1e), 12-hour clock (0x17 type 1), vibrations (0x1b), call-sound switch (13), today's menstrual-cycle flag (0x2d). */
     public volatile boolean autoSync, hour12, callSound;
     public volatile int vibrateCount = 3, cycleFlag;
+    /** Blood-sugar calibration the app sent (0x2c), in tenths of mmol/L: fasting, after breakfast, before and after lunch, before and after dinner. */
+    public volatile int[] sugarCalibration = {60, 75, 60, 75, 60, 75};
     private volatile int factoryResets;
     /** The weather the app sent (0x1c): city, live temperature (°C), humidity, forecast days. */
     public volatile String weatherCity;
@@ -516,6 +518,12 @@ public class Watch {
             case 0x2d:
                 cycleFlag = f[4];
                 break;
+            case 0x2c: // blood-sugar calibration, six (whole, tenth) pairs from byte 4; the watch then measures afresh
+                int[] calibration = new int[6];
+                for (int i = 0; i < 6; i++) calibration[i] = f[4 + 2 * i] * 10 + f[5 + 2 * i];
+                sugarCalibration = calibration;
+                measure("sugar", calibration[sugarSlot(now)]);
+                break;
             case 0x0c:
                 alarms.put((int) f[3], new int[]{(f[5] & 0x80) != 0 ? 1 : 0, f[5] & 0x7F, f[6], f[7]});
                 break;
@@ -563,13 +571,47 @@ public class Watch {
         }
     }
 
-    /** Product "128F0A" (JieLi) or "131A05", function bits, version, screen type 6 (240 x 280). */
+    /**
+     * Product "128F0A" (JieLi) or "131A05", function bits, version, screen type 6 (240 x 280). The JieLi watch also has
+     * the sensors for respiration, stress, blood sugar, blood fat and uric acid, keeps the cycle, a business card and a wallet.
+     */
     private byte[] deviceInfo() {
         boolean jl = maker == MAKER_JIELI;
-        int funcs = 0x02 | 0x04 | 0x08 | 0x10 | 0x20 | 0x40 | 0x80 | (jl ? 0x80000 | 0x100000 | 0x1000000 : 0);
+        int funcs = 0x02 | 0x04 | 0x08 | 0x10 | 0x20 | 0x40 | 0x80 | (jl ? 0x80000 | 0x100000 | 0x1000000 : 0)
+                | (jl ? 0x8000 | 0x10000 | 0x20000 | 0x40000 | 0x400000 | 0x800000 | 0x2000000 | 0x4000000 : 0);
         int number = jl ? 128 : 131;
         return frame(0x04, 12, jl ? 0x0A : 0x05, jl ? 'F' : 'A', number, number >> 8,
                 funcs, funcs >> 8, funcs >> 16, funcs >> 24, firmware, firmware >> 8, 6);
+    }
+
+    /**
+     * The wearer measures on the watch, which sends the reading at once, as the app parses it: "temperature" in tenths
+     * of a degree Celsius (365 is 36.5 °C; 0x2b), "stress" as the level 0..100 (0x2a), "sugar" in tenths of mmol/L
+     * (58 is 5.8 mmol/L; 0x2c).
+     */
+    public void measure(String kind, int value) {
+        switch (kind) {
+            case "temperature":
+                send(frame(0x2b, 3, 0, value / 10, value % 10));
+                break;
+            case "stress":
+                send(frame(0x2a, 2, 0, value));
+                break;
+            case "sugar":
+                send(frame(0x2c, 3, 0, value / 10, value % 10));
+                break;
+            default:
+                throw new IllegalArgumentException("no such measurement: " + kind);
+        }
+    }
+
+    /** The calibration slot of a time of day: before 08:00, 10:00, 12:00, 14:00, 19:00, and from 19:00 on. */
+    private static int sugarSlot(long time) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(time);
+        int hour = c.get(Calendar.HOUR_OF_DAY), slot = 0;
+        for (int edge : new int[]{8, 10, 12, 14, 19}) if (hour >= edge) slot++;
+        return slot;
     }
 
     private void message(byte[] f) {
