@@ -358,7 +358,9 @@ public class Xt1Fragment extends BaseMvpFragment<XtDayPresenter> implements XtDa
             float v = totalSum / list.size();
 
 
-            BigDecimal bigV = new BigDecimal(String.valueOf(v)).setScale(1, BigDecimal.ROUND_DOWN);
+            // Rounded at the fourth decimal first, which drops the float's error (an average of 6.4
+            // comes out as 6.3999996), then truncated to one decimal.
+            BigDecimal bigV = new BigDecimal(v).setScale(4, BigDecimal.ROUND_HALF_UP).setScale(1, BigDecimal.ROUND_DOWN);
 
 
             System.out.println("min====" + min);

@@ -123,7 +123,9 @@ public class Xt3Fragment extends BaseMvpFragment<XtMonthPresenter> implements Xt
                     hr1 += Float.parseFloat(bloodEntry.getValue());
                 }
                 float avdhr = hr1 / list.size();
-                BigDecimal big1 = new BigDecimal(String.valueOf(avdhr)).setScale(1, BigDecimal.ROUND_DOWN);
+                // Rounded at the fourth decimal first, which drops the float's error (an average of
+                // 6.4 comes out as 6.3999996), then truncated to one decimal.
+                BigDecimal big1 = new BigDecimal(avdhr).setScale(4, BigDecimal.ROUND_HALF_UP).setScale(1, BigDecimal.ROUND_DOWN);
 
 
                 avgText.setText(big1.toString());
