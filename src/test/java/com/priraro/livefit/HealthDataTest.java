@@ -342,4 +342,21 @@ public class HealthDataTest {
         MyWeeklyActivity screen = open(MyWeeklyActivity.class);
         assertEquals(day.format(sunday.getTime()) + " - " + day.format(saturday.getTime()), ((TextView) screen.findViewById(R.id.tv_date)).getText().toString());
     }
+
+    @Test
+    public void theSportNameOpensTheSportTypeList() {
+        com.priraro.livefit.mvp.ui.data.SportDataActivity screen = open(com.priraro.livefit.mvp.ui.data.SportDataActivity.class);
+        TextView name = screen.findViewById(R.id.tv_sport_name);
+        assertEquals(screen.getString(R.string.all_sports), name.getText().toString());
+        click(name);
+        android.widget.PopupWindow pop = org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow();
+        assertTrue(pop.isShowing());
+        androidx.recyclerview.widget.RecyclerView list = pop.getContentView().findViewById(R.id.recycler);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals(4, list.getAdapter().getItemCount());
+        click((View) findText(list, screen.getString(R.string.cycling)).getParent());
+        assertEquals(screen.getString(R.string.cycling), name.getText().toString());
+        assertTrue(!pop.isShowing());
+    }
 }
