@@ -3,7 +3,8 @@
  * type <hint> = <text>), pick <value>..., swipe <text>, back, wait <ms>, show, shot <file.png>, put <file>, answer <file>,
  * contact <name> <number>; the phone's own events: notify <package> <title> = <text>, call <number> (call end <number> empty),
  * sms <number> <text>, gps <lat> <lon>, pair (the person accepts the pairing request of the watch the app asked to bond);
- * and the watch's own: watch photo, watch move <x> <y> <speed>, watch battery <percent>. The README tells each. */
+ * and the watch's own: watch photo, watch move <x> <y> <speed>, watch battery <percent>, watch measure <kind> <value>.
+ * The README tells each. */
 package com.priraro.livefit.host;
 
 import android.app.Activity;
@@ -158,6 +159,7 @@ public class AppHost {
                     case "photo": watch.takePhoto(); break;
                     case "move": watch.gameMove(Integer.parseInt(act[2]), Integer.parseInt(act[3]), Integer.parseInt(act[4])); break;
                     case "battery": watch.battery(Integer.parseInt(act[2])); break;
+                    case "measure": watch.measure(act[2], Integer.parseInt(act[3])); break;
                     default: throw new IllegalArgumentException("the watch can't " + act[1]);
                 }
                 settle(200);
