@@ -91,6 +91,7 @@ public class AppServer {
         files.put("books/walking_guide.txt", book());
         files.put("music/morning_walk.mp3", silentMp3(38));
         files.put("firmware/fw_" + FIRMWARE_VERSION + ".bin", firmware());
+        files.put("firmware/fw_" + FIRMWARE_VERSION + ".ufw", firmware());
         files.put("app/livefit.apk", ("LIVEFIT APK " + APP_VERSION).getBytes(UTF_8));
     }
 
@@ -316,7 +317,9 @@ public class AppServer {
             case "/api/firmware/getinfo": {
                 JSONObject d = new JSONObject();
                 d.put("version", FIRMWARE_VERSION);
-                d.put("url", base + "firmware/fw_" + FIRMWARE_VERSION + ".bin");
+                // A JieLi watch (a product id with "F") takes its firmware as a .ufw file, the others as a .bin image.
+                String productId = q.get("productId");
+                d.put("url", base + "firmware/fw_" + FIRMWARE_VERSION + (productId != null && productId.contains("F") ? ".ufw" : ".bin"));
                 return ok(d);
             }
             case "/api/dial/getinfo": return ok(dials(parseInt(q.get("width"), 240), parseInt(q.get("height"), 240), base));
@@ -636,10 +639,11 @@ public class AppServer {
         return mp3;
     }
 
+    /** A firmware image: the line "LIVEFIT FW <version> <size>", then made-up bytes up to the size (the watch checks it got them all). */
     private static byte[] firmware() {
         byte[] fw = new byte[64 * 1024];
         new Random(FIRMWARE_VERSION).nextBytes(fw);
-        byte[] head = ("LIVEFIT FW " + FIRMWARE_VERSION + "\n").getBytes(UTF_8);
+        byte[] head = ("LIVEFIT FW " + FIRMWARE_VERSION + " " + fw.length + "\n").getBytes(UTF_8);
         System.arraycopy(head, 0, fw, 0, head.length);
         return fw;
     }

@@ -47,6 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class Watch {
     public static final int MAKER_JIELI = 1494;
     public static final int MAKER_PLAIN = 2559;
+    /** The Realtek OTA service's data characteristic (written by GattDfuAdapter) and its notify partner, on the plain watch. */
+    public static final UUID OTA_DATA_UUID = UUID.fromString("0000FFD1-3C17-D293-8E48-14FE2E4DA212"), OTA_NOTIFY_UUID = UUID.fromString("0000FFD2-3C17-D293-8E48-14FE2E4DA212");
     private static final long HOUR = 3600_000L;
     private static final int[] HOURLY_STEPS = {0, 0, 0, 0, 0, 0, 40, 600, 900, 400, 300, 350, 700, 300, 250, 300, 350, 900, 1200, 600, 300, 150, 60, 0};
     private static Watch installed;
@@ -100,6 +102,7 @@ public class Watch {
     private volatile int stepsSent = -1;
     private final ByteArrayOutputStream jlBuffer = new ByteArrayOutputStream();
     private ByteArrayOutputStream contactBytes, fileBytes, otaBytes;
+    private final ByteArrayOutputStream dfuBytes = new ByteArrayOutputStream();
     private int contactLength;
     private String fileName;
     private Message message;
@@ -151,7 +154,11 @@ public class Watch {
         ShadowBluetoothDevice shadowDevice = shadowOf(device);
         shadowDevice.setName(name);
         shadowDevice.setType(maker == MAKER_JIELI ? BluetoothDevice.DEVICE_TYPE_DUAL : BluetoothDevice.DEVICE_TYPE_LE);
-        shadowDevice.setGattConnectionInterceptor(gatt -> link = new Link(gatt));
+        shadowDevice.setGattConnectionInterceptor(gatt -> {
+            // A second client while the app is linked (the firmware update's) gets a link of its own; the app's stays.
+            Link l = new Link(gatt);
+            if (!connected()) link = l;
+        });
         advertising = true;
         main.post(this::advertise);
         return this;
@@ -365,6 +372,7 @@ public class Watch {
             service(shadow, Constant.UUID.SERVICE_UUID, Constant.UUID.WRITE_UUID, write, Constant.UUID.READ_UUID, notify);
             service(shadow, Constant.UUID.DIAL_SERVICE_UUID, Constant.UUID.DIAL_WRITE_UUID, write, Constant.UUID.DIAL_NOTIFY_UUID, write | notify);
             service(shadow, Constant.UUID.UUID_SERVICE2, Constant.UUID.UUID_WRITE2, write, Constant.UUID.UUID_NOTIFICATION2, notify);
+            if (maker != MAKER_JIELI) service(shadow, Constant.UUID.OTA_SERVICE_UUID, OTA_DATA_UUID, write, OTA_NOTIFY_UUID, notify);
             // The radio answers after connectGatt has returned, as a real link does.
             main.post(gatt::connect);
         }
@@ -434,6 +442,8 @@ public class Watch {
     private synchronized void onWrite(UUID uuid, byte[] v) {
         if (Constant.UUID.UUID_WRITE2.equals(uuid)) {
             jlBytes(v);
+        } else if (OTA_DATA_UUID.equals(uuid)) {
+            dfuData(v);
         } else if (Constant.UUID.DIAL_WRITE_UUID.equals(uuid)) {
             dialPacket(v);
         } else if (v.length > 1 && (v[0] & 0xFF) == 0xAA) {
@@ -624,6 +634,22 @@ public class Watch {
         notifyApp(Constant.UUID.DIAL_NOTIFY_UUID, frame(0x47, 1, ok ? 1 : 0));
     }
 
+    /** Realtek DFU data: the image's bytes in order (a new image starts with its header); once all have come, the watch installs it. */
+    private void dfuData(byte[] v) {
+        if (new String(v, 0, Math.min(v.length, 11), StandardCharsets.US_ASCII).equals("LIVEFIT FW ")) dfuBytes.reset();
+        dfuBytes.write(v, 0, v.length);
+        if (install(dfuBytes.toByteArray())) dfuBytes.reset();
+    }
+
+    /** A firmware image whole as its first line "LIVEFIT FW <version> <size>" says: the watch keeps it and runs that version. */
+    private boolean install(byte[] image) {
+        String[] head = new String(image, 0, Math.min(image.length, 64), StandardCharsets.US_ASCII).split("\n", 2)[0].split(" ");
+        if (head.length != 4 || !"LIVEFIT".equals(head[0]) || !"FW".equals(head[1]) || !String.valueOf(image.length).equals(head[3])) return false;
+        firmwareImage = image;
+        firmware = Integer.parseInt(head[2]);
+        return true;
+    }
+
     // ---- JieLi frames ('J' 'L' kind op sn lenLo lenHi payload)
 
     private void jlBytes(byte[] v) {
@@ -697,7 +723,7 @@ public class Watch {
                 if (otaBytes != null) otaBytes.write(f.payload, 0, f.payload.length);
                 break;
             case 0x33:
-                if (otaBytes != null) firmwareImage = otaBytes.toByteArray();
+                if (otaBytes != null) install(otaBytes.toByteArray());
                 otaBytes = null;
                 break;
             default: // record stop, restore system, custom commands: done

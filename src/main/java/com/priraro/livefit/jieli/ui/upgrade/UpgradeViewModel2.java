@@ -12,6 +12,7 @@ import com.priraro.livefit.AppApplication;
 import com.priraro.livefit.jieli.WatchManagerDemo;
 import com.priraro.livefit.jieli.bluetooth.JLBluetoothHelper;
 import com.priraro.livefit.jieli.upgrade.OTAManager;
+import com.priraro.livefit.util.SPUtils;
 
 /**
  * 固件升级: the Jieli OTA over OTAManager. The state goes to the static mOtaStateMLD so any screen can follow an upgrade.
@@ -38,18 +39,30 @@ public class UpgradeViewModel2 {
     }
 
     /**
-     * Ready when the Jieli link is up and the watch system has initialised.
+     * Ready when the Jieli link is up and the watch system has initialised. A plain watch (its product id has no "F") takes its
+     * firmware over Realtek's DFU instead (FirmwareUpdateActivity.startOta), so it is ready once connected.
      */
     public boolean isInitOK() {
+        if (!isJieli()) return AppApplication.getInstance().isConnected;
         WatchManagerDemo watchManager = AppApplication.getInstance().watchManagerTest.getWatchManager();
         return JLBluetoothHelper.getInstance().isConnected() && null != watchManager && watchManager.isWatchSystemOk();
     }
 
     /**
-     * Null until the watch has reported its firmware information to the OTA library.
+     * Null until the watch has reported its firmware information to the OTA library; for a plain watch, the version it reported
+     * in its device info.
      */
     public TargetInfoResponse getDeviceInfo() {
+        if (!isJieli()) {
+            AppApplication app = AppApplication.getInstance();
+            return app.isConnected && !app.firmwareVersion.isEmpty() ? new TargetInfoResponse(SPUtils.getInt(app, "firmwareVersion"), app.firmwareVersion) : null;
+        }
         return mOTAManager.getDeviceInfo();
+    }
+
+    private static boolean isJieli() {
+        String productId = SPUtils.getString(AppApplication.getInstance(), "productId");
+        return productId != null && productId.contains("F");
     }
 
     public void startOTA(String filePath) {
