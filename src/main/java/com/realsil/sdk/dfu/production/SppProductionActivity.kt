@@ -30,8 +30,8 @@ class SppProductionActivity : BaseBluetoothDfuActivity<SppDfuAdapter>() {
     lateinit var mToolbar: Toolbar
 
     /**
-     * Creates the adapter on first use and reuses it afterwards; the dfuAdapter property goes
-     * through this getter.
+     * Creates the adapter on first use and reuses it afterwards; the dfuAdapter reads below read
+     * the base's field, which this fills.
      */
     override fun getDfuAdapter(): SppDfuAdapter {
         if (dfuAdapter == null) {
@@ -47,9 +47,9 @@ class SppProductionActivity : BaseBluetoothDfuActivity<SppDfuAdapter>() {
         initViews()
 
         // These dfuConfig values are fixed for this screen before anything connects.
-        dfuConfig.channelType = 1
+        getDfuConfig().channelType = 1
 
-        dfuConfig.primaryMtuSize = 256
+        getDfuConfig().primaryMtuSize = 256
         checkBleSupport()
 
         if (!isBluetoothEnabled) {
@@ -60,7 +60,7 @@ class SppProductionActivity : BaseBluetoothDfuActivity<SppDfuAdapter>() {
 
         // The adapter is initialized with the callback whether or not Bluetooth is on.
         // initialize() runs only in the enabled branch.
-        dfuAdapter.initialize(mDfuHelperCallback)
+        getDfuAdapter().initialize(mDfuHelperCallback)
 
 
         val prefHelper = ProductionPrefHelper.getInstance()
