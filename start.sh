@@ -7,4 +7,4 @@ mvn -B -q test-compile
 [ target/cp.txt -nt pom.xml ] || mvn -B -q dependency:build-classpath -Dmdep.outputFile=target/cp.txt -Dmdep.includeScope=test
 exec java -Drobolectric.usePreinstrumentedJars=false -XX:CompileCommand=quiet -XX:CompileCommand=exclude,android.app.QueuedWork::* --add-opens java.base/java.io=ALL-UNNAMED \
   -Djava.library.path=target/native -Dlivefit.steps="${1:--}" \
-  -cp "target/test-classes:target/classes:$(cat target/cp.txt)" org.junit.runner.JUnitCore com.priraro.livefit.host.AppHost
+  -cp "target/test-classes:target/classes:$(cat target/cp.txt)" org.junit.runner.JUnitCore "${LIVEFIT_HOST:-com.priraro.livefit.host.AppHost}"

@@ -54,7 +54,7 @@ public class AppHost {
     public void run() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         Phone.setUp(app);
-        stack.add(Robolectric.buildActivity(WelcomeActivity.class).setup());
+        stack.add(first());
         settle(100);
         String file = System.getProperty("livefit.steps", "-");
         try (BufferedReader in = new BufferedReader("-".equals(file) ? new InputStreamReader(System.in) : new FileReader(file))) {
@@ -70,6 +70,11 @@ public class AppHost {
                 }
             }
         }
+    }
+
+    /** The first screen: the launcher, as Android starts it (another host opens its own). */
+    protected ActivityController<? extends Activity> first() throws Exception {
+        return Robolectric.buildActivity(WelcomeActivity.class).setup();
     }
 
     private void step(String line) throws Exception {
