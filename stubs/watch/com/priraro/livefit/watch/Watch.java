@@ -324,6 +324,11 @@ public class Watch {
             for (BluetoothAdapter.LeScanCallback cb : new ArrayList<>(shadowOf(adapter()).getLeScanCallbacks())) {
                 cb.onLeScan(device, rssi, record);
             }
+            // Scanners on the newer API (the DFU tools' scanner) get the same advertisement.
+            for (android.bluetooth.le.ScanCallback cb : new ArrayList<>(shadowOf(adapter().getBluetoothLeScanner()).getScanCallbacks())) {
+                cb.onScanResult(android.bluetooth.le.ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new android.bluetooth.le.ScanResult(device,
+                        android.bluetooth.le.ScanRecord.parseFromBytes(record), rssi, android.os.SystemClock.elapsedRealtimeNanos()));
+            }
         }
         main.postDelayed(this::advertise, 500);
     }
