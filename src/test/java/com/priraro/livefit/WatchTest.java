@@ -113,8 +113,10 @@ public class WatchTest {
         enableScreen.activityInfo.name = "BluetoothRequest";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(android.bluetooth.BluetoothAdapter.ACTION_REQUEST_ENABLE), enableScreen);
         ScanDeviceActivity scan = Robolectric.buildActivity(ScanDeviceActivity.class).setup().get();
-        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
-            click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
+        // The scan screen's permission note; Main's update offer may show beside it.
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View ok = dialog.isShowing() ? find(dialog.getWindow().getDecorView(), "OK") : null;
+            if (ok != null) click(ok);
         }
         org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(scan).getLastRequestedPermission();
         if (asked != null) scan.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
@@ -136,6 +138,18 @@ public class WatchTest {
         assertEquals(Watch.MAKER_JIELI, SPUtils.getInt(app, "num"));
         Waits.until(watch::jieliAuthed);
         Waits.until(() -> "Watch 1".equals(((TextView) main.findViewById(R.id.tv_connect_state)).getText().toString()));
+    }
+
+    /** The server's newer firmware is offered while the scan list covers Main: the app goes on, and the prompt shows when Main is back. */
+    @Test
+    public void aFirmwareOfferWhileMainIsCoveredShowsWhenMainComesBack() {
+        mainScreen.pause().saveInstanceState(new android.os.Bundle()).stop();
+        connected();
+        Waits.until(() -> AppApplication.getInstance().mFirmwareInfo != null, 20);
+        mainScreen.restart().resume();
+        ShadowLooper.idleMainLooper();
+        androidx.fragment.app.DialogFragment prompt = (androidx.fragment.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("notify_update_resource");
+        assertTrue(prompt.getDialog().isShowing());
     }
 
     @Test
