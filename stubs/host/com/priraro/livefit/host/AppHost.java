@@ -58,6 +58,8 @@ public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** System pickers the app started and nobody answered yet: the screen that asked, and its intent. */
     private final List<Object[]> pending = new ArrayList<>();
+    /** The screen that started each open screen of the app, and its intent. */
+    private final java.util.Map<Activity, Object[]> callers = new java.util.HashMap<>();
 
     @Test
     public void run() throws Exception {
@@ -326,8 +328,10 @@ public class AppHost {
                 try {
                     Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
                     if (reuse(cls, next)) continue;
+                    Activity caller = top();
                     stack.get(stack.size() - 1).pause().stop();
                     stack.add(Robolectric.buildActivity(cls, next).setup());
+                    callers.put(top(), new Object[]{caller, next});
                 } catch (Throwable e) {
                     System.out.println("! start " + next.getComponent() + ": " + e);
                 }
@@ -340,6 +344,12 @@ public class AppHost {
                 try {
                     c.pause().stop().destroy();
                 } catch (Throwable ignored) {
+                }
+                Object[] caller = callers.remove(c.get());
+                try {
+                    // A screen opened for a result hands it back to the one that asked, as it closes.
+                    if (caller != null) shadowOf((Activity) caller[0]).receiveResult((Intent) caller[1], shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                } catch (RuntimeException notForResult) {
                 }
                 if (i == stack.size() && !stack.isEmpty()) stack.get(stack.size() - 1).start().resume();
             }
