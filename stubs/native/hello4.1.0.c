@@ -56,6 +56,7 @@ JNIEXPORT jint JNICALL Java_com_jalvavan_ndk_Hello_parseEcgRawData(JNIEnv *env, 
     for (int i = 4; i + 1 < n - 1; i += 2) {
         int raw = (short) ((b[i] & 0xff) | (b[i + 1] << 8));
         if (reverse) raw = -raw;
+        if (sampleIndex == 0) baseline = raw;
         baseline += (raw - baseline) / (rate / 4 + 1);
         double v = raw - baseline;
         peakLevel = fmax(peakLevel * (1.0 - 1.0 / (rate * 4)), fabs(v));

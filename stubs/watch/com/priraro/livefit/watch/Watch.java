@@ -82,6 +82,13 @@ public class Watch {
     /** Each weather report the app sent, as "city: month-day month-day ...". */
     public final List<String> weatherReports = Collections.synchronizedList(new ArrayList<>());
     private final ByteArrayOutputStream cityBytes = new ByteArrayOutputStream();
+    /** ECG (0x27): the wearer's heart rate the samples are drawn from; the chip's sample rate and gain (the app's 0x55 chip frames). */
+    public volatile int ecgHeartRate = 72;
+    public volatile int ecgRate = 256, ecgGain = 1;
+    private volatile boolean ecgOn;
+    private long ecgStart, ecgSent;
+    private double ecgBeatTime, ecgRr;
+    private int ecgBeats;
 
     /** What the app sent, in order. */
     private final List<byte[]> received = Collections.synchronizedList(new ArrayList<>());
@@ -440,6 +447,8 @@ public class Watch {
             lastCommand = v;
             received.add(v);
             command(Constant.UUID.DIAL_NOTIFY_UUID.equals(uuid) ? Constant.UUID.DIAL_NOTIFY_UUID : Constant.UUID.READ_UUID, v);
+        } else if (v.length == 8 && (v[0] & 0xFF) == 0x55 && (v[1] & 0xFF) == 0x55) {
+            chip(v);
         } else if (lastCommand != null) {
             // The rest of a long frame, cut by the app's send thread at its MTU.
             byte[] joined = Arrays.copyOf(lastCommand, lastCommand.length + v.length);
@@ -542,6 +551,18 @@ public class Watch {
             case 0x26:
                 contactPacket(f);
                 break;
+            case 0x27: // ECG switch: 1 on, 2 off; while on, samples stream in 0x27 type 4 frames
+                ecgOn = f[3] == 1;
+                notifyApp(reply, frame(0x27, 1, ecgOn ? 1 : 2));
+                if (ecgOn) {
+                    ecgStart = android.os.SystemClock.uptimeMillis();
+                    ecgSent = 0;
+                    ecgBeatTime = 0;
+                    ecgBeats = 0;
+                    ecgRr = rr(0);
+                    main.post(this::ecgStream);
+                }
+                break;
             case 0x33:
                 bound = false;
                 notifyApp(reply, frame(0x33, 1, 0));
@@ -561,6 +582,54 @@ public class Watch {
             default:
                 break;
         }
+    }
+
+    /** The ECG chip's frames (55 55 55 55 AA cmd value xor): 3 sample rate (1 128, 2 256, 3 512, 4 1024, 5 200), 4 gain. */
+    private void chip(byte[] f) {
+        received.add(f);
+        if (f[5] == 3 && f[6] >= 1 && f[6] <= 5) ecgRate = new int[]{128, 256, 512, 1024, 200}[f[6] - 1];
+        else if (f[5] == 4) ecgGain = f[6];
+    }
+
+    /** Sends the samples due since the switch went on, seven 16-bit little-endian samples a frame, until it goes off or the link drops. */
+    private void ecgStream() {
+        if (!ecgOn || !connected()) return;
+        long due = (android.os.SystemClock.uptimeMillis() - ecgStart) * ecgRate / 1000;
+        while (ecgSent + 7 <= due) {
+            int[] data = new int[16];
+            data[0] = 15;
+            data[1] = 0x04;
+            for (int i = 0; i < 7; i++) {
+                int v = Math.max(0, Math.min(4095, (int) Math.round(2048 + ecgMillivolts() * 40 * ecgGain)));
+                data[2 + 2 * i] = v;
+                data[3 + 2 * i] = v >> 8;
+            }
+            notifyApp(Constant.UUID.READ_UUID, frame(0x27, data));
+            ecgSent += 7;
+        }
+        main.postDelayed(this::ecgStream, 40);
+    }
+
+    /** Beat k's RR interval (s): the heart rate, quickened and slowed by breathing over about four beats. */
+    private double rr(int k) {
+        return 60.0 / ecgHeartRate * (1 + 0.05 * Math.sin(2 * Math.PI * k / 4.3));
+    }
+
+    /** The next sample (mV): P, Q, R, S and T waves of the current beat, each a bell curve at its place after the beat's start. */
+    private double ecgMillivolts() {
+        double t = ecgBeatTime, tWave = 0.21 + 0.25 * Math.sqrt(ecgRr);
+        double mv = wave(t, 0.15, 0.10, 0.025) + wave(t, -0.10, 0.19, 0.008) + wave(t, 1.0, 0.21, 0.010)
+                + wave(t, -0.25, 0.23, 0.009) + wave(t, 0.30, tWave, 0.040);
+        ecgBeatTime += 1.0 / ecgRate;
+        if (ecgBeatTime >= ecgRr) {
+            ecgBeatTime -= ecgRr;
+            ecgRr = rr(++ecgBeats);
+        }
+        return mv;
+    }
+
+    private static double wave(double t, double height, double at, double width) {
+        return height * Math.exp(-(t - at) * (t - at) / (2 * width * width));
     }
 
     /** Product "128F0A" (JieLi) or "131A05", function bits, version, screen type 6 (240 x 280). */
