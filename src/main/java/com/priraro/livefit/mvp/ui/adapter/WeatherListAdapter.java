@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.priraro.livefit.manager.WeatherInfoManager;
 import com.priraro.livefit.mvp.model.entity.WeatherEntry;
 import com.priraro.livefit.util.SPUtils;
+import com.priraro.livefit.util.TimeUtils;
 
+import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
@@ -43,7 +45,8 @@ public class WeatherListAdapter extends RecyclerView.Adapter<WeatherListAdapter.
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         WeatherEntry entry = datas.get(position);
-        holder.tv_date.setText(entry.getDate());
+        // weatherList writes the day as yyyyMMdd; the app's screens read dates as yyyy-MM-dd.
+        holder.tv_date.setText(TimeUtils.milliseconds2String("yyyy-MM-dd", TimeUtils.string2Milliseconds(entry.getDate(), new SimpleDateFormat("yyyyMMdd", Locale.ROOT))));
         Drawable icon = null;
         try {
             icon = WeatherInfoManager.getWeatherIcon(context, entry.getWeatherCode());
