@@ -76,6 +76,11 @@ public class Watch {
     public volatile boolean autoSync, hour12, callSound;
     public volatile int vibrateCount = 3, cycleFlag;
     private volatile int factoryResets;
+    /** Screen (0x1a): brightness grade, seconds lit, raise to wake. HR auto measure (0x24): on, window start and end (minutes of the day), interval (minutes, 0 continuous). */
+    public volatile int brightness, screenSeconds, hrStart, hrEnd, hrInterval;
+    public volatile boolean raiseToWake, hrAuto;
+    /** QR texts the app sent (0x30), by card type (1 WeChat, 2 QQ, 4 WhatsApp card; 6 WeChat, 8 Alipay pay code). */
+    public final Map<Integer, String> qrCodes = Collections.synchronizedMap(new LinkedHashMap<>());
     /** The weather the app sent (0x1c): city, live temperature (°C), humidity, forecast days. */
     public volatile String weatherCity;
     public volatile int weatherTemp, weatherHumidity, forecastDays;
@@ -457,6 +462,7 @@ public class Watch {
                 received.set(received.lastIndexOf(lastCommand), joined);
             }
             lastCommand = joined;
+            if ((joined[1] & 0xFF) == 0x30) qrCode(joined);
         }
     }
 
@@ -525,6 +531,20 @@ public class Watch {
             case 0x2d:
                 cycleFlag = f[4];
                 break;
+            case 0x1a:
+                brightness = f[3];
+                screenSeconds = (int) le(f, 4, 4);
+                raiseToWake = (f[8] & 0x80) != 0;
+                break;
+            case 0x24:
+                hrAuto = (f[3] & 0x80) != 0;
+                hrStart = f[4] * 60 + f[5];
+                hrEnd = f[6] * 60 + f[7];
+                hrInterval = (int) le(f, 8, 2);
+                break;
+            case 0x30:
+                qrCode(f);
+                break;
             case 0x0c:
                 alarms.put((int) f[3], new int[]{(f[5] & 0x80) != 0 ? 1 : 0, f[5] & 0x7F, f[6], f[7]});
                 break;
@@ -582,6 +602,12 @@ public class Watch {
             default:
                 break;
         }
+    }
+
+    /** A QR text (0x30: length of text + 5 at 2, card type at 4, UTF-8 text from 9), kept once the whole frame is in. */
+    private void qrCode(byte[] f) {
+        int length = (f[2] & 0xFF) - 5;
+        if (f.length >= 9 + length) qrCodes.put((int) f[4], new String(f, 9, length, StandardCharsets.UTF_8));
     }
 
     /** The ECG chip's frames (55 55 55 55 AA cmd value xor): 3 sample rate (1 128, 2 256, 3 512, 4 1024, 5 200), 4 gain. */

@@ -1,0 +1,159 @@
+package com.priraro.livefit;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.priraro.livefit.host.LiveFitRunner;
+import com.priraro.livefit.mvp.model.entity.WeatherEntry;
+import com.priraro.livefit.mvp.ui.data.WeatherInfoActivity;
+import com.priraro.livefit.mvp.ui.device.AddContactActivity;
+import com.priraro.livefit.mvp.ui.home.MainActivity;
+import com.priraro.livefit.service.BleService;
+import com.priraro.livefit.util.SPUtils;
+import com.priraro.livefit.watch.Watch;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Watch settings checked by what the watch keeps. */
+@RunWith(LiveFitRunner.class)
+public class WatchSettingsTest {
+
+    private Application app;
+    private Watch watch;
+    private ActivityController<MainActivity> mainScreen;
+    private ServiceController<BleService> bleService;
+
+    @Before
+    public void phoneWithWatch() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        for (Class<?> c : new Class<?>[]{androidx.localbroadcastmanager.content.LocalBroadcastManager.class, com.priraro.livefit.manager.CommandManager.class}) {
+            java.lang.reflect.Field instance = c.getDeclaredField("mInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        watch = Watch.install(app);
+        bleService = Robolectric.buildService(BleService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleService.class), bleService.get().onBind(new Intent(app, BleService.class)));
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        SPUtils.putLong(app, "latest_sync_data_time_" + watch.address(), System.currentTimeMillis());
+        SPUtils.putInt(app, "num", watch.maker());
+        AppApplication.getInstance().getBleService().connect(watch.address(), false);
+        Waits.until(() -> AppApplication.getInstance().isConnected && !watch.frames(0x13).isEmpty() && !AppApplication.getInstance().isRefreshing, 40);
+    }
+
+    @After
+    public void idle() {
+        ShadowLooper.idleMainLooper();
+        mainScreen.pause().stop().destroy();
+        bleService.destroy();
+        timber.log.Timber.uprootAll();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The phone's contacts, as the contacts app's provider serves them: a contact's name by its uri, its number by its id. */
+    public static class Contacts extends android.content.ContentProvider {
+        static final String[][] PEOPLE = {{"1", "Alice", "+15550001"}, {"2", "Bob", "+15550002"}};
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String sort) {
+            if (uri.toString().startsWith(android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString())) {
+                android.database.MatrixCursor c = new android.database.MatrixCursor(new String[]{android.provider.ContactsContract.CommonDataKinds.Phone.NUMBER});
+                for (String[] p : PEOPLE) if (p[0].equals(args[0])) c.addRow(new Object[]{p[2]});
+                return c;
+            }
+            android.database.MatrixCursor c = new android.database.MatrixCursor(new String[]{android.provider.ContactsContract.Contacts._ID, android.provider.ContactsContract.Contacts.DISPLAY_NAME});
+            for (String[] p : PEOPLE) if (p[0].equals(uri.getLastPathSegment())) c.addRow(new Object[]{p[0], p[1]});
+            return c;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Two contacts picked from the phone's contacts, then send: both reach the watch. */
+    @Test
+    public void pickedContactsReachTheWatch() {
+        Robolectric.setupContentProvider(Contacts.class, android.provider.ContactsContract.AUTHORITY);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        AddContactActivity screen = Robolectric.buildActivity(AddContactActivity.class).setup().get();
+        for (String id : new String[]{"1", "2"}) {
+            screen.findViewById(R.id.tv_right).performClick();
+            Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+            assertEquals(Intent.ACTION_PICK, pick.getAction());
+            shadowOf(screen).receiveResult(pick, Activity.RESULT_OK,
+                    new Intent().setData(android.net.Uri.withAppendedPath(android.provider.ContactsContract.Contacts.CONTENT_URI, id)));
+        }
+        screen.findViewById(R.id.tv_send_to_device).performClick();
+        Waits.until(() -> watch.contacts().size() == 2);
+        assertEquals("+15550001 Alice", String.join(" ", watch.contacts().get(0)));
+        assertEquals("+15550002 Bob", String.join(" ", watch.contacts().get(1)));
+    }
+
+    /** The weather screen's day list reads its dates as the app's screens do (yyyy-MM-dd), not as weatherList keeps them. */
+    @Test
+    public void weatherDaysReadAsTheAppsDates() {
+        ArrayList<WeatherEntry> days = new ArrayList<>();
+        for (String date : new String[]{"20261217", "20261218"}) {
+            WeatherEntry day = new WeatherEntry();
+            day.setCity("Shenzhen");
+            day.setDate(date);
+            day.setWeatherCode(1);
+            days.add(day);
+        }
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("weatherInfoList", days);
+        WeatherInfoActivity screen = Robolectric.buildActivity(WeatherInfoActivity.class,
+                new Intent(app, WeatherInfoActivity.class).putExtra("bundle", bundle)).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("2026-12-17", ((TextView) list.getChildAt(0).findViewWithTag("title")).getText().toString());
+        assertEquals("2026-12-18", ((TextView) list.getChildAt(1).findViewWithTag("title")).getText().toString());
+    }
+}
