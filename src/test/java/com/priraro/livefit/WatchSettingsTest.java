@@ -15,10 +15,12 @@ import com.priraro.livefit.host.LiveFitRunner;
 import com.priraro.livefit.mvp.model.entity.WeatherEntry;
 import com.priraro.livefit.mvp.ui.data.WeatherInfoActivity;
 import com.priraro.livefit.mvp.ui.device.AddContactActivity;
+import com.priraro.livefit.mvp.ui.device.CommomImgActivity;
 import com.priraro.livefit.mvp.ui.home.MainActivity;
 import com.priraro.livefit.service.BleService;
 import com.priraro.livefit.util.SPUtils;
 import com.priraro.livefit.watch.Watch;
+import com.xuexiang.xqrcode.XQRCode;
 
 import org.junit.After;
 import org.junit.Before;
@@ -155,5 +157,28 @@ public class WatchSettingsTest {
         list.layout(0, 0, 1080, 1920);
         assertEquals("2026-12-17", ((TextView) list.getChildAt(0).findViewWithTag("title")).getText().toString());
         assertEquals("2026-12-18", ((TextView) list.getChildAt(1).findViewWithTag("title")).getText().toString());
+    }
+
+    /** A business card: the picked image of a WeChat card's QR code is read, and bind sends its text to the watch (0x30, type 1). */
+    @Test
+    public void businessCardQrTextReachesTheWatch() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        // The phone's system chooser, which the card screen asks for before it starts the picker.
+        android.content.pm.ResolveInfo chooser = new android.content.pm.ResolveInfo();
+        chooser.activityInfo = new android.content.pm.ActivityInfo();
+        chooser.activityInfo.packageName = "android";
+        chooser.activityInfo.name = "ChooserActivity";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), chooser);
+        java.io.File image = new java.io.File(app.getCacheDir(), "card.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(image)) {
+            XQRCode.createQRCodeWithLogo("https://u.wechat.com/kAbc123", 300, 300, null).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        CommomImgActivity card = Robolectric.buildActivity(CommomImgActivity.class, new Intent(app, CommomImgActivity.class).putExtra("str", "1")).setup().get();
+        card.findViewById(R.id.tv_image).performClick();
+        Intent picker = shadowOf(card).getNextStartedActivityForResult().intent;
+        shadowOf(card).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(image)));
+        card.findViewById(R.id.tv_bind).performClick();
+        Waits.until(() -> !watch.qrCodes.isEmpty());
+        assertEquals("https://u.wechat.com/kAbc123", watch.qrCodes.get(1));
     }
 }
