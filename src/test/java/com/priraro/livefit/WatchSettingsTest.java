@@ -159,10 +159,9 @@ public class WatchSettingsTest {
         assertEquals("2026-12-18", ((TextView) list.getChildAt(1).findViewWithTag("title")).getText().toString());
     }
 
-    /** A business card: the picked image of a WeChat card's QR code is read, and bind sends its text to the watch (0x30, type 1). */
+    /** A business card: once reading pictures is allowed, the picked image of a WeChat card's QR code is read, and bind sends its text to the watch (0x30, type 1). */
     @Test
     public void businessCardQrTextReachesTheWatch() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         // The phone's system chooser, which the card screen asks for before it starts the picker.
         android.content.pm.ResolveInfo chooser = new android.content.pm.ResolveInfo();
         chooser.activityInfo = new android.content.pm.ActivityInfo();
@@ -175,6 +174,10 @@ public class WatchSettingsTest {
         }
         CommomImgActivity card = Robolectric.buildActivity(CommomImgActivity.class, new Intent(app, CommomImgActivity.class).putExtra("str", "1")).setup().get();
         card.findViewById(R.id.tv_image).performClick();
+        // The person allows the screen to read pictures.
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(card).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        card.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         Intent picker = shadowOf(card).getNextStartedActivityForResult().intent;
         shadowOf(card).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(image)));
         card.findViewById(R.id.tv_bind).performClick();

@@ -308,6 +308,10 @@ public class Watch {
         }
         alarms().forEach((n, a) -> out.add(String.format("alarm %d: %s %02d:%02d, days %s", n, a[0] == 1 ? "on" : "off", a[2], a[3], days(a[1]))));
         for (String[] c : contacts()) out.add("contact: " + c[0] + " " + c[1]);
+        if (brightness > 0) out.add("screen: brightness " + brightness + ", lit " + screenSeconds + " s, raise to wake " + (raiseToWake ? "on" : "off"));
+        if (hrStart + hrEnd > 0) out.add(String.format("HR auto measure: %s %02d:%02d-%02d:%02d, %s", hrAuto ? "on" : "off", hrStart / 60, hrStart % 60, hrEnd / 60, hrEnd % 60,
+                hrInterval == 0 ? "continuous" : "every " + hrInterval + " min"));
+        qrCodes.forEach((type, text) -> out.add("QR code " + type + ": " + text));
         return out;
     }
 

@@ -260,6 +260,13 @@ System.out.println("qr==="+qrcode+":str=="+str);
 
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Forwarded so PermissionUtils can call the listener given in requestPermission, which opens the picker.
+        PermissionUtils.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    }
+
+    @Override
     public int getContentView(Bundle savedInstanceState) {
         return R.layout.activity_commom_img;
     }
