@@ -20,7 +20,7 @@ import timber.log.Timber;
 
 /**
  * Keeps a websocket to the app's server (HttpUtil.ws) open while the app runs: sends the signed-in
- * user's token on open, hands each message on to MemberActiviy's broadcast, and reconnects 10 s
+ * user's token on open and on each start, hands each message on to MemberActiviy's broadcast, and reconnects 10 s
  * after the link drops.
  */
 public class WebSocketService extends Service {
@@ -36,6 +36,9 @@ public class WebSocketService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (webSocket == null) {
             connect();
+        } else {
+            // Started again (MainActivity after a login): the server learns who is signed in now.
+            webSocket.send(SPUtils.getString(this, "authori-zation"));
         }
         return START_STICKY;
     }

@@ -1,0 +1,138 @@
+package com.priraro.livefit;
+
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.priraro.livefit.host.LiveFitRunner;
+import com.priraro.livefit.mvp.ui.data.MemberActiviy;
+import com.priraro.livefit.mvp.ui.home.LoginActivity;
+import com.priraro.livefit.mvp.ui.home.RegisterActivity;
+import com.priraro.livefit.service.WebSocketService;
+import com.priraro.livefit.util.SPUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Family and friends: two users on the server stand-in. */
+@RunWith(LiveFitRunner.class)
+public class FamilyTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ServiceController<WebSocketService> webSocket;
+
+    @After
+    public void idle() {
+        ShadowLooper.idleMainLooper();
+        if (webSocket != null) webSocket.destroy();
+    }
+
+    private void register(String name) {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        List<View> fields = new ArrayList<>();
+        collect(register.findViewById(R.id.layout_register), fields);
+        ((EditText) fields.get(0)).setText(name);
+        ((EditText) fields.get(1)).setText("secret1");
+        ((CheckBox) fields.get(2)).setChecked(true);
+        fields.get(3).performClick();
+        Waits.until(() -> shadowOf(register).peekNextStartedActivity() != null);
+    }
+
+    /** Logs in on the login screen, as a person does; returns the stored user. */
+    private JSONObject logIn(String name) {
+        SPUtils.putBoolean(app, "reminder_privacy_policy", true);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+        ((EditText) login.findViewById(R.id.et_username)).setText(name);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText("secret1");
+        login.findViewById(R.id.tv_login).performClick();
+        Waits.until(() -> SPUtils.getString(app, "user").contains("\"" + name + "\""));
+        return JSONObject.parseObject(SPUtils.getString(app, "user"));
+    }
+
+    private static void collect(View v, List<View> out) {
+        if (v instanceof EditText || v instanceof CheckBox || v instanceof com.xuexiang.xui.widget.button.roundbutton.RoundButton) {
+            out.add(v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    private static Button button(View v) {
+        if (v instanceof Button) return (Button) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                Button b = button(((ViewGroup) v).getChildAt(i));
+                if (b != null) return b;
+            }
+        }
+        return null;
+    }
+
+    private static boolean text(View v, String text) {
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (text(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** The user with this token asks, from a phone of their own, to follow the user with this id. */
+    private static void follow(String token, int id) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://" + System.getProperty("livefit.server") + "/dev1/modelUserFriendApply/gz?fid=" + id).openConnection();
+        c.setRequestProperty("Authorization", token);
+        try (InputStream in = c.getInputStream()) {
+            in.readAllBytes();
+        }
+    }
+
+    /** The member screen, once its pending list came back empty. */
+    private MemberActiviy members() {
+        MemberActiviy members = Robolectric.buildActivity(MemberActiviy.class).setup().get();
+        Waits.until(() -> text(members.getWindow().getDecorView(), members.getString(R.string.No_pending_process)));
+        return members;
+    }
+
+    /**
+     * The first user was signed in when the app opened its websocket, and a request to them shows at once; the
+     * second logs in on the same phone and the main screen starts the websocket service again. A request to the
+     * second, made while their member screen is open, shows there at once, with the asker's name and a button to agree.
+     */
+    @Test
+    public void requestsReachWhoeverIsSignedInNow() throws Exception {
+        String suffix = String.valueOf(System.nanoTime() % 100000);
+        register("ann" + suffix);
+        register("bob" + suffix);
+        JSONObject bob = logIn("bob" + suffix);
+        String bobToken = SPUtils.getString(app, "authori-zation");
+        JSONObject ann = logIn("ann" + suffix);
+        String annToken = SPUtils.getString(app, "authori-zation");
+        webSocket = Robolectric.buildService(WebSocketService.class).create().startCommand(0, 1);
+        View annScreen = members().getWindow().getDecorView();
+        follow(bobToken, ann.getInteger("id"));
+        Waits.until(() -> text(annScreen, bob.getString("name")));
+
+        logIn("bob" + suffix);
+        webSocket.startCommand(0, 2);
+        View bobScreen = members().getWindow().getDecorView();
+        follow(annToken, bob.getInteger("id"));
+        Waits.until(() -> button(bobScreen) != null && text(bobScreen, ann.getString("name")));
+    }
+}
