@@ -112,7 +112,7 @@ public class FamilyTest {
 
     /**
      * The first user was signed in when the app opened its websocket, and a request to them shows at once; the
-     * second logs in on the same phone and the main screen starts the websocket service again. A request to the
+     * second logs in on the same phone. A request to the
      * second, made while their member screen is open, shows there at once, with the asker's name and a button to agree.
      */
     @Test
@@ -130,7 +130,6 @@ public class FamilyTest {
         Waits.until(() -> text(annScreen, bob.getString("name")));
 
         logIn("bob" + suffix);
-        webSocket.startCommand(0, 2);
         View bobScreen = members().getWindow().getDecorView();
         follow(annToken, bob.getInteger("id"));
         Waits.until(() -> button(bobScreen) != null && text(bobScreen, ann.getString("name")));

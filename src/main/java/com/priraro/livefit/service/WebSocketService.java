@@ -2,6 +2,7 @@ package com.priraro.livefit.service;
 
 import android.app.Service;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
@@ -20,8 +21,8 @@ import timber.log.Timber;
 
 /**
  * Keeps a websocket to the app's server (HttpUtil.ws) open while the app runs: sends the signed-in
- * user's token on open and on each start, hands each message on to MemberActiviy's broadcast, and reconnects 10 s
- * after the link drops.
+ * user's token on open and whenever a login or logout changes it, hands each message on to
+ * MemberActiviy's broadcast, and reconnects 10 s after the link drops.
  */
 public class WebSocketService extends Service {
 
@@ -31,14 +32,18 @@ public class WebSocketService extends Service {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private WebSocket webSocket;
     private boolean stopped;
+    /** A login or logout changes the token: the server learns who is signed in now. */
+    private final SharedPreferences.OnSharedPreferenceChangeListener tokenListener = (prefs, key) -> {
+        if ("authori-zation".equals(key) && webSocket != null) {
+            webSocket.send(SPUtils.getString(this, "authori-zation"));
+        }
+    };
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (webSocket == null) {
+            getSharedPreferences(SPUtils.SP_NAME, MODE_PRIVATE).registerOnSharedPreferenceChangeListener(tokenListener);
             connect();
-        } else {
-            // Started again (MainActivity after a login): the server learns who is signed in now.
-            webSocket.send(SPUtils.getString(this, "authori-zation"));
         }
         return START_STICKY;
     }
@@ -81,6 +86,7 @@ public class WebSocketService extends Service {
     @Override
     public void onDestroy() {
         stopped = true;
+        getSharedPreferences(SPUtils.SP_NAME, MODE_PRIVATE).unregisterOnSharedPreferenceChangeListener(tokenListener);
         handler.removeCallbacksAndMessages(null);
         if (webSocket != null) {
             webSocket.close(1000, null);
