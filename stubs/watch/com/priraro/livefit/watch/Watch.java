@@ -85,12 +85,24 @@ public class Watch {
     /** Reminders the app set, as text: sedentary (0x0a) under -1, each 0x2f reminder under its id. */
     private final Map<Integer, String> reminders = Collections.synchronizedMap(new LinkedHashMap<>());
     private volatile int factoryResets;
+    /** Screen (0x1a): brightness grade, seconds lit, raise to wake. HR auto measure (0x24): on, window start and end (minutes of the day), interval (minutes, 0 continuous). */
+    public volatile int brightness, screenSeconds, hrStart, hrEnd, hrInterval;
+    public volatile boolean raiseToWake, hrAuto;
+    /** QR texts the app sent (0x30), by card type (1 WeChat, 2 QQ, 4 WhatsApp card; 6 WeChat, 8 Alipay pay code). */
+    public final Map<Integer, String> qrCodes = Collections.synchronizedMap(new LinkedHashMap<>());
     /** The weather the app sent (0x1c): city, live temperature (°C), humidity, forecast days. */
     public volatile String weatherCity;
     public volatile int weatherTemp, weatherHumidity, forecastDays;
     /** Each weather report the app sent, as "city: month-day month-day ...". */
     public final List<String> weatherReports = Collections.synchronizedList(new ArrayList<>());
     private final ByteArrayOutputStream cityBytes = new ByteArrayOutputStream();
+    /** ECG (0x27): the wearer's heart rate the samples are drawn from; the chip's sample rate and gain (the app's 0x55 chip frames). */
+    public volatile int ecgHeartRate = 72;
+    public volatile int ecgRate = 256, ecgGain = 1;
+    private volatile boolean ecgOn;
+    private long ecgStart, ecgSent;
+    private double ecgBeatTime, ecgRr;
+    private int ecgBeats;
 
     /** What the app sent, in order. */
     private final List<byte[]> received = Collections.synchronizedList(new ArrayList<>());
@@ -305,6 +317,10 @@ public class Watch {
         }
         alarms().forEach((n, a) -> out.add(String.format("alarm %d: %s %02d:%02d, days %s", n, a[0] == 1 ? "on" : "off", a[2], a[3], days(a[1]))));
         for (String[] c : contacts()) out.add("contact: " + c[0] + " " + c[1]);
+        if (brightness > 0) out.add("screen: brightness " + brightness + ", lit " + screenSeconds + " s, raise to wake " + (raiseToWake ? "on" : "off"));
+        if (hrStart + hrEnd > 0) out.add(String.format("HR auto measure: %s %02d:%02d-%02d:%02d, %s", hrAuto ? "on" : "off", hrStart / 60, hrStart % 60, hrEnd / 60, hrEnd % 60,
+                hrInterval == 0 ? "continuous" : "every " + hrInterval + " min"));
+        qrCodes.forEach((type, text) -> out.add("QR code " + type + ": " + text));
         return out;
     }
 
@@ -503,6 +519,8 @@ public class Watch {
             lastCommand = v;
             received.add(v);
             command(Constant.UUID.DIAL_NOTIFY_UUID.equals(uuid) ? Constant.UUID.DIAL_NOTIFY_UUID : Constant.UUID.READ_UUID, v);
+        } else if (v.length == 8 && (v[0] & 0xFF) == 0x55 && (v[1] & 0xFF) == 0x55) {
+            chip(v);
         } else if (lastCommand != null) {
             // The rest of a long frame, cut by the app's send thread at its MTU.
             byte[] joined = Arrays.copyOf(lastCommand, lastCommand.length + v.length);
@@ -511,6 +529,7 @@ public class Watch {
                 received.set(received.lastIndexOf(lastCommand), joined);
             }
             lastCommand = joined;
+            if ((joined[1] & 0xFF) == 0x30) qrCode(joined);
         }
     }
 
@@ -597,6 +616,20 @@ public class Watch {
                 sugarCalibration = calibration;
                 measure("sugar", calibration[sugarSlot(now)]);
                 break;
+            case 0x1a:
+                brightness = f[3];
+                screenSeconds = (int) le(f, 4, 4);
+                raiseToWake = (f[8] & 0x80) != 0;
+                break;
+            case 0x24:
+                hrAuto = (f[3] & 0x80) != 0;
+                hrStart = f[4] * 60 + f[5];
+                hrEnd = f[6] * 60 + f[7];
+                hrInterval = (int) le(f, 8, 2);
+                break;
+            case 0x30:
+                qrCode(f);
+                break;
             case 0x0c:
                 alarms.put((int) f[3], new int[]{(f[5] & 0x80) != 0 ? 1 : 0, f[5] & 0x7F, f[6], f[7]});
                 break;
@@ -623,6 +656,18 @@ public class Watch {
             case 0x26:
                 contactPacket(f);
                 break;
+            case 0x27: // ECG switch: 1 on, 2 off; while on, samples stream in 0x27 type 4 frames
+                ecgOn = f[3] == 1;
+                notifyApp(reply, frame(0x27, 1, ecgOn ? 1 : 2));
+                if (ecgOn) {
+                    ecgStart = android.os.SystemClock.uptimeMillis();
+                    ecgSent = 0;
+                    ecgBeatTime = 0;
+                    ecgBeats = 0;
+                    ecgRr = rr(0);
+                    main.post(this::ecgStream);
+                }
+                break;
             case 0x33:
                 bound = false;
                 notifyApp(reply, frame(0x33, 1, 0));
@@ -642,6 +687,60 @@ public class Watch {
             default:
                 break;
         }
+    }
+
+    /** A QR text (0x30: length of text + 5 at 2, card type at 4, UTF-8 text from 9), kept once the whole frame is in. */
+    private void qrCode(byte[] f) {
+        int length = (f[2] & 0xFF) - 5;
+        if (f.length >= 9 + length) qrCodes.put((int) f[4], new String(f, 9, length, StandardCharsets.UTF_8));
+    }
+
+    /** The ECG chip's frames (55 55 55 55 AA cmd value xor): 3 sample rate (1 128, 2 256, 3 512, 4 1024, 5 200), 4 gain. */
+    private void chip(byte[] f) {
+        received.add(f);
+        if (f[5] == 3 && f[6] >= 1 && f[6] <= 5) ecgRate = new int[]{128, 256, 512, 1024, 200}[f[6] - 1];
+        else if (f[5] == 4) ecgGain = f[6];
+    }
+
+    /** Sends the samples due since the switch went on, seven 16-bit little-endian samples a frame, until it goes off or the link drops. */
+    private void ecgStream() {
+        if (!ecgOn || !connected()) return;
+        long due = (android.os.SystemClock.uptimeMillis() - ecgStart) * ecgRate / 1000;
+        while (ecgSent + 7 <= due) {
+            int[] data = new int[16];
+            data[0] = 15;
+            data[1] = 0x04;
+            for (int i = 0; i < 7; i++) {
+                int v = Math.max(0, Math.min(4095, (int) Math.round(2048 + ecgMillivolts() * 40 * ecgGain)));
+                data[2 + 2 * i] = v;
+                data[3 + 2 * i] = v >> 8;
+            }
+            notifyApp(Constant.UUID.READ_UUID, frame(0x27, data));
+            ecgSent += 7;
+        }
+        main.postDelayed(this::ecgStream, 40);
+    }
+
+    /** Beat k's RR interval (s): the heart rate, quickened and slowed by breathing over about four beats. */
+    private double rr(int k) {
+        return 60.0 / ecgHeartRate * (1 + 0.05 * Math.sin(2 * Math.PI * k / 4.3));
+    }
+
+    /** The next sample (mV): P, Q, R, S and T waves of the current beat, each a bell curve at its place after the beat's start. */
+    private double ecgMillivolts() {
+        double t = ecgBeatTime, tWave = 0.21 + 0.25 * Math.sqrt(ecgRr);
+        double mv = wave(t, 0.15, 0.10, 0.025) + wave(t, -0.10, 0.19, 0.008) + wave(t, 1.0, 0.21, 0.010)
+                + wave(t, -0.25, 0.23, 0.009) + wave(t, 0.30, tWave, 0.040);
+        ecgBeatTime += 1.0 / ecgRate;
+        if (ecgBeatTime >= ecgRr) {
+            ecgBeatTime -= ecgRr;
+            ecgRr = rr(++ecgBeats);
+        }
+        return mv;
+    }
+
+    private static double wave(double t, double height, double at, double width) {
+        return height * Math.exp(-(t - at) * (t - at) / (2 * width * width));
     }
 
     /**
