@@ -79,7 +79,7 @@ public class WeatherServer {
         return e;
     }
 
-    static JSONArray reverse(double lat, double lon) {
+    public static JSONArray reverse(double lat, double lon) {
         Object[] best = null;
         double bestDistance = Double.MAX_VALUE;
         for (Object[] p : PLACES) {
