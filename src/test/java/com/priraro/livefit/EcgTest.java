@@ -33,42 +33,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** An ECG measurement: the watch streams samples while the switch is on, and the report shows what the ECG library made of them. */
-@RunWith(LiveFitRunner.class)
-public class EcgTest {
-
-    private Application app;
-    private Watch watch;
-    private ActivityController<MainActivity> mainScreen;
-    private ServiceController<BleService> bleService;
+public class EcgTest extends PhoneTest {
 
     @Before
-    public void phoneWithWatch() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        for (Class<?> c : new Class<?>[]{androidx.localbroadcastmanager.content.LocalBroadcastManager.class, com.priraro.livefit.manager.CommandManager.class}) {
-            java.lang.reflect.Field instance = c.getDeclaredField("mInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        watch = Watch.install(app);
-        bleService = Robolectric.buildService(BleService.class).create();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleService.class), bleService.get().onBind(new Intent(app, BleService.class)));
-        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
-        SPUtils.putLong(app, "latest_sync_data_time_" + watch.address(), System.currentTimeMillis());
-        SPUtils.putInt(app, "num", watch.maker());
-        AppApplication.getInstance().getBleService().connect(watch.address(), false);
-        Waits.until(() -> AppApplication.getInstance().isConnected && !watch.frames(0x13).isEmpty() && !AppApplication.getInstance().isRefreshing, 40);
-    }
-
-    @After
-    public void idle() {
-        ShadowLooper.idleMainLooper();
-        mainScreen.pause().stop().destroy();
-        bleService.destroy();
-        timber.log.Timber.uprootAll();
-        ShadowLooper.idleMainLooper();
+    public void connect() {
+        connected(System.currentTimeMillis());
     }
 
     /**

@@ -43,57 +43,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The watch through the app: bind, sync into the database and the Home tab, the Device tab's commands, forwarded alerts. */
-@RunWith(LiveFitRunner.class)
-public class WatchTest {
-
-    private Application app;
-    private Watch watch;
-    private MainActivity main;
-    private org.robolectric.android.controller.ActivityController<MainActivity> mainScreen;
-    private org.robolectric.android.controller.ServiceController<BleService> bleService;
-
-    @Before
-    public void phoneWithWatch() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        // A phone runs one application per process; Robolectric makes one per test in the same JVM, so the
-        // process-wide singletons made with an earlier test's application start afresh.
-        for (Class<?> c : new Class<?>[]{androidx.localbroadcastmanager.content.LocalBroadcastManager.class, com.priraro.livefit.manager.CommandManager.class}) {
-            java.lang.reflect.Field instance = c.getDeclaredField("mInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        watch = Watch.install(app);
-        bleService = Robolectric.buildService(BleService.class).create();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleService.class), bleService.get().onBind(new Intent(app, BleService.class)));
-        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
-        main = mainScreen.get();
-    }
-
-    /**
-     * ButterKnife's click debounce is re-enabled by a posted task; run it before the next test. The screen and the
-     * service close, so their receivers leave the process-wide LocalBroadcastManager, and the log trees planted by
-     * this test's application go.
-     */
-    @After
-    public void idle() {
-        ShadowLooper.idleMainLooper();
-        mainScreen.pause().stop().destroy();
-        bleService.destroy();
-        timber.log.Timber.uprootAll();
-        ShadowLooper.idleMainLooper();
-    }
+public class WatchTest extends PhoneTest {
 
     /** Connected as a tap on the scan list connects, with the Home tab's first sync done. */
     private void connected() {
         // The app last synced ten days ago, so the first sync asks for eleven days of details.
-        SPUtils.putLong(app, "latest_sync_data_time_" + watch.address(), System.currentTimeMillis() - 10 * 24 * 3600 * 1000L);
-        SPUtils.putInt(app, "num", watch.maker());
-        AppApplication.getInstance().getBleService().connect(watch.address(), false);
-        // The Home tab's sync asks for the sport sessions last.
-        Waits.until(() -> AppApplication.getInstance().isConnected && !watch.frames(0x13).isEmpty() && !AppApplication.getInstance().isRefreshing, 40);
+        connected(System.currentTimeMillis() - 10 * 24 * 3600 * 1000L);
     }
 
     private static void click(View v) {
