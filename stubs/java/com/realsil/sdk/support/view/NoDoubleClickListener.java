@@ -6,7 +6,8 @@ import android.view.View;
 
 public abstract class NoDoubleClickListener implements View.OnClickListener {
     public static final long MIN_CLICK_DELAY_TIME = 1000;
-    private long lastClickTime;
+    /** No click yet: the first one always counts, however soon after boot the clock reads (Robolectric's starts near 0). */
+    private long lastClickTime = -MIN_CLICK_DELAY_TIME;
 
     @Override
     public void onClick(View v) {

@@ -89,6 +89,10 @@ public final class SppTransportLayer {
     private void run(BluetoothDevice device, UUID uuid) {
         InputStream in;
         try {
+            // An LE-only device has no BR/EDR, so no RFCOMM link opens (Robolectric's socket would connect to anything).
+            if (device.getType() == BluetoothDevice.DEVICE_TYPE_LE) {
+                throw new IOException("no BR/EDR: " + device.getAddress());
+            }
             BluetoothSocket s = device.createRfcommSocketToServiceRecord(uuid);
             s.connect();
             synchronized (this) {

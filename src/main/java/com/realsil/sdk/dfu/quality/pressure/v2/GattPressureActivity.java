@@ -28,7 +28,7 @@ import com.realsil.sdk.support.view.SettingsItem;
  * Screen for the GATT pressure test. It picks a device and an image, starts or stops repeated OTA
  * runs through the pressure manager, and shows progress and the accumulated results.
  */
-public class GattPressureActivity extends BasePressureActivity<GattDfuAdapter, GattPressureManagerImpl> {
+public class GattPressureActivity extends BasePressureActivity<GattDfuAdapter, GattPressureManager> {
 
     public Toolbar toolbar;
 
@@ -130,7 +130,7 @@ public class GattPressureActivity extends BasePressureActivity<GattDfuAdapter, G
 
         // The manager singleton must exist before setDfuAdapter. getPressureManager also creates
         // it on demand.
-        GattPressureManagerImpl.initialize(this);
+        GattPressureManager.initialize(this);
         getPressureManager().setDfuAdapter(getDfuHelper(), pressureManagerCallback);
     }
 
@@ -296,16 +296,16 @@ public class GattPressureActivity extends BasePressureActivity<GattDfuAdapter, G
     }
 
     @Override
-    public GattPressureManagerImpl getPressureManager() {
+    public GattPressureManager getPressureManager() {
         // Re-reads the singleton on each call and recreates it if it is gone, so a stale instance
         // held in the field is not reused.
-        mPressureManager = GattPressureManagerImpl.getInstance();
+        mPressureManager = GattPressureManager.getInstance();
 
         if (mPressureManager == null) {
-            GattPressureManagerImpl.initialize(this);
-            mPressureManager = GattPressureManagerImpl.getInstance();
+            GattPressureManager.initialize(this);
+            mPressureManager = GattPressureManager.getInstance();
         }
-        return (GattPressureManagerImpl) mPressureManager;
+        return (GattPressureManager) mPressureManager;
     }
 
     @Override

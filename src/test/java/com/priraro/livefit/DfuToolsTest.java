@@ -1,0 +1,73 @@
+package com.priraro.livefit;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import com.priraro.livefit.host.LiveFitRunner;
+import com.priraro.livefit.watch.Watch;
+import com.realsil.sdk.dfu.quality.DfuQualitySDK;
+import com.realsil.sdk.dfu.quality.pressure.TestReport;
+import com.realsil.sdk.dfu.quality.pressure.v2.GattPressureActivity;
+import com.realsil.sdk.dfu.support.settings.SettingsHelper;
+import com.realsil.sdk.support.settings.RtkSettings;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The vendor DFU tools as their host opens them: a v2 pressure run over the plain watch's LE link. */
+@RunWith(LiveFitRunner.class)
+public class DfuToolsTest {
+
+    @Test
+    public void aPressureRoundOverThePlainWatchSucceeds() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The DFU adapter singleton holds an earlier test's application (as in FirmwareTest).
+        java.lang.reflect.Field adapter = com.realsil.sdk.dfu.utils.GattDfuAdapter.class.getDeclaredField("instance");
+        adapter.setAccessible(true);
+        adapter.set(null, null);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        DfuQualitySDK.INSTANCE.initialize(app);
+        RtkSettings.initialize(app);
+        SettingsHelper.Companion.initialize(app);
+        Watch watch = Watch.plain(app);
+        File image = new File(app.getCacheDir(), "fw.bin");
+        Files.write(image.toPath(), new byte[65536]);
+
+        ActivityController<GattPressureActivity> controller = Robolectric.buildActivity(GattPressureActivity.class).setup();
+        GattPressureActivity screen = controller.get();
+        try {
+            // The scanner hands the tapped device back (request code 36); the file picker's answer sets the path.
+            BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(watch.address());
+            screen.onActivityResult(36, Activity.RESULT_OK, new Intent().putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+            Waits.until(() -> screen.getPressureManager().getOtaDeviceInfo() != null);
+            screen.filePath = image.getPath();
+            screen.checkStatus();
+            assertTrue(screen.uploadButton.isEnabled());
+            screen.uploadButton.performClick();
+            TestReport report = screen.getPressureManager().getTestReport();
+            Waits.until(() -> report.getTotalCount() > 0);
+            assertEquals("the round succeeded", 1, report.getSuccessCount());
+        } finally {
+            ShadowLooper.idleMainLooper();
+            controller.pause().stop().destroy();
+            watch.stop();
+        }
+    }
+}
