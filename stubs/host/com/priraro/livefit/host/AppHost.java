@@ -94,6 +94,7 @@ public class AppHost {
             case "click":
                 View v = find(line.substring(6).trim());
                 if (v == null) throw new IllegalArgumentException("no view " + parts[1]);
+                if (!v.isEnabled()) throw new IllegalStateException(parts[1] + " is not enabled");
                 if (v.getParent() instanceof AdapterView) {
                     AdapterView<?> list = (AdapterView<?>) v.getParent();
                     int position = list.getPositionForView(v);
