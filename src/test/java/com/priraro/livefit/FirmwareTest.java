@@ -48,20 +48,17 @@ public class FirmwareTest {
     public void phoneWithWatch() throws Exception {
         app = RuntimeEnvironment.getApplication();
         // Process-wide singletons made with an earlier test's application start afresh, as in WatchTest (the DFU adapter holds
-        // its application); the JieLi helper, which this application's watch manager listens to, listens again on the fresh
-        // broadcast manager.
+        // its application), and the JieLi link's helper with them, made again as the application makes it when its process starts.
         Object[][] singletons = {{androidx.localbroadcastmanager.content.LocalBroadcastManager.class, "mInstance"},
-                {com.priraro.livefit.manager.CommandManager.class, "mInstance"}, {com.realsil.sdk.dfu.utils.GattDfuAdapter.class, "instance"}};
+                {com.priraro.livefit.manager.CommandManager.class, "mInstance"}, {com.realsil.sdk.dfu.utils.GattDfuAdapter.class, "instance"},
+                {JLBluetoothHelper.class, "instance"}};
         for (Object[] singleton : singletons) {
             java.lang.reflect.Field instance = ((Class<?>) singleton[0]).getDeclaredField((String) singleton[1]);
             instance.setAccessible(true);
             instance.set(null, null);
         }
-        for (String listen : new String[]{"unregisterConnectionBroadcast", "registerConnectionBroadcast"}) {
-            java.lang.reflect.Method m = JLBluetoothHelper.class.getDeclaredMethod(listen);
-            m.setAccessible(true);
-            m.invoke(JLBluetoothHelper.getInstance());
-        }
+        AppApplication.getInstance().watchManagerTest = new com.priraro.livefit.jieli.WatchManagerTest();
+        AppApplication.getInstance().watchManagerTest.initTest(app);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
