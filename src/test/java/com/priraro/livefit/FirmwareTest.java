@@ -35,47 +35,30 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Firmware update: the file the download keeps for each kind of watch, and the update reaching a JieLi and a plain watch. */
-@RunWith(LiveFitRunner.class)
-public class FirmwareTest {
+public class FirmwareTest extends PhoneTest {
 
-    private Application app;
-    private Watch watch;
-    private ActivityController<MainActivity> mainScreen;
-    private ServiceController<BleService> bleService;
     private ActivityController<FirmwareUpdateActivity> updateScreen;
 
-    @Before
-    public void phoneWithWatch() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        // Process-wide singletons made with an earlier test's application start afresh, as in WatchTest (the DFU adapter holds
-        // its application), and the JieLi link's helper with them, made again as the application makes it when its process starts.
-        Object[][] singletons = {{androidx.localbroadcastmanager.content.LocalBroadcastManager.class, "mInstance"},
-                {com.priraro.livefit.manager.CommandManager.class, "mInstance"}, {com.realsil.sdk.dfu.utils.GattDfuAdapter.class, "instance"},
-                {JLBluetoothHelper.class, "instance"}};
-        for (Object[] singleton : singletons) {
+    /**
+     * The DFU adapter, which holds its application, starts afresh too, and the JieLi link's helper with it, made again
+     * as the application makes it when its process starts.
+     */
+    @Override
+    protected void afresh() throws Exception {
+        super.afresh();
+        for (Object[] singleton : new Object[][]{{com.realsil.sdk.dfu.utils.GattDfuAdapter.class, "instance"}, {JLBluetoothHelper.class, "instance"}}) {
             java.lang.reflect.Field instance = ((Class<?>) singleton[0]).getDeclaredField((String) singleton[1]);
             instance.setAccessible(true);
             instance.set(null, null);
         }
         AppApplication.getInstance().watchManagerTest = new com.priraro.livefit.jieli.WatchManagerTest();
         AppApplication.getInstance().watchManagerTest.initTest(app);
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        watch = Watch.install(app);
-        bleService = Robolectric.buildService(BleService.class).create();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleService.class), bleService.get().onBind(new Intent(app, BleService.class)));
-        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     @After
-    public void idle() {
+    public void closeUpdateScreen() {
         ShadowLooper.idleMainLooper();
         if (updateScreen != null) updateScreen.pause().stop().destroy();
-        mainScreen.pause().stop().destroy();
-        bleService.destroy();
-        timber.log.Timber.uprootAll();
-        ShadowLooper.idleMainLooper();
     }
 
     /** The firmware screen, once the server's firmware info has come. */

@@ -36,13 +36,7 @@ public abstract class PhoneTest {
     @Before
     public void phoneWithWatch() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // A phone runs one application per process; Robolectric makes one per test in the same JVM, so the
-        // process-wide singletons made with an earlier test's application start afresh.
-        for (Class<?> c : new Class<?>[]{androidx.localbroadcastmanager.content.LocalBroadcastManager.class, com.priraro.livefit.manager.CommandManager.class}) {
-            java.lang.reflect.Field instance = c.getDeclaredField("mInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        afresh();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -51,6 +45,18 @@ public abstract class PhoneTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleService.class), bleService.get().onBind(new Intent(app, BleService.class)));
         mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
         main = mainScreen.get();
+    }
+
+    /**
+     * A phone runs one application per process; Robolectric makes one per test in the same JVM, so the process-wide
+     * singletons made with an earlier test's application start afresh.
+     */
+    protected void afresh() throws Exception {
+        for (Class<?> c : new Class<?>[]{androidx.localbroadcastmanager.content.LocalBroadcastManager.class, com.priraro.livefit.manager.CommandManager.class}) {
+            java.lang.reflect.Field instance = c.getDeclaredField("mInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     /**

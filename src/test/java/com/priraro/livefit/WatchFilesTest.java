@@ -40,52 +40,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Files the app puts on the JieLi watch: watch faces, and what the online lists download. */
-@RunWith(LiveFitRunner.class)
-public class WatchFilesTest {
+public class WatchFilesTest extends PhoneTest {
 
-    private Application app;
-    private Watch watch;
-    private ActivityController<MainActivity> mainScreen;
-    private ServiceController<BleService> bleService;
-
-    @Before
-    public void boundJieliWatch() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        // A phone runs one application per process; Robolectric makes one per test in the same JVM, so the
-        // process-wide singletons made with an earlier test's application start afresh, and the JieLi link's
-        // helper with them, made again as the application makes it when its process starts.
-        for (Class<?> c : new Class<?>[]{androidx.localbroadcastmanager.content.LocalBroadcastManager.class, com.priraro.livefit.manager.CommandManager.class}) {
-            java.lang.reflect.Field instance = c.getDeclaredField("mInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+    /** The JieLi link's helper starts afresh too, made again as the application makes it when its process starts. */
+    @Override
+    protected void afresh() throws Exception {
+        super.afresh();
         java.lang.reflect.Field helper = com.priraro.livefit.jieli.bluetooth.JLBluetoothHelper.class.getDeclaredField("instance");
         helper.setAccessible(true);
         helper.set(null, null);
         AppApplication.getInstance().watchManagerTest = new com.priraro.livefit.jieli.WatchManagerTest();
         AppApplication.getInstance().watchManagerTest.initTest(app);
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        watch = Watch.install(app);
-        bleService = Robolectric.buildService(BleService.class).create();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleService.class), bleService.get().onBind(new Intent(app, BleService.class)));
-        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    @Before
+    public void boundJieliWatch() {
         // As a tap on the scan list stores it for a JieLi watch that asks for the auth handshake.
         SPUtils.putInt(app, "num", watch.maker());
         SPUtils.putBoolean(app, "USE_JL_DEVICE_AUTH", true);
         AppApplication.getInstance().getBleService().connect(watch.address(), false);
         Waits.until(() -> AppApplication.getInstance().isConnected && AppApplication.getInstance().productId != null
                 && AppApplication.getInstance().watchManagerTest.isSystemInit, 20);
-    }
-
-    @After
-    public void idle() {
-        ShadowLooper.idleMainLooper();
-        mainScreen.pause().stop().destroy();
-        bleService.destroy();
-        timber.log.Timber.uprootAll();
-        ShadowLooper.idleMainLooper();
     }
 
     /** Two recommended faces land as two files, each named after its download. */
