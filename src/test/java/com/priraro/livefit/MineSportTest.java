@@ -94,8 +94,8 @@ public class MineSportTest {
         int sent = watch.frames(0x02).size();
         click(profile.findViewById(R.id.ir_sex));
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        this.<WheelView>find(picker, WheelView.class).setCurrentItem(index);
-        click(find(picker, "OK"));
+        PhoneTest.<WheelView>find(picker, WheelView.class).setCurrentItem(index);
+        click(PhoneTest.find(picker, "OK"));
         click(profile.findViewById(R.id.iv_right));
         Waits.until(() -> watch.frames(0x02).size() > sent);
     }
@@ -177,18 +177,5 @@ public class MineSportTest {
     private static void click(View v) {
         v.performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T extends View> T find(View v, Object what) {
-        if (what instanceof Class && ((Class<?>) what).isInstance(v)) return (T) v;
-        if (what instanceof String && v instanceof TextView && what.equals(((TextView) v).getText().toString())) return (T) v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                T found = find(((android.view.ViewGroup) v).getChildAt(i), what);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

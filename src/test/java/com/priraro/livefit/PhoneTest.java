@@ -81,4 +81,18 @@ public abstract class PhoneTest {
         // The Home tab's sync asks for the sport sessions last.
         Waits.until(() -> AppApplication.getInstance().isConnected && !watch.frames(0x13).isEmpty() && !AppApplication.getInstance().isRefreshing, 40);
     }
+
+    /** The first view under v of the given class, or a text view showing the given text. */
+    @SuppressWarnings("unchecked")
+    static <T extends android.view.View> T find(android.view.View v, Object what) {
+        if (what instanceof Class && ((Class<?>) what).isInstance(v)) return (T) v;
+        if (what instanceof String && v instanceof android.widget.TextView && what.equals(((android.widget.TextView) v).getText().toString())) return (T) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) v).getChildAt(i), what);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 }

@@ -195,19 +195,6 @@ public class WatchTest extends PhoneTest {
         click(find(root, "OK"));
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View v, Object what) {
-        if (what instanceof Class && ((Class<?>) what).isInstance(v)) return (T) v;
-        if (what instanceof String && v instanceof TextView && what.equals(((TextView) v).getText().toString())) return (T) v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                T found = find(((android.view.ViewGroup) v).getChildAt(i), what);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void chosenAppsCallsAndSmsAreForwarded() {
         connected();
