@@ -103,7 +103,7 @@ public class MineSportTest {
     @Test
     public void theTrackerCountsDistanceAndPaceFromTheFixes() {
         GaoMapActivity tracker = Robolectric.buildActivity(GaoMapActivity.class, new Intent(app, GaoMapActivity.class).putExtra("sportType", 0)).setup().get();
-        walk(22.55, 22.5525, 22.555, 22.5575);
+        walk(tracker, 22.55, 22.5525, 22.555, 22.5575);
 
         assertEquals(3 * STEP_M / 1000, Double.parseDouble(text(tracker, R.id.tv_distance_value)), 0.005);
         // Let the clock run, then pause it: the pace shown is the time so far per kilometre of the route.
@@ -130,7 +130,7 @@ public class MineSportTest {
         ActivityController<GaoMapActivity> trackerScreen = Robolectric.buildActivity(GaoMapActivity.class, workout).setup();
         GaoMapActivity tracker = trackerScreen.get();
 
-        walk(22.55, 22.5525, 22.555, 22.5575);
+        walk(tracker, 22.55, 22.5525, 22.555, 22.5575);
         click(tracker.findViewById(R.id.iv_sport_pause));
         click(tracker.findViewById(R.id.iv_sport_stop));
         List<SportEntry> saved = AppApplication.getInstance().getDaoSession().getSportEntryDao().loadAll();
@@ -147,11 +147,14 @@ public class MineSportTest {
         assertEquals(String.format(java.util.Locale.ROOT, "%.2f", (int) (3 * STEP_M) / 1000f), total.getText().toString());
     }
 
-    /** The phone's GPS moves north along a meridian, one fix each 5 s, with enough satellites for the tracker. */
-    private void walk(double... latitudes) {
-        for (double latitude : latitudes) {
+    /**
+     * The phone's GPS moves north along a meridian, one fix each 5 s, with enough satellites for the tracker. The tracker
+     * takes each fix once the phone's geocoder has named its place, on a thread of its own: its distance then counts it.
+     */
+    private void walk(GaoMapActivity tracker, double... latitudes) {
+        for (int i = 0; i < latitudes.length; i++) {
             Location fix = new Location(LocationManager.GPS_PROVIDER);
-            fix.setLatitude(latitude);
+            fix.setLatitude(latitudes[i]);
             fix.setLongitude(114.10);
             fix.setTime(System.currentTimeMillis());
             fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
@@ -159,6 +162,8 @@ public class MineSportTest {
             extras.putInt("satellites", 9);
             fix.setExtras(extras);
             shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+            double walked = i * STEP_M / 1000;
+            Waits.until(() -> !text(tracker, R.id.tv_distance_value).isEmpty() && Math.abs(Double.parseDouble(text(tracker, R.id.tv_distance_value)) - walked) < 0.005);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         }
     }
