@@ -6,20 +6,28 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.priraro.livefit.host.LiveFitRunner;
+import com.priraro.livefit.host.Phone;
+import com.priraro.livefit.host.PhoneCamera;
+import com.priraro.livefit.host.PhoneStore;
 import com.priraro.livefit.mvp.model.entity.WeatherEntry;
 import com.priraro.livefit.mvp.ui.data.WeatherInfoActivity;
 import com.priraro.livefit.mvp.ui.device.AddContactActivity;
 import com.priraro.livefit.mvp.ui.device.CommomImgActivity;
+import com.priraro.livefit.mvp.ui.device.TakePhotoActivity;
 import com.priraro.livefit.mvp.ui.home.MainActivity;
 import com.priraro.livefit.service.BleService;
 import com.priraro.livefit.util.SPUtils;
 import com.priraro.livefit.watch.Watch;
+import com.otaliastudios.cameraview.CameraView;
 import com.xuexiang.xqrcode.XQRCode;
 
 import org.junit.After;
@@ -30,6 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -38,6 +48,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Watch settings checked by what the watch keeps. */
+@Config(shadows = PhoneCamera.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WatchSettingsTest extends PhoneTest {
 
     @Before
@@ -153,4 +165,27 @@ public class WatchSettingsTest extends PhoneTest {
         Waits.until(() -> !watch.qrCodes.isEmpty());
         assertEquals("https://u.wechat.com/kAbc123", watch.qrCodes.get(1));
     }
+
+    /** The camera remote: the watch's photo button takes a picture on the open camera screen, and it lands in the phone's gallery. */
+    @Test
+    public void watchPhotoButtonTakesAPicture() {
+        PhoneCamera.install();
+        PhoneStore.install();
+        // The camera screen's view also asks for the microphone, for videos.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        TakePhotoActivity screen = Robolectric.buildActivity(TakePhotoActivity.class).setup().get();
+        CameraView camera = screen.findViewById(R.id.camera);
+        // The screen's camera opens as it resumes; once it has its preview surface it is bound, with its picture size.
+        Waits.until(() -> {
+            Phone.surfaces(screen.getWindow().getDecorView());
+            return camera.getPictureSize() != null;
+        });
+        watch.takePhoto();
+        Waits.until(() -> {
+            try (Cursor c = app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data"}, null, null, null)) {
+                return c.moveToFirst() && BitmapFactory.decodeFile(c.getString(0)) != null;
+            }
+        });
+    }
 }
+

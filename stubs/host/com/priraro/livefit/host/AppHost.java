@@ -52,7 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(LiveFitRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h760dp")
+@Config(qualifiers = "w360dp-h760dp", shadows = PhoneCamera.class)
 public class AppHost {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -300,6 +300,7 @@ public class AppHost {
         do {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
             follow();
+            Phone.surfaces(top().getWindow().getDecorView());
             Thread.sleep(25);
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();

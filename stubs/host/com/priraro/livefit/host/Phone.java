@@ -56,6 +56,7 @@ public final class Phone {
     private static NotificationService listener;
     private static Application listenerApp;
     private static final Set<Object> answered = Collections.newSetFromMap(new IdentityHashMap<>());
+    private static final Set<Object> surfaced = Collections.newSetFromMap(new java.util.WeakHashMap<>());
     /** A second watch in reach, a plain one (not JieLi). */
     public static Watch plain;
 
@@ -83,6 +84,7 @@ public final class Phone {
         plain = Watch.plain(app);
         bindable(app, BleService.class);
         PhoneStore.install();
+        PhoneCamera.install();
         return watch;
     }
 
@@ -101,6 +103,17 @@ public final class Phone {
         }
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(screen);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(screen, filter);
+    }
+
+    /** The display gives each SurfaceView that shows its surface, once it is laid out, as the window manager does. */
+    public static void surfaces(android.view.View v) {
+        if (v instanceof android.view.SurfaceView && v.isShown() && v.getWidth() > 0 && surfaced.add(v)) {
+            ((org.robolectric.shadows.ShadowSurfaceView) org.robolectric.shadow.api.Shadow.extract(v)).getFakeSurfaceHolder()
+                    .emitSurfaceChanged(android.graphics.PixelFormat.RGBX_8888, v.getWidth(), v.getHeight());
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) surfaces(((android.view.ViewGroup) v).getChildAt(i));
+        }
     }
 
     /** Lets bindService reach the real service, as Android would create it on the first bind. */

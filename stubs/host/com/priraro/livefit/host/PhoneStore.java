@@ -1,5 +1,6 @@
 /* Host stand-in: the phone's own content providers that the app reads, which Robolectric doesn't have - the media
- * store (content://media/external/{images,audio,video}/media, .../file) over the files the person put on the phone, and
+ * store (content://media/external/{images,audio,video}/media, .../file) over the files the person put on the phone and
+ * the pictures the app adds, and
  * the contacts (content://com.android.contacts/contacts, .../data/phones). One small SQLite table each; the app's own
  * selections and sort orders run on it as on a phone. */
 package com.priraro.livefit.host;
@@ -10,6 +11,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 
 import org.robolectric.Robolectric;
@@ -35,7 +37,8 @@ public class PhoneStore extends ContentProvider {
     public boolean onCreate() {
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE media (_id INTEGER PRIMARY KEY, kind TEXT, _data TEXT, _display_name TEXT, title TEXT, title_key TEXT,"
-                + " mime_type TEXT, _size INTEGER, duration INTEGER, is_music INTEGER, artist TEXT, album TEXT, date_added INTEGER, date_modified INTEGER)");
+                + " mime_type TEXT, _size INTEGER, duration INTEGER, is_music INTEGER, artist TEXT, album TEXT, date_added INTEGER, date_modified INTEGER,"
+                + " description TEXT, is_pending INTEGER)");
         db.execSQL("CREATE TABLE contacts (_id INTEGER PRIMARY KEY, display_name TEXT)");
         db.execSQL("CREATE TABLE phones (_id INTEGER PRIMARY KEY, contact_id INTEGER, display_name TEXT, data1 TEXT)");
         return true;
@@ -70,12 +73,22 @@ public class PhoneStore extends ContentProvider {
         List<String> args = new ArrayList<>();
         String[] table = where(uri, args);
         if ("media".equals(table[0]) && !args.isEmpty()) values.put("kind", args.get(0));
+        if ("media".equals(table[0]) && !values.containsKey("_data")) {
+            // A new picture without a file of its own gets one in Pictures, named after it, as the media provider does.
+            File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+            dir.mkdirs();
+            String type = values.getAsString("mime_type");
+            values.put("_data", new File(dir, values.getAsString("_display_name") + "." + type.substring(type.indexOf('/') + 1)).getAbsolutePath());
+        }
         return ContentUris.withAppendedId(uri, db.insert(table[0], null, values));
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return 0;
+        List<String> args = new ArrayList<>();
+        String[] table = where(uri, args);
+        if (selectionArgs != null) args.addAll(Arrays.asList(selectionArgs));
+        return db.update(table[0], values, table[1] + (selection == null ? "" : " AND (" + selection + ")"), args.toArray(new String[0]));
     }
 
     @Override
