@@ -59,13 +59,18 @@ public class PhoneStore extends ContentProvider {
         return new String[]{"media", "kind = ?" + (one ? " AND _id = ?" : "")};
     }
 
+    /** The table, and the uri's row filter joined with the caller's selection; the arguments of both go into args. */
+    private static String[] where(Uri uri, String selection, String[] selectionArgs, List<String> args) {
+        String[] table = where(uri, args);
+        if (selectionArgs != null) args.addAll(Arrays.asList(selectionArgs));
+        return new String[]{table[0], table[1] + (selection == null || selection.isEmpty() ? "" : " AND (" + selection + ")")};
+    }
+
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         List<String> args = new ArrayList<>();
-        String[] table = where(uri, args);
-        if (selectionArgs != null) args.addAll(Arrays.asList(selectionArgs));
-        return db.query(table[0], projection, table[1] + (selection == null || selection.isEmpty() ? "" : " AND (" + selection + ")"),
-                args.toArray(new String[0]), null, null, sortOrder);
+        String[] table = where(uri, selection, selectionArgs, args);
+        return db.query(table[0], projection, table[1], args.toArray(new String[0]), null, null, sortOrder);
     }
 
     @Override
@@ -86,17 +91,15 @@ public class PhoneStore extends ContentProvider {
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         List<String> args = new ArrayList<>();
-        String[] table = where(uri, args);
-        if (selectionArgs != null) args.addAll(Arrays.asList(selectionArgs));
-        return db.update(table[0], values, table[1] + (selection == null ? "" : " AND (" + selection + ")"), args.toArray(new String[0]));
+        String[] table = where(uri, selection, selectionArgs, args);
+        return db.update(table[0], values, table[1], args.toArray(new String[0]));
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         List<String> args = new ArrayList<>();
-        String[] table = where(uri, args);
-        if (selectionArgs != null) args.addAll(Arrays.asList(selectionArgs));
-        return db.delete(table[0], table[1] + (selection == null ? "" : " AND (" + selection + ")"), args.toArray(new String[0]));
+        String[] table = where(uri, selection, selectionArgs, args);
+        return db.delete(table[0], table[1], args.toArray(new String[0]));
     }
 
     @Override
