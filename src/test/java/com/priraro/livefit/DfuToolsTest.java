@@ -38,9 +38,7 @@ public class DfuToolsTest {
     public void aPressureRoundOverThePlainWatchSucceeds() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // The DFU adapter singleton holds an earlier test's application (as in FirmwareTest).
-        java.lang.reflect.Field adapter = com.realsil.sdk.dfu.utils.GattDfuAdapter.class.getDeclaredField("instance");
-        adapter.setAccessible(true);
-        adapter.set(null, null);
+        PhoneTest.forget("instance", com.realsil.sdk.dfu.utils.GattDfuAdapter.class);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         DfuQualitySDK.INSTANCE.initialize(app);

@@ -46,11 +46,7 @@ public class FirmwareTest extends PhoneTest {
     @Override
     protected void afresh() throws Exception {
         super.afresh();
-        for (Object[] singleton : new Object[][]{{com.realsil.sdk.dfu.utils.GattDfuAdapter.class, "instance"}, {JLBluetoothHelper.class, "instance"}}) {
-            java.lang.reflect.Field instance = ((Class<?>) singleton[0]).getDeclaredField((String) singleton[1]);
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        forget("instance", com.realsil.sdk.dfu.utils.GattDfuAdapter.class, JLBluetoothHelper.class);
         AppApplication.getInstance().watchManagerTest = new com.priraro.livefit.jieli.WatchManagerTest();
         AppApplication.getInstance().watchManagerTest.initTest(app);
     }

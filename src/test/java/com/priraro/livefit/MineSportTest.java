@@ -55,11 +55,7 @@ public class MineSportTest {
     public void phone() throws Exception {
         app = RuntimeEnvironment.getApplication();
         // One application per process on a phone; Robolectric makes one per test, so these singletons start afresh.
-        for (Class<?> c : new Class<?>[]{androidx.localbroadcastmanager.content.LocalBroadcastManager.class, com.priraro.livefit.manager.CommandManager.class}) {
-            java.lang.reflect.Field instance = c.getDeclaredField("mInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        PhoneTest.forget("mInstance", androidx.localbroadcastmanager.content.LocalBroadcastManager.class, com.priraro.livefit.manager.CommandManager.class);
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         watch = Phone.setUp(app);

@@ -52,8 +52,13 @@ public abstract class PhoneTest {
      * singletons made with an earlier test's application start afresh.
      */
     protected void afresh() throws Exception {
-        for (Class<?> c : new Class<?>[]{androidx.localbroadcastmanager.content.LocalBroadcastManager.class, com.priraro.livefit.manager.CommandManager.class}) {
-            java.lang.reflect.Field instance = c.getDeclaredField("mInstance");
+        forget("mInstance", androidx.localbroadcastmanager.content.LocalBroadcastManager.class, com.priraro.livefit.manager.CommandManager.class);
+    }
+
+    /** Drops the singletons kept in each class's static field of that name, so their next use makes them afresh. */
+    static void forget(String field, Class<?>... singletons) throws Exception {
+        for (Class<?> c : singletons) {
+            java.lang.reflect.Field instance = c.getDeclaredField(field);
             instance.setAccessible(true);
             instance.set(null, null);
         }

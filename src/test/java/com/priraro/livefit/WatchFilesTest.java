@@ -46,9 +46,7 @@ public class WatchFilesTest extends PhoneTest {
     @Override
     protected void afresh() throws Exception {
         super.afresh();
-        java.lang.reflect.Field helper = com.priraro.livefit.jieli.bluetooth.JLBluetoothHelper.class.getDeclaredField("instance");
-        helper.setAccessible(true);
-        helper.set(null, null);
+        forget("instance", com.priraro.livefit.jieli.bluetooth.JLBluetoothHelper.class);
         AppApplication.getInstance().watchManagerTest = new com.priraro.livefit.jieli.WatchManagerTest();
         AppApplication.getInstance().watchManagerTest.initTest(app);
     }
