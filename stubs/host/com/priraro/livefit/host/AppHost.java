@@ -1,10 +1,11 @@
 /* Host stand-in: the app's start on Robolectric. A person's steps come one a line from the file in
  * -Dlivefit.steps (or standard input): click <id|text|class>, tap <id|text|class> <x> <y>, type <id|hint> <text> (or
- * type <hint> = <text>), pick <value>..., swipe <text>, back, wait <ms>, show, shot <file.png>, put <file>, answer <file>,
+ * type <hint> = <text>), pick <value>..., scroll <id|text|class> <rows|px>, swipe <text>, back, wait <ms>, show, shot <file.png>, put <file>, answer <file>,
  * contact <name> <number>; the phone's own events: notify <package> <title> = <text>, call <number> (call end <number> empty),
  * sms <number> <text>, gps <lat> <lon>, pair (the person accepts the pairing request of the watch the app asked to bond);
  * and the watch's own: watch photo, watch move <x> <y> <speed>, watch battery <percent>, watch measure <kind> <value>.
- * The README tells each. */
+ * Steps reach the topmost window of the top screen, as touches do; an exception in the app's code ends the app (and the
+ * start). The README tells each. */
 package com.priraro.livefit.host;
 
 import android.app.Activity;
@@ -60,10 +61,17 @@ public class AppHost {
     private final List<Object[]> pending = new ArrayList<>();
     /** The screen that started each open screen of the app, and its intent. */
     private final java.util.Map<Activity, Object[]> callers = new java.util.HashMap<>();
+    private volatile Throwable crash;
 
     @Test
     public void run() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
+        // The system's own handler, under any the app sets: an uncaught exception on one of the app's threads ends it.
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            if (before != null) before.uncaughtException(thread, e);
+            if (crash == null && appsOwn(e)) crash = e;
+        });
         Phone.setUp(app);
         stack.add(first());
         settle(100);
@@ -77,10 +85,21 @@ public class AppHost {
                 try {
                     step(line);
                 } catch (Exception e) {
+                    if (appsOwn(e)) throw new AssertionError("the app stopped", e);
                     System.out.println("! " + e);
                 }
             }
         }
+    }
+
+    /** An exception thrown in the app's own code (or a library's in it), not in the host's or the system's. */
+    private static boolean appsOwn(Throwable e) {
+        for (; e != null; e = e.getCause()) {
+            for (StackTraceElement f : e.getStackTrace()) {
+                if (!f.getClassName().matches("(com\\.priraro\\.livefit\\.(host|watch|server)|java|javax|jdk|sun|kotlin\\.jvm|org\\.junit|org\\.robolectric|android|com\\.android|libcore|dalvik)\\..*")) return true;
+            }
+        }
+        return false;
     }
 
     /** The first screen: the launcher, as Android starts it (another host opens its own). */
@@ -117,6 +136,19 @@ public class AppHost {
                 pick(line.substring(5).trim().split("\\s+"));
                 settle(100);
                 break;
+            case "scroll": {
+                String[] by = line.substring(7).trim().split("\\s+(?=-?[0-9]+$)", 2);
+                View list = find(by[0]);
+                while (list != null && !list.canScrollVertically(1) && !list.canScrollVertically(-1)) list = list.getParent() instanceof View ? (View) list.getParent() : null;
+                if (list == null || by.length < 2) throw new IllegalArgumentException("nothing scrolls at " + by[0]);
+                // A list moves by rows (the height of its first shown row), any other view by pixels; a finger drags it up.
+                boolean rows = list instanceof androidx.recyclerview.widget.RecyclerView || list instanceof android.widget.AbsListView;
+                int px = Integer.parseInt(by[1]) * (rows ? ((ViewGroup) list).getChildAt(0).getHeight() : 1);
+                if (list instanceof android.widget.AbsListView) ((android.widget.AbsListView) list).scrollListBy(px);
+                else list.scrollBy(0, px);
+                settle(200);
+                break;
+            }
             case "swipe": {
                 View row = find(line.substring(6).trim());
                 while (row != null && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = row.getParent() instanceof View ? (View) row.getParent() : null;
@@ -181,15 +213,12 @@ public class AppHost {
                 ((EditText) field).setText(typed.length > 1 ? typed[1] : "");
                 settle(50);
                 break;
-            case "back":
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
-                    KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
-                    if (dialog != null && dialog.isShowing()) dialog.dispatchKeyEvent(key);
-                    else top().dispatchKeyEvent(key);
-                }
+            case "back": {
+                View window = root();
+                for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) window.dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
                 settle(100);
                 break;
+            }
             case "wait":
                 settle(Long.parseLong(parts[1]));
                 break;
@@ -231,36 +260,56 @@ public class AppHost {
         return roots().get(0);
     }
 
-    /** What is on screen, topmost first: the dialogs that show (the latest on top), then the top screen. */
+    /** The top screen and the windows that belong to it, topmost first: its dialogs that show (the latest on top), its popup, then the screen. */
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (!dialog.isShowing() || dialog.getWindow() == null) continue;
+            if (!dialog.isShowing() || dialog.getWindow() == null || !ours(dialog.getContext())) continue;
             roots.remove(dialog.getWindow().getDecorView());
             roots.add(0, dialog.getWindow().getDecorView());
         }
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (popup != null && popup.isShowing()) roots.add(0, popup.getContentView().getRootView());
+        if (popup != null && popup.isShowing() && ours(popup.getContentView().getContext())) roots.add(0, popup.getContentView().getRootView());
         roots.add(top().getWindow().getDecorView());
         return roots;
     }
 
-    /** A view by id name, else a shown view whose text (or a field's hint) is the given text, else one of that class. */
+    /** A window of this context belongs to the top screen (or to none, as the system's own windows). */
+    private boolean ours(android.content.Context c) {
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return !(c instanceof Activity) || c == top();
+    }
+
+    /** In the topmost window, as a finger reaches it: a shown view by id name, else by its text (or a field's hint), else of that class. */
     private View find(String key) {
         Activity activity = top();
         int id = activity.getResources().getIdentifier(key, "id", activity.getPackageName());
-        for (View root : roots()) {
-            View v = id != 0 ? root.findViewById(id) : null;
-            if (v == null) v = byText(root, key);
-            if (v == null) v = byClass(root, key);
-            if (v != null) return v;
+        View root = root();
+        View v = id != 0 ? byId(root, id) : null;
+        if (v == null) v = byText(root, key);
+        return v != null ? v : byClass(root, key);
+    }
+
+    /** A view a person sees: shown, and (once laid out) not scrolled or paged out of its window. */
+    private static boolean seen(View v) {
+        return v.getVisibility() == View.VISIBLE && (v.getWidth() == 0 || v.getGlobalVisibleRect(new android.graphics.Rect()));
+    }
+
+    private static View byId(View v, int id) {
+        if (!seen(v)) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = byId(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) return found;
+            }
         }
         return null;
     }
 
     /** The first shown view of that class (simple name), for views with neither id nor text. */
     private static View byClass(View v, String name) {
-        if (v.getVisibility() != View.VISIBLE) return null;
+        if (!seen(v)) return null;
         for (Class<?> c = v.getClass(); c != null; c = c.getSuperclass()) {
             if (c.getSimpleName().equals(name)) return v;
         }
@@ -275,7 +324,7 @@ public class AppHost {
     }
 
     private static View byText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
+        if (!seen(v)) return null;
         if (v.isClickable() && v.getId() == View.NO_ID && text.equals(icon(v))) return v;
         if (v instanceof EditText && ((EditText) v).getHint() != null && text.contentEquals(((EditText) v).getHint())) return v;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
@@ -298,6 +347,7 @@ public class AppHost {
     private void settle(long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + Math.max(ms, 50);
         do {
+            if (crash != null) throw new AssertionError("the app stopped", crash);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
             follow();
             Phone.surfaces(top().getWindow().getDecorView());
@@ -314,8 +364,12 @@ public class AppHost {
         while ((service = shadowOf(app).getNextStartedService()) != null) {
             try {
                 Class<? extends Service> cls = (Class<? extends Service>) Class.forName(service.getComponent().getClassName());
-                Robolectric.buildService(cls, service).create().startCommand(0, 1);
+                // A service that runs (one the app bound to, or started before) takes the start itself, as Android gives it.
+                Service running = Phone.running.get(cls);
+                if (running == null) Phone.running.put(cls, running = Robolectric.buildService(cls, service).create().get());
+                running.onStartCommand(service, 0, 1);
             } catch (Throwable e) {
+                if (appsOwn(e)) throw new AssertionError("the app stopped", e);
                 System.out.println("! service " + service.getComponent() + ": " + e);
             }
         }
@@ -335,6 +389,7 @@ public class AppHost {
                     stack.add(Robolectric.buildActivity(cls, next).setup());
                     callers.put(top(), new Object[]{caller, next});
                 } catch (Throwable e) {
+                    if (appsOwn(e)) throw new AssertionError("the app stopped", e);
                     System.out.println("! start " + next.getComponent() + ": " + e);
                 }
             }
@@ -403,29 +458,40 @@ public class AppHost {
 
     /** The wheels, number pickers and rulers of what shows on top, in screen order. */
     private List<View> wheels() {
-        for (View root : roots()) {
-            List<View> found = new ArrayList<>();
-            wheels(root, found);
-            if (!found.isEmpty()) return found;
-        }
-        throw new IllegalStateException("no wheel shows");
+        List<View> found = new ArrayList<>();
+        wheels(root(), found);
+        if (found.isEmpty()) throw new IllegalStateException("no wheel shows");
+        return found;
     }
 
     private static void wheels(View v, List<View> found) {
         if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof com.contrarywind.view.WheelView || v instanceof NumberPicker || v instanceof com.xuexiang.xui.widget.picker.RulerView) {
+        if (v instanceof com.contrarywind.view.WheelView || v instanceof NumberPicker || v instanceof com.xuexiang.xui.widget.picker.RulerView || v instanceof android.widget.TimePicker) {
             found.add(v);
         } else if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) wheels(((ViewGroup) v).getChildAt(i), found);
         }
     }
 
-    /** Turns the first wheels of what shows to the values, one each, as a finger drags them. */
-    private void pick(String[] values) throws Exception {
+    /**
+     * Turns the first wheels of what shows to the values, one each, as a finger drags them; a value may have spaces
+     * ("Style 3": the most words that one wheel holds), and a clock's dial takes two (the hour, then the minute).
+     */
+    private void pick(String[] words) throws Exception {
         List<View> wheels = wheels();
-        for (int w = 0; w < values.length && w < wheels.size(); w++) {
-            String value = values[w];
+        for (int w = 0, at = 0; at < words.length && w < wheels.size(); w++) {
             View wheel = wheels.get(w);
+            if (wheel instanceof android.widget.TimePicker) {
+                ((android.widget.TimePicker) wheel).setHour(Integer.parseInt(words[at++]));
+                if (at < words.length) ((android.widget.TimePicker) wheel).setMinute(Integer.parseInt(words[at++]));
+                settle(50);
+                continue;
+            }
+            int n = words.length - at;
+            while (n > 1 && target(wheel, String.join(" ", java.util.Arrays.copyOfRange(words, at, at + n))) < 0) n--;
+            String value = String.join(" ", java.util.Arrays.copyOfRange(words, at, at += n));
+            int target = target(wheel, value);
+            if (target < 0) throw new IllegalArgumentException("no " + value + " on wheel " + (w + 1));
             if (wheel instanceof com.xuexiang.xui.widget.picker.RulerView) {
                 com.xuexiang.xui.widget.picker.RulerView ruler = (com.xuexiang.xui.widget.picker.RulerView) wheel;
                 java.lang.reflect.Field gap = ruler.getClass().getDeclaredField("mTickGap");
@@ -433,31 +499,37 @@ public class AppHost {
                 float tenths = Math.round(Float.parseFloat(value) * 10) - Math.round(ruler.mCurrentScale * 10);
                 touch(ruler, ruler.getWidth() / 2f, ruler.getHeight() / 2f, -tenths * gap.getFloat(ruler), 0);
             } else if (wheel instanceof NumberPicker) {
-                NumberPicker picker = (NumberPicker) wheel;
-                String[] shown = picker.getDisplayedValues();
-                int target = -1;
-                for (int i = picker.getMinValue(); i <= picker.getMaxValue(); i++) {
-                    String text = shown != null ? shown[i - picker.getMinValue()] : String.valueOf(i);
-                    if (same(text, value)) target = i;
-                }
-                if (target < 0) throw new IllegalArgumentException("no " + value + " on wheel " + (w + 1));
                 // The value a fling of the wheel ends on, told to the picker's listener.
-                org.robolectric.util.ReflectionHelpers.callInstanceMethod(picker, "setValueInternal",
+                org.robolectric.util.ReflectionHelpers.callInstanceMethod(wheel, "setValueInternal",
                         org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, target),
                         org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, true));
             } else {
                 com.contrarywind.view.WheelView items = (com.contrarywind.view.WheelView) wheel;
-                int target = -1;
-                for (int i = 0; i < items.getAdapter().getItemsCount() && target < 0; i++) {
-                    if (same(String.valueOf(items.getAdapter().getItem(i)), value)) target = i;
-                }
-                if (target < 0) throw new IllegalArgumentException("no " + value + " on wheel " + (w + 1));
                 java.lang.reflect.Method row = items.getClass().getDeclaredMethod("itemHeight");
                 row.setAccessible(true);
                 touch(items, items.getWidth() / 2f, items.getHeight() / 2f, 0, -(target - items.getCurrentItem()) * (float) row.invoke(items));
             }
             settle(50);
         }
+    }
+
+    /** Where the wheel holds the value: a number picker's value, a wheel's item (-1 if none); a ruler takes any number. */
+    private static int target(View wheel, String value) {
+        if (wheel instanceof com.xuexiang.xui.widget.picker.RulerView) return value.matches("-?[0-9.]+") ? 0 : -1;
+        int target = -1;
+        if (wheel instanceof NumberPicker) {
+            NumberPicker picker = (NumberPicker) wheel;
+            String[] shown = picker.getDisplayedValues();
+            for (int i = picker.getMinValue(); i <= picker.getMaxValue(); i++) {
+                if (same(shown != null ? shown[i - picker.getMinValue()] : String.valueOf(i), value)) target = i;
+            }
+            return target;
+        }
+        com.contrarywind.view.WheelView items = (com.contrarywind.view.WheelView) wheel;
+        for (int i = 0; i < items.getAdapter().getItemsCount() && target < 0; i++) {
+            if (same(String.valueOf(items.getAdapter().getItem(i)), value)) target = i;
+        }
+        return target;
     }
 
     /** A wheel's text is the value asked for: the same text, the same number ("08" and "8"), or the value and a unit. */
@@ -473,16 +545,14 @@ public class AppHost {
 
     /** A picker's own list that shows (a gallery grid) holding the file: the person taps it. */
     private boolean pickFromList(String path) {
-        for (View root : roots()) {
-            List<View> lists = new ArrayList<>();
-            byType(root, AdapterView.class, lists);
-            for (View v : lists) {
-                AdapterView<?> list = (AdapterView<?>) v;
-                for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-                    if (!path.equals(String.valueOf(list.getAdapter().getItem(i)))) continue;
-                    list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, list.getItemIdAtPosition(i));
-                    return true;
-                }
+        List<View> lists = new ArrayList<>();
+        byType(root(), AdapterView.class, lists);
+        for (View v : lists) {
+            AdapterView<?> list = (AdapterView<?>) v;
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                if (!path.equals(String.valueOf(list.getAdapter().getItem(i)))) continue;
+                list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, list.getItemIdAtPosition(i));
+                return true;
             }
         }
         return false;
@@ -567,10 +637,25 @@ public class AppHost {
         }
     }
 
+    /** The top screen with its windows over it, each where the window manager placed it. */
     private void shot(String file) throws Exception {
-        View v = root();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);
-        v.draw(new Canvas(bitmap));
+        List<View> roots = roots();
+        View screen = roots.get(roots.size() - 1);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View window = roots.get(i);
+            android.graphics.Rect at = new android.graphics.Rect(0, 0, window.getWidth(), window.getHeight());
+            if (i < roots.size() - 1 && window.getLayoutParams() instanceof android.view.WindowManager.LayoutParams) {
+                android.view.WindowManager.LayoutParams place = (android.view.WindowManager.LayoutParams) window.getLayoutParams();
+                if ((place.flags & android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(android.graphics.Color.argb(Math.round(place.dimAmount * 255), 0, 0, 0));
+                android.view.Gravity.apply(place.gravity, window.getWidth(), window.getHeight(), new android.graphics.Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), place.x, place.y, at);
+            }
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            window.draw(canvas);
+            canvas.restore();
+        }
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

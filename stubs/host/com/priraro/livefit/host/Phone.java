@@ -57,6 +57,8 @@ public final class Phone {
     private static Application listenerApp;
     private static final Set<Object> answered = Collections.newSetFromMap(new IdentityHashMap<>());
     private static final Set<Object> surfaced = Collections.newSetFromMap(new java.util.WeakHashMap<>());
+    /** The app's services that run, one each, as Android keeps them. */
+    public static final java.util.Map<Class<?>, Service> running = new java.util.HashMap<>();
     /** A second watch in reach, a plain one (not JieLi). */
     public static Watch plain;
 
@@ -119,6 +121,7 @@ public final class Phone {
     /** Lets bindService reach the real service, as Android would create it on the first bind. */
     public static <T extends Service> T bindable(Application app, Class<T> cls) {
         T service = Robolectric.buildService(cls).create().get();
+        running.put(cls, service);
         IBinder binder = service.onBind(new Intent(app, cls));
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, cls), binder);
         return service;
