@@ -2,11 +2,16 @@ package com.priraro.livefit;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.priraro.livefit.host.LiveFitRunner;
 import com.priraro.livefit.host.Phone;
+import com.priraro.livefit.mvp.model.entity.BaseEvent;
+import com.priraro.livefit.mvp.model.entity.CurrentDataEntry;
+import com.priraro.livefit.mvp.model.entity.WeatherEntry;
+import com.priraro.livefit.mvp.presenter.MainPresenter;
 import com.priraro.livefit.mvp.ui.home.DeviceFragment;
 import com.priraro.livefit.mvp.ui.home.HomeFragment;
 import com.priraro.livefit.mvp.ui.home.MainActivity;
@@ -15,7 +20,12 @@ import com.priraro.livefit.mvp.ui.home.SportFragment;
 import com.priraro.livefit.service.BleService;
 import com.priraro.livefit.service.WebSocketService;
 import com.priraro.livefit.service.WhiteService;
+import com.priraro.livefit.util.TimeUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +33,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
@@ -32,7 +47,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The main screen: its four tabs, the services it starts, and Back. */
+/** The main screen: its four tabs, the services it starts, Back, the steps on Home and the weather it fetches. */
 @RunWith(LiveFitRunner.class)
 public class MainScreenTest {
 
@@ -87,5 +102,56 @@ public class MainScreenTest {
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void homeShowsTheStepsLeftToTheGoal() {
+        Phone.setUp(RuntimeEnvironment.getApplication());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        BaseEvent steps = new BaseEvent(BaseEvent.EventType.UPDATE_REAL_TIME_DATA);
+        steps.setObject(new CurrentDataEntry(null, "", "", 2749, 1900, 80, 0, 0));
+        EventBus.getDefault().post(steps);
+        ShadowLooper.idleMainLooper();
+        // The goal is 8000 steps until the user sets one.
+        TextView toGoal = main.findViewById(R.id.homeStepView).findViewById(R.id.tv_target_value);
+        assertEquals("5251 steps to goal", toGoal.getText().toString());
+    }
+
+    /** A forecast of the weather service: one item at each time. */
+    private static JSONObject forecast(JSONArray list, long... times) throws JSONException {
+        for (long time : times) {
+            list.put(new JSONObject().put("dt", time / 1000)
+                    .put("main", new JSONObject().put("temp_max", 20).put("temp_min", 10))
+                    .put("weather", new JSONArray().put(new JSONObject().put("id", 800))));
+        }
+        return new JSONObject().put("list", list);
+    }
+
+    @Test
+    public void aForecastFoldedWhileAnotherIsHandsOnItsOwnDays() throws Exception {
+        MainPresenter presenter = new MainPresenter(null, null);
+        Method weatherList = MainPresenter.class.getDeclaredMethod("weatherList", JSONObject.class);
+        weatherList.setAccessible(true);
+        Calendar nine = Calendar.getInstance();
+        nine.set(Calendar.HOUR_OF_DAY, 9);
+        long today = nine.getTimeInMillis(), day = 24 * 3600_000L;
+        JSONObject other = forecast(new JSONArray(), today + 5 * day);
+        // The other fetch folds its forecast while this one is between two items of its first day.
+        JSONObject first = forecast(new JSONArray() {
+            @Override
+            public JSONObject getJSONObject(int index) throws JSONException {
+                try {
+                    if (index == 1) weatherList.invoke(presenter, other);
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError(e);
+                }
+                return super.getJSONObject(index);
+            }
+        }, today, today + 3 * 3600_000L, today + day);
+        weatherList.invoke(presenter, first);
+        List<String> days = new ArrayList<>();
+        for (WeatherEntry entry : presenter.weatherEntries) days.add(entry.getDate());
+        assertEquals(Arrays.asList(TimeUtils.getYYYYMMdd(today), TimeUtils.getYYYYMMdd(today + day)), days);
     }
 }

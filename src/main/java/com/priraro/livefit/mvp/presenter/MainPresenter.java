@@ -1590,7 +1590,9 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                 return;
             }
             int len = jsonArray.length();
-            weatherEntries = new ArrayList<>(len);  // 可预测的一次性分配
+            // Each fetch folds into a list of its own and hands it on once done, so a fetch running
+            // at the same time never clears the list that this one is folding into.
+            ArrayList<WeatherEntry> weatherEntries = new ArrayList<>(len);  // 可预测的一次性分配
 
             String lastDate = "";
             int data_max = 0;
@@ -1643,6 +1645,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                     weatherEntries.set(size, weatherEntry);
                 }
             }
+            this.weatherEntries = weatherEntries;
         } catch (JSONException e) {
             e.printStackTrace();
         }
