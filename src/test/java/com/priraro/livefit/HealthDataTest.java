@@ -307,7 +307,7 @@ public class HealthDataTest {
     }
 
     @Test
-    public void theNextPeriodIsPredictedOneCycleAfterTheLastOneStarted() {
+    public void theFertileWindowAndTheNextPeriodFollowTheLastOne() {
         // The last period started on the 5th of last month, lasted 5 days; the cycle is 28 days.
         Calendar start = Calendar.getInstance();
         start.add(Calendar.MONTH, -1);
@@ -322,9 +322,14 @@ public class HealthDataTest {
         open(JingqiData4Activity.class);
         JSONObject ranges = JSONObject.parseObject(SPUtils.getString(app, "slzq"));
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
-        JSONArray period = ranges.getJSONArray("1"), predicted = ranges.getJSONArray("3");
+        JSONArray period = ranges.getJSONArray("1"), fertile = ranges.getJSONArray("2"), predicted = ranges.getJSONArray("3");
         assertEquals(day.format(start.getTime()), period.getString(0));
         assertEquals(5, period.size());
+        // The fertile window: 7 days from two days after the period, the 12th to the 18th.
+        Calendar fertileStart = (Calendar) start.clone();
+        fertileStart.add(Calendar.DAY_OF_MONTH, 7);
+        assertEquals(day.format(fertileStart.getTime()), fertile.getString(0));
+        assertEquals(7, fertile.size());
         Calendar next = (Calendar) start.clone();
         next.add(Calendar.DAY_OF_MONTH, 28);
         assertEquals(day.format(next.getTime()), predicted.getString(0));

@@ -126,10 +126,10 @@ public class JingqiData4Activity extends BaseActivity {
 
             }
             // Worked example: tranDay 10, slzq 5 and yqjs 28 give a menstrual end of 15 and a
-            // fertile start of 17. The fertile end is 10 + 17 + 7 = 34, the predicted start is 38
-            // and the predicted end is 43.
+            // fertile start of 17. The fertile end is 17 + 7 = 24, the predicted start is 38 and
+            // the predicted end is 43.
             int slzqjsApr = slzqjsrq + 2;
-            int yqjsrq = tranDay + slzqjsApr + 7;
+            int yqjsrq = slzqjsApr + 7;
             int yqjsJpr = tranDay + yqjs;
             int yqjsjsrq = yqjsJpr + slzq;
             // The fertile range never runs past the end of the predicted range.
