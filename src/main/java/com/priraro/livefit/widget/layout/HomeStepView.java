@@ -124,7 +124,7 @@ public class HomeStepView extends FrameLayout implements View.OnClickListener {
         tv_distance_value.setText(distanceText);
         tv_distance_unit.setText(isMetric ? "km" : "miles");
         // 目标步数
-        tv_target_value.setText(String.format(getResources().getString(R.string.step_0_from_target), String.valueOf(Math.max(0, targetStepCount - temp_total_step))));
+        tv_target_value.setText(String.format(getResources().getString(R.string.step_0_from_target), String.valueOf(targetStepCount - temp_total_step)));
 
         // Integer percent: 6000 of 8000 gives 75. It can exceed 100, and targetStepCount must not
         // be 0.
