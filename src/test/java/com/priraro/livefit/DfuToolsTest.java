@@ -8,9 +8,14 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import com.priraro.livefit.host.DfuToolsHost;
 import com.priraro.livefit.host.LiveFitRunner;
+import com.priraro.livefit.host.Phone;
 import com.priraro.livefit.watch.Watch;
 import com.realsil.sdk.dfu.quality.DfuQualitySDK;
+import com.realsil.sdk.dfu.quality.hrp.base.BaseHrpManager;
+import com.realsil.sdk.dfu.quality.hrp.gatt.GattHrpActivity;
+import com.realsil.sdk.dfu.quality.hrp.spp.SppHrpActivity;
 import com.realsil.sdk.dfu.quality.pressure.TestReport;
 import com.realsil.sdk.dfu.quality.pressure.v2.GattPressureActivity;
 import com.realsil.sdk.dfu.support.settings.SettingsHelper;
@@ -27,10 +32,11 @@ import java.io.File;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The vendor DFU tools as their host opens them: a v2 pressure run over the plain watch's LE link. */
+/** The vendor DFU tools as their host opens them: a v2 pressure run over the plain watch's LE link, the HRP screens. */
 @RunWith(LiveFitRunner.class)
 public class DfuToolsTest {
 
@@ -66,6 +72,25 @@ public class DfuToolsTest {
             ShadowLooper.idleMainLooper();
             controller.pause().stop().destroy();
             watch.stop();
+        }
+    }
+
+    /** Each HRP screen opens on the phone under the tools' host, and its manager holds the binder of the HRP service it bound. */
+    @Test
+    public void eachHrpScreenOpensWithItsHrpServiceBound() throws Exception {
+        Watch watch = Phone.setUp(RuntimeEnvironment.getApplication());
+        try {
+            for (String tool : new String[]{"quality.hrp.gatt.GattHrpActivity", "quality.hrp.spp.SppHrpActivity"}) {
+                ActivityController<? extends Activity> controller = DfuToolsHost.open(tool);
+                ShadowLooper.idleMainLooper();
+                Activity screen = controller.get();
+                BaseHrpManager manager = screen instanceof GattHrpActivity ? ((GattHrpActivity) screen).getHrpManager() : ((SppHrpActivity) screen).getHrpManager();
+                assertNotNull(tool, manager.hrpBinder);
+                controller.pause().stop().destroy();
+            }
+        } finally {
+            watch.stop();
+            Phone.plain.stop();
         }
     }
 }

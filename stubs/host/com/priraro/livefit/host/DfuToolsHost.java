@@ -6,11 +6,10 @@ package com.priraro.livefit.host;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.os.IBinder;
 
 import com.realsil.sdk.dfu.production.RtkProductionSDK;
 import com.realsil.sdk.dfu.quality.DfuQualitySDK;
+import com.realsil.sdk.dfu.quality.hrp.base.HrpService;
 import com.realsil.sdk.dfu.quality.keyassistant.RobotService;
 import com.realsil.sdk.dfu.support.settings.SettingsHelper;
 import com.realsil.sdk.support.settings.RtkSettings;
@@ -19,22 +18,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import static org.robolectric.Shadows.shadowOf;
-
 public class DfuToolsHost extends AppHost {
 
     @Override
     protected ActivityController<? extends Activity> first() throws Exception {
+        return open(System.getenv().getOrDefault("LIVEFIT_TOOL", ""));
+    }
+
+    /** Initialises the tools and opens the tool screen named, as their host does. */
+    public static ActivityController<? extends Activity> open(String tool) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DfuQualitySDK.INSTANCE.initialize(app);
         RtkProductionSDK.INSTANCE.initialize(app);
         RtkSettings.initialize(app);
         SettingsHelper.Companion.initialize(app);
-        // bindService reaches the tools' own service, as Android would create it (Phone does this for the app's BleService).
-        Intent robot = new Intent(app, RobotService.class);
-        IBinder binder = Robolectric.buildService(RobotService.class, robot).create().get().onBind(robot);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(robot, robot.getComponent(), binder);
-        String tool = System.getenv().getOrDefault("LIVEFIT_TOOL", "");
+        // bindService reaches the tools' own services, as Android would create them (as Phone does for the app's BleService).
+        Phone.bindable(app, RobotService.class);
+        Phone.bindable(app, HrpService.class);
         Class<?> screen = Class.forName(tool.startsWith("com.") ? tool : "com.realsil.sdk.dfu." + tool);
         return Robolectric.buildActivity(screen.asSubclass(Activity.class)).setup();
     }

@@ -16,7 +16,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.IBinder;
 import android.content.ContentValues;
 import android.net.Uri;
 import android.provider.ContactsContract;
@@ -116,11 +115,11 @@ public final class Phone {
         }
     }
 
-    /** Lets bindService reach the real service, as Android would create it on the first bind. */
+    /** Lets bindService reach the real service, as Android would create it on the first bind; a bind gets the service its intent names. */
     public static <T extends Service> T bindable(Application app, Class<T> cls) {
-        T service = Robolectric.buildService(cls).create().get();
-        IBinder binder = service.onBind(new Intent(app, cls));
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, cls), binder);
+        Intent intent = new Intent(app, cls);
+        T service = Robolectric.buildService(cls, intent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), service.onBind(intent));
         return service;
     }
 

@@ -176,7 +176,7 @@ public abstract class BaseHrpActivity extends BaseActivity {
         return hrpManager;
     }
 
-    public HrpManager hrpManager;
+    private HrpManager hrpManager;
 
     /**
      * False when there is no Bluetooth service, no adapter, or the adapter is off.
