@@ -115,12 +115,17 @@ public class FirmwareTest extends PhoneTest {
         return screen;
     }
 
+    /** The watch restarts on the new image; the app reads the new version from it, and a second Update finds nothing newer. */
     @Test
     public void aJieliWatchTakesTheUpdateThroughItsOtaLibrary() {
         FirmwareUpdateActivity screen = update(watch);
         Waits.until(() -> app.getString(R.string.upgrade_succeed).equals(text(screen, R.id.tv_update_state)), 20);
         assertEquals(1203, watch.firmware);
         assertEquals(65536, watch.firmwareImage().length);
+        Waits.until(() -> "12.0.3".equals(AppApplication.getInstance().firmwareVersion) && AppApplication.getInstance().batteryPercent == watch.battery
+                && JLBluetoothHelper.getInstance().isConnected() && AppApplication.getInstance().watchManagerTest.getWatchManager().isWatchSystemOk(), 20);
+        screen.findViewById(R.id.tv_update).performClick();
+        assertEquals(app.getString(R.string.latest_firmware), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1,7 +1,8 @@
 /* Stand-in for the Jieli OTA SDK's BluetoothOTAManager (com.jieli.jl_bt_ota.impl), which can't be had here: the subclass supplies the link
  * (onBtDeviceConnection / onReceiveDeviceData in, sendDataToDevice out). On connection it asks the watch for its firmware version (frame
  * kind 0 op 0x30; reply status, version code 16-bit LE, version name); startOTA pushes the firmware file in chunks (ops 0x31 begin, 0x32 data,
- * 0x33 end) and reports progress. Callbacks come on the main thread. */
+ * 0x33 end) and reports progress; the watch then restarts, and the upgrade is done once it is back and has told its version. Callbacks come
+ * on the main thread. */
 package com.jieli.jl_bt_ota.impl;
 
 import android.bluetooth.BluetoothDevice;
@@ -42,6 +43,8 @@ public abstract class BluetoothOTAManager {
     private int mSn;
     private volatile boolean isOta;
     private volatile boolean isCancel;
+    /** The upgrade whose image has gone whole, until the restarted watch tells its version. */
+    private volatile IUpgradeCallback mRestartCallback;
 
     public BluetoothOTAManager(Context context) {
         mContext = context;
@@ -96,6 +99,9 @@ public abstract class BluetoothOTAManager {
             if (frame.sn != mTargetInfoSn || frame.payload.length < 3 || frame.payload[0] != 0) return;
             int code = (frame.payload[1] & 0xFF) | ((frame.payload[2] & 0xFF) << 8);
             mTargetInfo = new TargetInfoResponse(code, new String(frame.payload, 3, frame.payload.length - 3, StandardCharsets.UTF_8));
+            IUpgradeCallback restarted = mRestartCallback;
+            mRestartCallback = null;
+            if (restarted != null) restarted.onStopOTA();
         });
     }
 
@@ -129,6 +135,7 @@ public abstract class BluetoothOTAManager {
         int chunk = Math.max(20, mConfigure.getMtu() - 10);
         long size = file.length();
         int err = 0;
+        boolean ended = false;
         try (FileInputStream in = new FileInputStream(file)) {
             byte[] begin = {(byte) size, (byte) (size >> 8), (byte) (size >> 16), (byte) (size >> 24)};
             if (!sendDataToDevice(device, new RcspFrame(RcspFrame.KIND_CMD, OP_OTA_BEGIN, 0, begin).toBytes())) err = ERR_SEND;
@@ -144,17 +151,21 @@ public abstract class BluetoothOTAManager {
                 float progress = size == 0 ? 100f : sent * 100f / size;
                 mHandler.post(() -> callback.onProgress(1, progress));
             }
-            if (err == 0 && !isCancel && !sendDataToDevice(device, new RcspFrame(RcspFrame.KIND_CMD, OP_OTA_END, 0, null).toBytes())) err = ERR_SEND;
+            if (err == 0 && !isCancel) {
+                mRestartCallback = callback;
+                ended = sendDataToDevice(device, new RcspFrame(RcspFrame.KIND_CMD, OP_OTA_END, 0, null).toBytes());
+                if (!ended) err = ERR_SEND;
+            }
         } catch (IOException e) {
             err = ERR_NO_FILE;
         }
         isOta = false;
+        if (ended) return; // the restarted watch's version ends it (onReceiveDeviceData)
+        mRestartCallback = null;
         if (isCancel) {
             mHandler.post(callback::onCancelOTA);
         } else if (err != 0) {
             error(callback, err, "sending the firmware failed");
-        } else {
-            mHandler.post(callback::onStopOTA);
         }
     }
 

@@ -926,9 +926,10 @@ public class Watch {
             case 0x32:
                 if (otaBytes != null) otaBytes.write(f.payload, 0, f.payload.length);
                 break;
-            case 0x33:
+            case 0x33: // the image's end: the watch restarts, on the new image when it came whole (the link drops; it advertises again)
                 if (otaBytes != null) install(otaBytes.toByteArray());
                 otaBytes = null;
+                disconnect();
                 break;
             default: // record stop, restore system, custom commands: done
                 jlReply(f, 0);
