@@ -53,7 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(LiveFitRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h760dp", shadows = PhoneCamera.class)
+@Config(qualifiers = "w360dp-h760dp-xxhdpi", shadows = PhoneCamera.class)
 public class AppHost {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
