@@ -7,9 +7,12 @@ import com.priraro.livefit.server.WeatherServer;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.TimeZone;
+
 /**
  * Robolectric runner that first starts the server and weather stand-ins on 127.0.0.1 and points the
- * app's livefit.server and livefit.weather settings at them, before the app's classes read them.
+ * app's livefit.server and livefit.weather settings at them, before the app's classes read them. The phone's clock
+ * runs in China Standard Time, where its GPS fix is.
  */
 public class LiveFitRunner extends RobolectricTestRunner {
 
@@ -17,6 +20,7 @@ public class LiveFitRunner extends RobolectricTestRunner {
 
     public LiveFitRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
         startServer();
     }
 
