@@ -147,7 +147,7 @@ public final class Phone {
         return false;
     }
 
-    /** The phone's GPS has a fix here, from 8 satellites, and its geocoder knows the place. */
+    /** The phone's GPS has a fix here, from 8 satellites (its geocoder, PhoneGeocoder, names the place). */
     public static void at(Application app, double latitude, double longitude) {
         android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
         fix.setLatitude(latitude);
@@ -158,14 +158,6 @@ public final class Phone {
         Bundle extras = new Bundle();
         extras.putInt("satellites", 8);
         fix.setExtras(extras);
-        // The phone's geocoder names the nearest town of the weather stand-in's table.
-        android.location.Address address = new android.location.Address(Locale.getDefault());
-        String town = com.priraro.livefit.server.WeatherServer.reverse(latitude, longitude).getJSONObject(0).getString("name");
-        address.setLocality(town);
-        address.setAddressLine(0, town);
-        address.setLatitude(latitude);
-        address.setLongitude(longitude);
-        shadowOf(new android.location.Geocoder(app)).setFromLocation(Collections.singletonList(address));
         shadowOf(app.getSystemService(android.location.LocationManager.class)).simulateLocation(fix);
     }
 
