@@ -1,8 +1,8 @@
 /* Host stand-in: the phone's own content providers that the app reads, which Robolectric doesn't have - the media
  * store (content://media/external/{images,audio,video}/media, .../file) over the files the person put on the phone and
- * the pictures the app adds, and
- * the contacts (content://com.android.contacts/contacts, .../data/phones). One small SQLite table each; the app's own
- * selections and sort orders run on it as on a phone. */
+ * the pictures the app adds, with its thumbnails (.../images/thumbnails, none made yet), and
+ * the contacts (content://com.android.contacts/contacts, .../data/phones, .../phone_lookup/<number>). One small SQLite
+ * table each; the app's own selections and sort orders run on it as on a phone. */
 package com.priraro.livefit.host;
 
 import android.content.ContentProvider;
@@ -41,15 +41,22 @@ public class PhoneStore extends ContentProvider {
                 + " description TEXT, is_pending INTEGER)");
         db.execSQL("CREATE TABLE contacts (_id INTEGER PRIMARY KEY, display_name TEXT)");
         db.execSQL("CREATE TABLE phones (_id INTEGER PRIMARY KEY, contact_id INTEGER, display_name TEXT, data1 TEXT)");
+        db.execSQL("CREATE TABLE thumbnails (_id INTEGER PRIMARY KEY, _data TEXT, image_id INTEGER, kind INTEGER)");
         return true;
     }
 
-    /** The table and the row filter of a uri: media rows of one kind ("images", "audio", "video"; "file" is all), or contacts, or phones. */
+    /** The table and the row filter of a uri: media rows of one kind ("images", "audio", "video"; "file" is all), or thumbnails, contacts, phones. */
     private static String[] where(Uri uri, List<String> args) {
         List<String> path = uri.getPathSegments();
         String last = path.isEmpty() ? "" : path.get(path.size() - 1);
+        if (path.contains("phone_lookup")) {
+            // The phones of a number, its digits compared as the contacts provider compares them.
+            args.add(last);
+            return new String[]{"phones", "PHONE_NUMBERS_EQUAL(data1, ?)"};
+        }
         boolean one = last.matches("\\d+");
         if (one) args.add(last);
+        if (path.contains("thumbnails")) return new String[]{"thumbnails", one ? "_id = ?" : "1"};
         if (CONTACTS.equals(uri.getAuthority())) {
             return path.contains("phones") ? new String[]{"phones", one ? "_id = ?" : "1"} : new String[]{"contacts", one ? "_id = ?" : "1"};
         }
