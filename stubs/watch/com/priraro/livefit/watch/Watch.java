@@ -84,6 +84,8 @@ public class Watch {
     public volatile boolean metric = true, celsius = true;
     /** Reminders the app set, as text: sedentary (0x0a) under -1, each 0x2f reminder under its id. */
     private final Map<Integer, String> reminders = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** Do not disturb (0x0b), as text: on or off, from and to. */
+    private volatile String doNotDisturb;
     private volatile int factoryResets;
     /** Screen (0x1a): brightness grade, seconds lit, raise to wake. HR auto measure (0x24): on, window start and end (minutes of the day), interval (minutes, 0 continuous). */
     public volatile int brightness, screenSeconds, hrStart, hrEnd, hrInterval;
@@ -307,7 +309,7 @@ public class Watch {
     }
 
     /** Today's steps as the watch last reported them in 0x05 (so far, if it sent none yet). */
-    /** What the watch keeps of the settings the app sent, one line each: the user, reminders, alarms, contacts. */
+    /** What the watch keeps of the settings the app sent, one line each: the user, reminders, do not disturb, alarms, contacts. */
     public List<String> settings() {
         List<String> out = new ArrayList<>();
         out.add("user: " + (sex == 0 ? "male" : "female") + ", " + age + " years, " + height + " cm, " + weight + " kg, "
@@ -315,6 +317,7 @@ public class Watch {
         synchronized (reminders) {
             reminders.forEach((id, text) -> out.add((id < 0 ? "sedentary reminder: " : "reminder " + id + ": ") + text));
         }
+        if (doNotDisturb != null) out.add("do not disturb: " + doNotDisturb);
         alarms().forEach((n, a) -> out.add(String.format("alarm %d: %s %02d:%02d, days %s", n, a[0] == 1 ? "on" : "off", a[2], a[3], days(a[1]))));
         for (String[] c : contacts()) out.add("contact: " + c[0] + " " + c[1]);
         if (brightness > 0) out.add("screen: brightness " + brightness + ", lit " + screenSeconds + " s, raise to wake " + (raiseToWake ? "on" : "off"));
@@ -553,6 +556,9 @@ public class Watch {
             case 0x0a: // sedentary reminder: switch 3 (bit 7), from 4:5 to 6:7, every 8..9 minutes
                 reminders.put(-1, String.format("%s %02d:%02d-%02d:%02d every %d min", f[3] < 0 ? "on" : "off", f[4], f[5], f[6], f[7], le(f, 8, 2)));
                 break;
+            case 0x0b: // do not disturb: switch 3, from 4:5 to 6:7
+                doNotDisturb = String.format("%s %02d:%02d-%02d:%02d", f[3] == 1 ? "on" : "off", f[4], f[5], f[6], f[7]);
+                break;
             case 0x2f: // a reminder (sync code 14 at 3): id 5, switch 8, from 9:10 to 11:12, every 13 minutes, days 16
                 if (f[3] == 14) reminders.put((int) f[5], String.format("%s %02d:%02d-%02d:%02d every %d min, days %s", f[8] == 1 ? "on" : "off",
                         f[9], f[10], f[11], f[12], f[13] & 0xFF, days(f[16])));
@@ -745,11 +751,12 @@ public class Watch {
 
     /**
      * Product "128F0A" (JieLi) or "131A05", function bits, version, screen type 6 (240 x 280). The JieLi watch also has
-     * the sensors for respiration, stress, blood sugar, blood fat and uric acid, keeps the cycle, a business card and a wallet.
+     * the sensors for respiration, stress, blood sugar, blood fat and uric acid, keeps the cycle, a business card and a
+     * wallet, and plays games.
      */
     private byte[] deviceInfo() {
         boolean jl = maker == MAKER_JIELI;
-        int funcs = 0x02 | 0x04 | 0x08 | 0x10 | 0x20 | 0x40 | 0x80 | (jl ? 0x80000 | 0x100000 | 0x1000000 : 0)
+        int funcs = 0x02 | 0x04 | 0x08 | 0x10 | 0x20 | 0x40 | 0x80 | (jl ? 0x80000 | 0x100000 | 0x200000 | 0x1000000 : 0)
                 | (jl ? 0x8000 | 0x10000 | 0x20000 | 0x40000 | 0x400000 | 0x800000 | 0x2000000 | 0x4000000 : 0);
         int number = jl ? 128 : 131;
         return frame(0x04, 12, jl ? 0x0A : 0x05, jl ? 'F' : 'A', number, number >> 8,
