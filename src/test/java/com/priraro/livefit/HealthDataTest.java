@@ -207,6 +207,8 @@ public class HealthDataTest {
             Fragment shown = tab(screen, tab);
             assertEquals("36.4~36.8", text(shown, R.id.tv_bp_value));
             assertEquals("36.6", text(shown, R.id.tv_min_bp_value));
+            // The chart draws its hour labels for readings just after midnight.
+            shown.getView().draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 2280, android.graphics.Bitmap.Config.ARGB_8888)));
         }
     }
 

@@ -179,7 +179,8 @@ public class TwDayFragment extends BaseMvpFragment<TwDayPresenter> implements Tw
         // 线条
         xAxis.enableGridDashedLine(10f, 10f, 0);
         xAxis.setGranularity(1f);
-        // The maximum x is 23, the index of the last label.
+        // The x axis runs from 0 to 23, the indexes of the first and last label.
+        xAxis.setAxisMinimum(0);
         xAxis.setAxisMaximum(quarterStrs.size() - 1);
 
         // Adds 6 units of space before and after the data range on the x axis.
