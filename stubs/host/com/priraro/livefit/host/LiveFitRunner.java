@@ -23,7 +23,7 @@ public class LiveFitRunner extends RobolectricTestRunner {
     static synchronized void startServer() {
         if (server == null) {
             try {
-                server = new AppServer(0, null);
+                server = new AppServer();
                 server.start();
             } catch (Exception e) {
                 throw new IllegalStateException("server stand-in did not start", e);

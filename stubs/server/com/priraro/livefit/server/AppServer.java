@@ -14,7 +14,6 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -24,7 +23,6 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URLDecoder;
-import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
@@ -48,8 +46,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * The app's server on 127.0.0.1: accounts with checked passwords and random tokens, profiles, health records,
  * friends and friend requests (pushed over the /ping websocket), uploads, and the files it holds (a book, a tune,
  * firmware, watch faces, the APK). The front socket hands websocket upgrades of /ping to a small RFC 6455 loop and
- * pipes every other connection to a com.sun.net.httpserver server behind it.
- * State lives in memory and, when a file is given, is saved there as JSON (uploads in "&lt;file&gt;.files/").
+ * pipes every other connection to a com.sun.net.httpserver server behind it. State lives in memory.
  */
 public class AppServer {
 
@@ -59,35 +56,17 @@ public class AppServer {
     private static final String[] RECORD_FIELDS = {null, "sleep", "heartRate", "bloodPressure", "bloodOxygen", "respiratoryRate", "pressure", "bloodSugar"};
     private static final Set<String> FIXED = Set.of("id", "username", "password", "token", "createTime", "addrUploadTime");
 
-    private final int requestedPort;
-    private final File stateFile;
-    private final JSONObject db;
+    private final JSONObject db = new JSONObject();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Map<Socket, Integer> sockets = new ConcurrentHashMap<>();
-    private final Set<Socket> open = ConcurrentHashMap.newKeySet();
     private final SecureRandom random = new SecureRandom();
     private ExecutorService pool;
     private HttpServer http;
     private ServerSocket front;
 
-    public AppServer(int port) {
-        this(port, null);
-    }
-
-    public AppServer(int port, File stateFile) {
-        this.requestedPort = port;
-        this.stateFile = stateFile;
-        try {
-            db = stateFile != null && stateFile.isFile() ? JSON.parseObject(Files.readString(stateFile.toPath())) : new JSONObject();
-            for (String t : new String[]{"users", "secrets", "tokens", "applies"}) db.putIfAbsent(t, new JSONObject());
-            for (String t : new String[]{"friends", "records"}) db.putIfAbsent(t, new JSONArray());
-            File up = uploadDir();
-            if (up != null && up.isDirectory()) {
-                for (File d : up.listFiles()) for (File f : d.listFiles()) files.put(d.getName() + "/" + f.getName(), Files.readAllBytes(f.toPath()));
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+    public AppServer() {
+        for (String t : new String[]{"users", "secrets", "tokens", "applies"}) db.put(t, new JSONObject());
+        for (String t : new String[]{"friends", "records"}) db.put(t, new JSONArray());
         files.put("books/walking_guide.txt", book());
         files.put("music/morning_walk.mp3", silentMp3(38));
         files.put("firmware/fw_" + FIRMWARE_VERSION + ".bin", firmware());
@@ -105,7 +84,7 @@ public class AppServer {
         http.createContext("/", this::handle);
         http.setExecutor(pool);
         http.start();
-        front = new ServerSocket(requestedPort, 50, LOOPBACK);
+        front = new ServerSocket(0, 50, LOOPBACK);
         pool.execute(() -> {
             while (!front.isClosed()) {
                 try {
@@ -118,31 +97,13 @@ public class AppServer {
         });
     }
 
-    public synchronized void stop() {
-        try {
-            front.close();
-        } catch (IOException ignored) {
-        }
-        http.stop(0);
-        for (Socket s : open) close(s);
-        pool.shutdownNow();
-    }
-
     public int getPort() {
         return front.getLocalPort();
-    }
-
-    public static void main(String[] args) throws Exception {
-        AppServer server = new AppServer(args.length > 0 ? Integer.parseInt(args[0]) : 0, args.length > 1 ? new File(args[1]) : null);
-        server.start();
-        System.out.println("livefit.server=127.0.0.1:" + server.getPort());
-        Thread.currentThread().join();
     }
 
     // ---- front socket: websocket upgrades of /ping here, everything else piped to the HTTP server ----
 
     private void connection(Socket s) {
-        open.add(s);
         try (s) {
             InputStream in = s.getInputStream();
             ByteArrayOutputStream head = new ByteArrayOutputStream();
@@ -157,7 +118,6 @@ public class AppServer {
                 return;
             }
             try (Socket b = new Socket(LOOPBACK, http.getAddress().getPort())) {
-                open.add(b);
                 b.getOutputStream().write(head.toByteArray());
                 pool.execute(() -> {
                     try {
@@ -167,12 +127,8 @@ public class AppServer {
                     }
                 });
                 b.getInputStream().transferTo(s.getOutputStream());
-            } finally {
-                open.removeIf(Socket::isClosed);
             }
         } catch (IOException | RuntimeException ignored) {
-        } finally {
-            open.remove(s);
         }
     }
 
@@ -298,15 +254,6 @@ public class AppServer {
                 String key = upload("upload", body, contentType);
                 return key == null ? reply(400, "no file", null) : ok(base + key);
             }
-            case "/gpt/mgy/audio_completions": {
-                String key = upload("audio", body, contentType);
-                if (key == null) return reply(400, "no file", null);
-                JSONObject d = new JSONObject();
-                d.put("name", key.substring(key.indexOf('_') + 1));
-                d.put("size", files.get(key).length);
-                d.put("url", base + key);
-                return reply(0, "success", d);
-            }
             case "/api/app/getinfo": {
                 JSONObject d = new JSONObject();
                 d.put("version", APP_VERSION);
@@ -333,7 +280,6 @@ public class AppServer {
                 if (id != null && id.intValue() != me) return reply(403, "not your account", null);
                 for (String k : b.keySet()) if (!FIXED.contains(k)) user.put(k, b.get(k));
                 if (b.containsKey("addr") || b.containsKey("longitude") || b.containsKey("latitude")) user.put("addrUploadTime", System.currentTimeMillis());
-                save();
                 return ok(user);
             }
             case "/dev1/modeluser/getmodeluserone": {
@@ -347,7 +293,6 @@ public class AppServer {
                 applies().values().removeIf(a -> involves((JSONObject) a, me));
                 friends().removeIf(f -> involves((JSONObject) f, me));
                 records().removeIf(r -> me.equals(((JSONObject) r).getInteger("uid")));
-                save();
                 return ok(null);
             }
             case "/dev1/userrecord/addorupdate": {
@@ -369,7 +314,6 @@ public class AppServer {
                 rec.put("value", value);
                 rec.put("createTime", now());
                 if (type > 0 && type < RECORD_FIELDS.length) user.put(RECORD_FIELDS[type], value);
-                save();
                 return ok(rec);
             }
             case "/dev1/modelbook/getlist": return ok(list(1, "Walking Guide", base + "books/walking_guide.txt"));
@@ -391,7 +335,6 @@ public class AppServer {
                     apply.put("status", 0);
                     apply.put("createTime", now());
                     applies().put(apply.getString("id"), apply);
-                    save();
                 }
                 JSONObject view = applyView(apply);
                 push(fid, 1, view);
@@ -411,12 +354,10 @@ public class AppServer {
                 int uid = a.getIntValue("uid");
                 if (b.getIntValue("type2") != 1) {
                     a.put("status", 2);
-                    save();
                     return ok(null);
                 }
                 a.put("status", 1);
                 if (friendsWith(me, uid)) {
-                    save();
                     return reply(300, "已是好友", null);
                 }
                 JSONObject f = new JSONObject();
@@ -425,7 +366,6 @@ public class AppServer {
                 f.put("fid", me);
                 f.put("createTime", now());
                 friends().add(f);
-                save();
                 push(uid, 2, user);
                 return ok(users().getJSONObject(String.valueOf(uid)));
             }
@@ -444,7 +384,6 @@ public class AppServer {
             case "/dev1/userfriend/delmodeluserfriend": {
                 int fid = parseInt(q.get("fid"), -1);
                 friends().removeIf(f -> involves((JSONObject) f, me) && involves((JSONObject) f, fid));
-                save();
                 return ok(null);
             }
         }
@@ -459,7 +398,6 @@ public class AppServer {
         }
         String token = HexFormat.of().formatHex(bytes(32));
         tokens().put(token, user.getInteger("id"));
-        save();
         JSONObject d = (JSONObject) user.clone();
         d.put("token", token);
         return ok(d);
@@ -485,7 +423,6 @@ public class AppServer {
         users().put(String.valueOf(id), u);
         String salt = HexFormat.of().formatHex(bytes(16));
         secrets().put(String.valueOf(id), salt + "$" + HexFormat.of().formatHex(sha("SHA-256", salt + ":" + pw.trim())));
-        save();
         return ok(u);
     }
 
@@ -555,17 +492,6 @@ public class AppServer {
                 String key = dir + "/" + nextId() + "_" + name;
                 byte[] data = java.util.Arrays.copyOfRange(body, headEnd + 4, next - 2);
                 files.put(key, data);
-                File up = uploadDir();
-                if (up != null) {
-                    try {
-                        File f = new File(up, key);
-                        f.getParentFile().mkdirs();
-                        Files.write(f.toPath(), data);
-                    } catch (IOException e) {
-                        throw new UncheckedIOException(e);
-                    }
-                }
-                save();
                 return key;
             }
             at = next;
@@ -660,19 +586,6 @@ public class AppServer {
     private int nextId() {
         db.put("seq", db.getIntValue("seq") + 1);
         return db.getIntValue("seq");
-    }
-
-    private void save() {
-        if (stateFile == null) return;
-        try {
-            Files.writeString(stateFile.toPath(), db.toJSONString());
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
-    private File uploadDir() {
-        return stateFile == null ? null : new File(stateFile.getPath() + ".files");
     }
 
     private static JSONObject reply(int code, String msg, Object data) {
