@@ -70,10 +70,6 @@ public abstract class BluetoothOTAManager {
         return mTargetInfo;
     }
 
-    public boolean isOTA() {
-        return isOta;
-    }
-
     /** status: 0 disconnected, 1 connected, 3 connecting. */
     public void onBtDeviceConnection(BluetoothDevice device, int status) {
         mHandler.post(() -> {
@@ -118,10 +114,6 @@ public abstract class BluetoothOTAManager {
         isOta = true;
         isCancel = false;
         new Thread(() -> run(device, file, callback), "OTA").start();
-    }
-
-    public void cancelOTA() {
-        isCancel = true;
     }
 
     private void run(BluetoothDevice device, File file, IUpgradeCallback callback) {

@@ -59,10 +59,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         settle(0);
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
     private void startRefresh() {
         refreshing = true;
         settle(headerHeight);

@@ -10,10 +10,6 @@ public class SMGameInfo {
         this.gameName = gameName;
     }
 
-    public String getGameId() {
-        return gameId;
-    }
-
     public String getGameName() {
         return gameName;
     }

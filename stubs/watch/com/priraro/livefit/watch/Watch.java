@@ -115,7 +115,6 @@ public class Watch {
     private byte[] lastCommand;
     private int dialLength;
     private long dialSum;
-    private volatile byte[] dial;
     private volatile byte[] firmwareImage;
     private volatile boolean jieliAuthed;
     private volatile int stepsSent = -1;
@@ -238,11 +237,6 @@ public class Watch {
         synchronized (dialPackets) {
             return new ArrayList<>(dialPackets);
         }
-    }
-
-    /** The last watch face fully received on 0xFD02 (its checksum matched the 0x44 start frame), or null. */
-    public byte[] dial() {
-        return dial;
     }
 
     public List<RcspFrame> jlFrames() {
@@ -834,7 +828,6 @@ public class Watch {
         long sum = 0;
         for (byte b : bytes) sum += b & 0xFF;
         boolean ok = bytes.length == dialLength && (sum & 0xFFFFFFFFL) == dialSum;
-        if (ok) dial = bytes;
         notifyApp(Constant.UUID.DIAL_NOTIFY_UUID, frame(0x47, 1, ok ? 1 : 0));
     }
 

@@ -16,8 +16,4 @@ public class BubbleDataSet extends DataSet<BubbleEntry> implements IBubbleDataSe
     public void setHighlightCircleWidth(float width) {
         highlightCircleWidth = width;
     }
-
-    public float getHighlightCircleWidth() {
-        return highlightCircleWidth;
-    }
 }

@@ -16,23 +16,11 @@ public class CandleDataSet extends DataSet<CandleEntry> {
         decreasingColor = color;
     }
 
-    public int getDecreasingColor() {
-        return decreasingColor;
-    }
-
     public void setShadowColor(int color) {
         shadowColor = color;
     }
 
-    public int getShadowColor() {
-        return shadowColor;
-    }
-
     public void setBarSpace(float space) {
         barSpace = space;
-    }
-
-    public float getBarSpace() {
-        return barSpace;
     }
 }

@@ -7,8 +7,4 @@ public class CombinedData {
     public void setData(CandleData data) {
         candleData = data;
     }
-
-    public CandleData getCandleData() {
-        return candleData;
-    }
 }

@@ -10,14 +10,6 @@ public class TargetInfoResponse {
         this.versionName = versionName;
     }
 
-    public int getVersionCode() {
-        return versionCode;
-    }
-
-    public String getVersionName() {
-        return versionName;
-    }
-
     @Override
     public String toString() {
         return "TargetInfoResponse{versionCode=" + versionCode + ", versionName='" + versionName + "'}";

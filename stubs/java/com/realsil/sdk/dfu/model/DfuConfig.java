@@ -147,80 +147,40 @@ public class DfuConfig {
         this.bufferCheckLevel = bufferCheckLevel;
     }
 
-    public int getLogLevel() {
-        return logLevel;
-    }
-
     public void setLogLevel(int logLevel) {
         this.logLevel = logLevel;
-    }
-
-    public int getLowBatteryThreshold() {
-        return lowBatteryThreshold;
     }
 
     public void setLowBatteryThreshold(int lowBatteryThreshold) {
         this.lowBatteryThreshold = lowBatteryThreshold;
     }
 
-    public int getBatteryLevelFormat() {
-        return batteryLevelFormat;
-    }
-
     public void setBatteryLevelFormat(int batteryLevelFormat) {
         this.batteryLevelFormat = batteryLevelFormat;
-    }
-
-    public int getLatencyTimeout() {
-        return latencyTimeout;
     }
 
     public void setLatencyTimeout(int latencyTimeout) {
         this.latencyTimeout = latencyTimeout;
     }
 
-    public int getHandoverTimeout() {
-        return handoverTimeout;
-    }
-
     public void setHandoverTimeout(int handoverTimeout) {
         this.handoverTimeout = handoverTimeout;
-    }
-
-    public byte[] getSecretKey() {
-        return secretKey;
     }
 
     public void setSecretKey(byte[] secretKey) {
         this.secretKey = secretKey;
     }
 
-    public boolean isAutomaticActiveEnabled() {
-        return automaticActiveEnabled;
-    }
-
     public void setAutomaticActiveEnabled(boolean automaticActiveEnabled) {
         this.automaticActiveEnabled = automaticActiveEnabled;
-    }
-
-    public boolean isWaitDisconnectWhenEnterOtaMode() {
-        return waitDisconnectWhenEnterOtaMode;
     }
 
     public void setWaitDisconnectWhenEnterOtaMode(boolean waitDisconnectWhenEnterOtaMode) {
         this.waitDisconnectWhenEnterOtaMode = waitDisconnectWhenEnterOtaMode;
     }
 
-    public boolean isBreakpointResumeEnabled() {
-        return breakpointResumeEnabled;
-    }
-
     public void setBreakpointResumeEnabled(boolean breakpointResumeEnabled) {
         this.breakpointResumeEnabled = breakpointResumeEnabled;
-    }
-
-    public boolean isBatteryCheckEnabled() {
-        return batteryCheckEnabled;
     }
 
     public void setBatteryCheckEnabled(boolean batteryCheckEnabled) {
@@ -259,24 +219,12 @@ public class DfuConfig {
         this.throughputEnabled = throughputEnabled;
     }
 
-    public boolean isMtuUpdateEnabled() {
-        return mtuUpdateEnabled;
-    }
-
     public void setMtuUpdateEnabled(boolean mtuUpdateEnabled) {
         this.mtuUpdateEnabled = mtuUpdateEnabled;
     }
 
-    public boolean isWaitActiveCmdAckEnabled() {
-        return waitActiveCmdAckEnabled;
-    }
-
     public void setWaitActiveCmdAckEnabled(boolean waitActiveCmdAckEnabled) {
         this.waitActiveCmdAckEnabled = waitActiveCmdAckEnabled;
-    }
-
-    public boolean isConParamUpdateLatencyEnabled() {
-        return conParamUpdateLatencyEnabled;
     }
 
     public void setConParamUpdateLatencyEnabled(boolean conParamUpdateLatencyEnabled) {
@@ -299,19 +247,11 @@ public class DfuConfig {
         errorActions &= ~action;
     }
 
-    public boolean isErrorActionEnabled(int action) {
-        return (errorActions & action) == action;
-    }
-
     public void addCompleteAction(int action) {
         completeActions |= action;
     }
 
     public void removeCompleteAction(int action) {
         completeActions &= ~action;
-    }
-
-    public boolean isCompleteActionEnabled(int action) {
-        return (completeActions & action) == action;
     }
 }

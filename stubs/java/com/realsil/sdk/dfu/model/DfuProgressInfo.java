@@ -39,10 +39,6 @@ public class DfuProgressInfo {
         throughput = new Throughput(bytesSent * 1000f / elapsed, real);
     }
 
-    public int getBytesSent() {
-        return bytesSent;
-    }
-
     /** Percent of the current image sent. */
     public int getProgress() {
         return imageSize <= 0 ? 0 : (int) Math.min(100, bytesSent * 100L / imageSize);

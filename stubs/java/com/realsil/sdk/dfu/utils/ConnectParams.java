@@ -5,31 +5,17 @@ import java.util.UUID;
 
 public class ConnectParams {
     private final String address;
-    private final boolean hid;
-    private final int reconnectTimes;
     private final String localName;
     private final UUID otaServiceUuid;
-    private final int usbGattRxEndpointType;
 
     private ConnectParams(Builder b) {
         address = b.address;
-        hid = b.hid;
-        reconnectTimes = b.reconnectTimes;
         localName = b.localName;
         otaServiceUuid = b.otaServiceUuid;
-        usbGattRxEndpointType = b.usbGattRxEndpointType;
     }
 
     public String getAddress() {
         return address;
-    }
-
-    public boolean isHid() {
-        return hid;
-    }
-
-    public int getReconnectTimes() {
-        return reconnectTimes;
     }
 
     public String getLocalName() {
@@ -38,10 +24,6 @@ public class ConnectParams {
 
     public UUID getOtaServiceUuid() {
         return otaServiceUuid;
-    }
-
-    public int getUsbGattRxEndpointType() {
-        return usbGattRxEndpointType;
     }
 
     public static class Builder {
