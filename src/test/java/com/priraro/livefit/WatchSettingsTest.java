@@ -2,10 +2,7 @@ package com.priraro.livefit;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -14,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.priraro.livefit.host.LiveFitRunner;
 import com.priraro.livefit.host.Phone;
 import com.priraro.livefit.host.PhoneCamera;
 import com.priraro.livefit.host.PhoneStore;
@@ -23,24 +19,15 @@ import com.priraro.livefit.mvp.ui.data.WeatherInfoActivity;
 import com.priraro.livefit.mvp.ui.device.AddContactActivity;
 import com.priraro.livefit.mvp.ui.device.CommomImgActivity;
 import com.priraro.livefit.mvp.ui.device.TakePhotoActivity;
-import com.priraro.livefit.mvp.ui.home.MainActivity;
-import com.priraro.livefit.service.BleService;
-import com.priraro.livefit.util.SPUtils;
 import com.priraro.livefit.watch.Watch;
 import com.otaliastudios.cameraview.CameraView;
 import com.xuexiang.xqrcode.XQRCode;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
@@ -57,60 +44,25 @@ public class WatchSettingsTest extends PhoneTest {
         connected(System.currentTimeMillis());
     }
 
-    /** The phone's contacts, as the contacts app's provider serves them: a contact's name by its uri, its number by its id. */
-    public static class Contacts extends android.content.ContentProvider {
-        static final String[][] PEOPLE = {{"1", "Alice", "+15550001"}, {"2", "Bob", "+15550002"}};
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String sort) {
-            if (uri.toString().startsWith(android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString())) {
-                android.database.MatrixCursor c = new android.database.MatrixCursor(new String[]{android.provider.ContactsContract.CommonDataKinds.Phone.NUMBER});
-                for (String[] p : PEOPLE) if (p[0].equals(args[0])) c.addRow(new Object[]{p[2]});
-                return c;
-            }
-            android.database.MatrixCursor c = new android.database.MatrixCursor(new String[]{android.provider.ContactsContract.Contacts._ID, android.provider.ContactsContract.Contacts.DISPLAY_NAME});
-            for (String[] p : PEOPLE) if (p[0].equals(uri.getLastPathSegment())) c.addRow(new Object[]{p[0], p[1]});
-            return c;
-        }
-
-        @Override
-        public String getType(android.net.Uri uri) {
-            return null;
-        }
-
-        @Override
-        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(android.net.Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    /** Two contacts picked from the phone's contacts, then send: both reach the watch. */
+    /** Two contacts picked from the phone's contacts and ticked by a tap on their rows, then send: both reach the watch. */
     @Test
     public void pickedContactsReachTheWatch() {
-        Robolectric.setupContentProvider(Contacts.class, android.provider.ContactsContract.AUTHORITY);
+        PhoneStore.install();
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
         AddContactActivity screen = Robolectric.buildActivity(AddContactActivity.class).setup().get();
-        for (String id : new String[]{"1", "2"}) {
+        for (String[] person : new String[][]{{"Alice", "+15550001"}, {"Bob", "+15550002"}}) {
             screen.findViewById(R.id.tv_right).performClick();
             Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
             assertEquals(Intent.ACTION_PICK, pick.getAction());
-            shadowOf(screen).receiveResult(pick, Activity.RESULT_OK,
-                    new Intent().setData(android.net.Uri.withAppendedPath(android.provider.ContactsContract.Contacts.CONTENT_URI, id)));
+            shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Phone.contact(app, person[0], person[1])));
+        }
+        RecyclerView list = screen.findViewById(R.id.swipeRecyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        for (String name : new String[]{"Alice", "Bob"}) {
+            android.view.View row = find(list, name);
+            while (!row.isClickable()) row = (android.view.View) row.getParent();
+            row.performClick();
         }
         screen.findViewById(R.id.tv_send_to_device).performClick();
         Waits.until(() -> watch.contacts().size() == 2);

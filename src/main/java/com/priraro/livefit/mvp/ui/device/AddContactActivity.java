@@ -210,8 +210,6 @@ public class AddContactActivity extends BaseActivity {
             ContactEntry contactEntry = new ContactEntry();
             contactEntry.setName(contact[0]);
             contactEntry.setNumber(contact[1]);
-            // A picked contact is chosen for the watch (checked), so send includes it.
-            contactEntry.setStatus(1);
             if (contactEntries!=null){
                 // Duplicates are matched by name only, so a contact with the same name and another
                 // number is dropped without notice.
