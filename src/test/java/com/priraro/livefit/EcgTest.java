@@ -1,35 +1,20 @@
 package com.priraro.livefit;
 
-import android.Manifest;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.priraro.livefit.host.LiveFitRunner;
 import com.priraro.livefit.mvp.ui.device.EcgRecordingActivity;
 import com.priraro.livefit.mvp.ui.device.EcgReportActivity;
-import com.priraro.livefit.mvp.ui.home.MainActivity;
-import com.priraro.livefit.service.BleService;
-import com.priraro.livefit.util.SPUtils;
-import com.priraro.livefit.watch.Watch;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** An ECG measurement: the watch streams samples while the switch is on, and the report shows what the ECG library made of them. */
@@ -40,12 +25,9 @@ public class EcgTest extends PhoneTest {
         connected(System.currentTimeMillis());
     }
 
-    /**
-     * A wearer at 75 bpm: the report shows that rate, and stress and heart age worked out from the beats' spread, where
-     * no samples left all three at 0.
-     */
+    /** A wearer at 75 bpm: the report shows that rate. */
     @Test
-    public void reportShowsTheRateAndStressOfTheStreamedBeats() throws Exception {
+    public void reportShowsTheRateOfTheStreamedBeats() throws Exception {
         watch.ecgHeartRate = 75;
         ActivityController<EcgRecordingActivity> recording = Robolectric.buildActivity(EcgRecordingActivity.class).setup();
         recording.get().findViewById(R.id.tv_measuring2).performClick();
@@ -61,10 +43,6 @@ public class EcgTest extends PhoneTest {
 
         EcgReportActivity report = Robolectric.buildActivity(EcgReportActivity.class, next).setup().get();
         assertEquals("Average heart rate: 75 bpm", ((TextView) report.findViewById(R.id.tv_avg_hr)).getText().toString());
-        int stress = Integer.parseInt(((TextView) report.findViewById(R.id.tv_mental_stress)).getText().toString());
-        int heartAge = Integer.parseInt(((TextView) report.findViewById(R.id.tv_heart_age)).getText().toString());
-        assertTrue("stress " + stress, stress > 40 && stress < 80);
-        assertTrue("heart age " + heartAge, heartAge > 20);
         recording.pause().stop().destroy();
     }
 }

@@ -2,7 +2,6 @@ package com.priraro.livefit;
 
 import android.app.Application;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -26,8 +25,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,12 +43,7 @@ public class FamilyTest {
 
     private void register(String name) {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        List<View> fields = new ArrayList<>();
-        collect(register.findViewById(R.id.layout_register), fields);
-        ((EditText) fields.get(0)).setText(name);
-        ((EditText) fields.get(1)).setText("secret1");
-        ((CheckBox) fields.get(2)).setChecked(true);
-        fields.get(3).performClick();
+        StartTest.fillRegister(register, name, "secret1");
         Waits.until(() -> shadowOf(register).peekNextStartedActivity() != null);
     }
 
@@ -67,33 +59,6 @@ public class FamilyTest {
         return JSONObject.parseObject(SPUtils.getString(app, "user"));
     }
 
-    private static void collect(View v, List<View> out) {
-        if (v instanceof EditText || v instanceof CheckBox || v instanceof com.xuexiang.xui.widget.button.roundbutton.RoundButton) {
-            out.add(v);
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-        }
-    }
-
-    private static Button button(View v) {
-        if (v instanceof Button) return (Button) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                Button b = button(((ViewGroup) v).getChildAt(i));
-                if (b != null) return b;
-            }
-        }
-        return null;
-    }
-
-    private static boolean text(View v, String text) {
-        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (text(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
     /** The user with this token asks, from a phone of their own, to follow the user with this id. */
     private static void follow(String token, int id) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://" + System.getProperty("livefit.server") + "/dev1/modelUserFriendApply/gz?fid=" + id).openConnection();
@@ -106,7 +71,7 @@ public class FamilyTest {
     /** The member screen, once its pending list came back empty. */
     private MemberActiviy members() {
         MemberActiviy members = Robolectric.buildActivity(MemberActiviy.class).setup().get();
-        Waits.until(() -> text(members.getWindow().getDecorView(), members.getString(R.string.No_pending_process)));
+        Waits.until(() -> PhoneTest.find(members.getWindow().getDecorView(), members.getString(R.string.No_pending_process)) != null);
         return members;
     }
 
@@ -127,11 +92,11 @@ public class FamilyTest {
         webSocket = Robolectric.buildService(WebSocketService.class).create().startCommand(0, 1);
         View annScreen = members().getWindow().getDecorView();
         follow(bobToken, ann.getInteger("id"));
-        Waits.until(() -> text(annScreen, bob.getString("name")));
+        Waits.until(() -> PhoneTest.find(annScreen, bob.getString("name")) != null);
 
         logIn("bob" + suffix);
         View bobScreen = members().getWindow().getDecorView();
         follow(annToken, bob.getInteger("id"));
-        Waits.until(() -> button(bobScreen) != null && text(bobScreen, ann.getString("name")));
+        Waits.until(() -> PhoneTest.find(bobScreen, Button.class) != null && PhoneTest.find(bobScreen, ann.getString("name")) != null);
     }
 }

@@ -1,29 +1,17 @@
 package com.priraro.livefit;
 
-import android.Manifest;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.widget.TextView;
 
-import com.priraro.livefit.host.LiveFitRunner;
-import com.priraro.livefit.jieli.bluetooth.JLBluetoothHelper;
 import com.priraro.livefit.mvp.ui.device.FirmwareUpdateActivity;
-import com.priraro.livefit.mvp.ui.home.MainActivity;
 import com.priraro.livefit.service.BackGroundService;
-import com.priraro.livefit.service.BleService;
 import com.priraro.livefit.util.SPUtils;
 import com.priraro.livefit.watch.Watch;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -38,18 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class FirmwareTest extends PhoneTest {
 
     private ActivityController<FirmwareUpdateActivity> updateScreen;
-
-    /**
-     * The DFU adapter, which holds its application, starts afresh too, and the JieLi link's helper with it, made again
-     * as the application makes it when its process starts.
-     */
-    @Override
-    protected void afresh() throws Exception {
-        super.afresh();
-        forget("instance", com.realsil.sdk.dfu.utils.GattDfuAdapter.class, JLBluetoothHelper.class);
-        AppApplication.getInstance().watchManagerTest = new com.priraro.livefit.jieli.WatchManagerTest();
-        AppApplication.getInstance().watchManagerTest.initTest(app);
-    }
 
     @After
     public void closeUpdateScreen() {

@@ -109,21 +109,10 @@ public class HealthDataTest {
         return out;
     }
 
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** A ruler dialog of a manual entry: move the ruler to the value and confirm. */
     private static void rule(float value) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        find(dialog.getWindow().getDecorView(), RulerView.class).mCurrentScale = value;
+        PhoneTest.<RulerView>find(dialog.getWindow().getDecorView(), RulerView.class).mCurrentScale = value;
         ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
     }
@@ -131,22 +120,11 @@ public class HealthDataTest {
     /** The time picker of a manual entry: the time it opens on, confirmed. */
     private static void pickShownTime() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        click(findText(dialog.getWindow().getDecorView(), RuntimeEnvironment.getApplication().getString(android.R.string.ok)));
-    }
-
-    private static View findText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        click(PhoneTest.find(dialog.getWindow().getDecorView(), RuntimeEnvironment.getApplication().getString(android.R.string.ok)));
     }
 
     private static void complete(Activity screen) {
-        click(findText(screen.getWindow().getDecorView(), screen.getString(R.string.complete)));
+        click(PhoneTest.find(screen.getWindow().getDecorView(), screen.getString(R.string.complete)));
     }
 
     private DBEntry heartRate(long time, int bpm) {
@@ -355,7 +333,7 @@ public class HealthDataTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         assertEquals(4, list.getAdapter().getItemCount());
-        click((View) findText(list, screen.getString(R.string.cycling)).getParent());
+        click((View) PhoneTest.find(list, screen.getString(R.string.cycling)).getParent());
         assertEquals(screen.getString(R.string.cycling), name.getText().toString());
         assertTrue(!pop.isShowing());
     }

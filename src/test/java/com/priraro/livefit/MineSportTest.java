@@ -1,7 +1,5 @@
 package com.priraro.livefit;
 
-import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -12,8 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
-import com.priraro.livefit.host.LiveFitRunner;
-import com.priraro.livefit.host.Phone;
 import com.priraro.livefit.mvp.model.entity.SportEntry;
 import com.priraro.livefit.mvp.ui.home.MainActivity;
 import com.priraro.livefit.mvp.ui.home.SportFragment;
@@ -21,14 +17,9 @@ import com.priraro.livefit.mvp.ui.mine.UserInfoActivity;
 import com.priraro.livefit.mvp.ui.sport.GaoMapActivity;
 import com.priraro.livefit.mvp.ui.sport.StartSportActivity;
 import com.priraro.livefit.util.SPUtils;
-import com.priraro.livefit.watch.Watch;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -41,34 +32,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The Mine tab's profile sent to the watch, and the Sport tab's outdoor workout: fixes, pace, saving and the total. */
-@RunWith(LiveFitRunner.class)
-public class MineSportTest {
+public class MineSportTest extends PhoneTest {
 
     /** Metres along a meridian per 0.0025° of latitude, as a great circle of the Earth's mean radius gives them. */
     private static final double STEP_M = 2 * Math.PI * 6371008.8 * 0.0025 / 360;
-
-    private Application app;
-    private Watch watch;
-    private ActivityController<MainActivity> mainScreen;
-
-    @Before
-    public void phone() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        // One application per process on a phone; Robolectric makes one per test, so these singletons start afresh.
-        PhoneTest.forget("mInstance", androidx.localbroadcastmanager.content.LocalBroadcastManager.class, com.priraro.livefit.manager.CommandManager.class);
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        watch = Phone.setUp(app);
-        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
-    }
-
-    @After
-    public void idle() {
-        ShadowLooper.idleMainLooper();
-        mainScreen.pause().stop().destroy();
-        timber.log.Timber.uprootAll();
-        ShadowLooper.idleMainLooper();
-    }
 
     @Test
     public void theSexPickedInTheProfileReachesTheWatchAsItsOwnCode() {
@@ -91,7 +58,7 @@ public class MineSportTest {
         click(profile.findViewById(R.id.ir_sex));
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         PhoneTest.<WheelView>find(picker, WheelView.class).setCurrentItem(index);
-        click(PhoneTest.find(picker, "OK"));
+        click(find(picker, "OK"));
         click(profile.findViewById(R.id.iv_right));
         Waits.until(() -> watch.frames(0x02).size() > sent);
     }
@@ -114,7 +81,6 @@ public class MineSportTest {
 
     @Test
     public void aWorkoutStartedOnTheSportTabIsSavedAndTotalled() {
-        MainActivity main = mainScreen.get();
         click(main.findViewById(R.id.rb_sport));
         click(main.findViewById(R.id.iv_sport_start));
         Intent countdown = shadowOf(main).getNextStartedActivity();

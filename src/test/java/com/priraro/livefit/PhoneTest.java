@@ -49,10 +49,14 @@ public abstract class PhoneTest {
 
     /**
      * A phone runs one application per process; Robolectric makes one per test in the same JVM, so the process-wide
-     * singletons made with an earlier test's application start afresh.
+     * singletons made with an earlier test's application start afresh: the JieLi link's helper is made again as the
+     * application makes it when its process starts.
      */
     protected void afresh() throws Exception {
         forget("mInstance", androidx.localbroadcastmanager.content.LocalBroadcastManager.class, com.priraro.livefit.manager.CommandManager.class);
+        forget("instance", com.realsil.sdk.dfu.utils.GattDfuAdapter.class, com.priraro.livefit.jieli.bluetooth.JLBluetoothHelper.class);
+        AppApplication.getInstance().watchManagerTest = new com.priraro.livefit.jieli.WatchManagerTest();
+        AppApplication.getInstance().watchManagerTest.initTest(app);
     }
 
     /** Drops the singletons kept in each class's static field of that name, so their next use makes them afresh. */

@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -107,7 +106,7 @@ public class StartTest {
     }
 
     /** The register form is built in code: the two fields, the agreement box and the button, in that order. */
-    private static void fillRegister(RegisterActivity register, String name, String password) {
+    static void fillRegister(RegisterActivity register, String name, String password) {
         LinearLayout form = register.findViewById(R.id.layout_register);
         java.util.List<android.view.View> fields = new java.util.ArrayList<>();
         collect(form, fields);

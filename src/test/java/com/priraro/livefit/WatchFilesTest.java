@@ -1,34 +1,21 @@
 package com.priraro.livefit;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Service;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.priraro.livefit.host.LiveFitRunner;
 import com.priraro.livefit.mvp.ui.device.DialActivity;
 import com.priraro.livefit.mvp.ui.device.DialCenterActivity;
 import com.priraro.livefit.mvp.ui.device.OnlineBookActivity;
-import com.priraro.livefit.mvp.ui.home.MainActivity;
 import com.priraro.livefit.service.BleService;
 import com.priraro.livefit.util.SPUtils;
-import com.priraro.livefit.watch.Watch;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,15 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Files the app puts on the JieLi watch: watch faces, and what the online lists download. */
 public class WatchFilesTest extends PhoneTest {
-
-    /** The JieLi link's helper starts afresh too, made again as the application makes it when its process starts. */
-    @Override
-    protected void afresh() throws Exception {
-        super.afresh();
-        forget("instance", com.priraro.livefit.jieli.bluetooth.JLBluetoothHelper.class);
-        AppApplication.getInstance().watchManagerTest = new com.priraro.livefit.jieli.WatchManagerTest();
-        AppApplication.getInstance().watchManagerTest.initTest(app);
-    }
 
     @Before
     public void boundJieliWatch() {
