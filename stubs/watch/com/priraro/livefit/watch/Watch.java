@@ -47,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class Watch {
     public static final int MAKER_JIELI = 1494;
     public static final int MAKER_PLAIN = 2559;
-    /** The Realtek OTA service's data characteristic (written by GattDfuAdapter) and its notify partner, on the plain watch. */
+    /** The Realtek OTA service's data characteristic (written by GattDfuAdapter) and its notify partner, which reads as the version the watch runs, on the plain watch. */
     public static final UUID OTA_DATA_UUID = UUID.fromString("0000FFD1-3C17-D293-8E48-14FE2E4DA212"), OTA_NOTIFY_UUID = UUID.fromString("0000FFD2-3C17-D293-8E48-14FE2E4DA212");
     private static final long HOUR = 3600_000L;
     private static final int[] HOURLY_STEPS = {0, 0, 0, 0, 0, 0, 40, 600, 900, 400, 300, 350, 700, 300, 250, 300, 350, 900, 1200, 600, 300, 150, 60, 0};
@@ -435,7 +435,10 @@ public class Watch {
             service(shadow, Constant.UUID.SERVICE_UUID, Constant.UUID.WRITE_UUID, write, Constant.UUID.READ_UUID, notify);
             service(shadow, Constant.UUID.DIAL_SERVICE_UUID, Constant.UUID.DIAL_WRITE_UUID, write, Constant.UUID.DIAL_NOTIFY_UUID, write | notify);
             service(shadow, Constant.UUID.UUID_SERVICE2, Constant.UUID.UUID_WRITE2, write, Constant.UUID.UUID_NOTIFICATION2, notify);
-            if (maker != MAKER_JIELI) service(shadow, Constant.UUID.OTA_SERVICE_UUID, OTA_DATA_UUID, write, OTA_NOTIFY_UUID, notify);
+            if (maker != MAKER_JIELI) {
+                service(shadow, Constant.UUID.OTA_SERVICE_UUID, OTA_DATA_UUID, write, OTA_NOTIFY_UUID, notify | BluetoothGattCharacteristic.PROPERTY_READ);
+                chars.get(OTA_NOTIFY_UUID).setValue(new byte[]{(byte) firmware, (byte) (firmware >> 8)});
+            }
             // The radio answers after connectGatt has returned, as a real link does.
             main.post(gatt::connect);
         }
@@ -472,6 +475,11 @@ public class Watch {
         @Override
         public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor descriptor, int status) {
             main.post(() -> app.onDescriptorWrite(g, descriptor, status));
+        }
+
+        @Override
+        public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic c, byte[] value, int status) {
+            main.post(() -> app.onCharacteristicRead(g, c, value, status));
         }
 
         @Override

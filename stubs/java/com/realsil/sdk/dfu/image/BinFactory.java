@@ -1,4 +1,4 @@
-/* Stand-in for Realtek's DFU SDK BinFactory (com.realsil.sdk.dfu.image), which can't be had here: loads an image file as one plain (unpacked, unversioned) image and checks it against the target. */
+/* Stand-in for Realtek's DFU SDK BinFactory (com.realsil.sdk.dfu.image), which can't be had here: loads an image file as one plain (unpacked) image, with the version its first line gives, and checks it against the target. */
 package com.realsil.sdk.dfu.image;
 
 import com.realsil.sdk.dfu.DfuException;
@@ -6,6 +6,9 @@ import com.realsil.sdk.dfu.model.BinInfo;
 import com.realsil.sdk.dfu.model.OtaDeviceInfo;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 public class BinFactory {
     /** BinInfo.status values. */
@@ -45,6 +48,7 @@ public class BinFactory {
         sub.path = info.path;
         sub.offset = 0;
         sub.length = info.fileSize;
+        sub.imageVersion = imageVersion(file);
         info.supportSubFileInfos.add(sub);
         BaseBinInputStream stream = sub.getBinInputStream(sub.icType);
         if (stream == null) {
@@ -52,14 +56,30 @@ public class BinFactory {
             return info;
         }
         info.supportBinInputStreams.add(stream);
-        info.appUiParameterVersions.add(0);
+        info.appUiParameterVersions.add(sub.imageVersion);
         info.status = STATUS_OK;
         return info;
     }
 
-    /** 0 when the image may be written to the target: a plain image carries no version, so it is never older. */
+    /** The version a firmware image gives in its first line, "LIVEFIT FW <version> <size>"; 0 for any other file. */
+    private static int imageVersion(File file) {
+        byte[] head = new byte[64];
+        int n;
+        try (FileInputStream in = new FileInputStream(file)) {
+            n = Math.max(0, in.read(head));
+        } catch (IOException e) {
+            return 0;
+        }
+        String[] words = new String(head, 0, n, StandardCharsets.US_ASCII).split("\n", 2)[0].split(" ");
+        return words.length == 4 && "LIVEFIT".equals(words[0]) && "FW".equals(words[1]) && words[2].matches("\\d{1,9}") ? Integer.parseInt(words[2]) : 0;
+    }
+
+    /** 0 when the image may be written to the target: its version is newer than the one the target reports; 1 when it isn't. */
     public static int checkSingleImageVersion(BaseBinInputStream stream, OtaDeviceInfo deviceInfo) {
-        return stream == null ? -1 : 0;
+        if (stream == null) {
+            return -1;
+        }
+        return stream.getImageVersion() > deviceInfo.getAppUiParameterVersion() ? 0 : 1;
     }
 
     public static int checkPackImageVersion(int bitNumber, BaseBinInputStream stream, OtaDeviceInfo deviceInfo) {

@@ -1,4 +1,4 @@
-/* Stand-in for Realtek's DFU SDK GattDfuAdapter (com.realsil.sdk.dfu.utils), which can't be had here: connects to the device's OTA GATT service and writes the firmware file to its writable characteristic in MTU-sized chunks, each acknowledged, reporting real progress. */
+/* Stand-in for Realtek's DFU SDK GattDfuAdapter (com.realsil.sdk.dfu.utils), which can't be had here: connects to the device's OTA GATT service, reads the version it runs from the service's readable characteristic, and writes the firmware file to its writable characteristic in MTU-sized chunks, each acknowledged, reporting real progress. */
 package com.realsil.sdk.dfu.utils;
 
 import android.annotation.SuppressLint;
@@ -33,7 +33,7 @@ public class GattDfuAdapter extends BluetoothDfuAdapter {
     private BluetoothGatt gatt;
     private String address;
     private UUID serviceUuid = DEFAULT_OTA_SERVICE;
-    private BluetoothGattCharacteristic dataCharacteristic;
+    private BluetoothGattCharacteristic dataCharacteristic, versionCharacteristic;
     private int chunkSize = 20;
     private DfuConfig pendingConfig;
     private byte[] image;
@@ -218,12 +218,14 @@ public class GattDfuAdapter extends BluetoothDfuAdapter {
                 }
                 BluetoothGattService service = g.getService(serviceUuid);
                 dataCharacteristic = null;
+                versionCharacteristic = null;
                 if (service != null) {
                     for (BluetoothGattCharacteristic c : service.getCharacteristics()) {
                         int p = c.getProperties();
-                        if ((p & (BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE)) != 0) {
+                        if (dataCharacteristic == null && (p & (BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE)) != 0) {
                             dataCharacteristic = c;
-                            break;
+                        } else if (versionCharacteristic == null && (p & BluetoothGattCharacteristic.PROPERTY_READ) != 0) {
+                            versionCharacteristic = c;
                         }
                     }
                 }
@@ -235,7 +237,7 @@ public class GattDfuAdapter extends BluetoothDfuAdapter {
                     return;
                 }
                 if (!g.requestMtu(247)) {
-                    prepared();
+                    readVersion();
                 }
             });
         }
@@ -250,7 +252,17 @@ public class GattDfuAdapter extends BluetoothDfuAdapter {
                     chunkSize = mtu - 3;
                 }
                 if (state != STATE_PREPARED) {
-                    prepared();
+                    readVersion();
+                }
+            });
+        }
+
+        /** The version the device runs, 16-bit little-endian. */
+        @Override
+        public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic c, byte[] value, int status) {
+            mainHandler.post(() -> {
+                if (g == gatt && c == versionCharacteristic) {
+                    prepared(status == BluetoothGatt.GATT_SUCCESS && value.length >= 2 ? (value[0] & 0xFF) | (value[1] & 0xFF) << 8 : 0);
                 }
             });
         }
@@ -273,9 +285,16 @@ public class GattDfuAdapter extends BluetoothDfuAdapter {
         }
     };
 
-    private void prepared() {
+    private void readVersion() {
+        if (versionCharacteristic == null || !gatt.readCharacteristic(versionCharacteristic)) {
+            prepared(0);
+        }
+    }
+
+    private void prepared(int version) {
         OtaDeviceInfo info = new OtaDeviceInfo(0);
         info.address = address;
+        info.appUiParameterVersion = version;
         otaDeviceInfo = info;
         notifyStateChanged(STATE_PREPARED);
         if (pendingConfig != null) {
