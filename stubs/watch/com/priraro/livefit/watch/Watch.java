@@ -47,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class Watch {
     public static final int MAKER_JIELI = 1494;
     public static final int MAKER_PLAIN = 2559;
-    /** The Realtek OTA service's data characteristic (written by GattDfuAdapter) and its notify partner, on the plain watch. */
+    /** The Realtek OTA service's data characteristic (written by GattDfuAdapter) and its notify partner, which reads as the version the watch runs, on the plain watch. */
     public static final UUID OTA_DATA_UUID = UUID.fromString("0000FFD1-3C17-D293-8E48-14FE2E4DA212"), OTA_NOTIFY_UUID = UUID.fromString("0000FFD2-3C17-D293-8E48-14FE2E4DA212");
     private static final long HOUR = 3600_000L;
     private static final int[] HOURLY_STEPS = {0, 0, 0, 0, 0, 0, 40, 600, 900, 400, 300, 350, 700, 300, 250, 300, 350, 900, 1200, 600, 300, 150, 60, 0};
@@ -117,7 +117,6 @@ public class Watch {
     private byte[] lastCommand;
     private int dialLength;
     private long dialSum;
-    private volatile byte[] dial;
     private volatile byte[] firmwareImage;
     private volatile boolean jieliAuthed;
     private volatile int stepsSent = -1;
@@ -240,11 +239,6 @@ public class Watch {
         synchronized (dialPackets) {
             return new ArrayList<>(dialPackets);
         }
-    }
-
-    /** The last watch face fully received on 0xFD02 (its checksum matched the 0x44 start frame), or null. */
-    public byte[] dial() {
-        return dial;
     }
 
     public List<RcspFrame> jlFrames() {
@@ -444,7 +438,10 @@ public class Watch {
             service(shadow, Constant.UUID.SERVICE_UUID, Constant.UUID.WRITE_UUID, write, Constant.UUID.READ_UUID, notify);
             service(shadow, Constant.UUID.DIAL_SERVICE_UUID, Constant.UUID.DIAL_WRITE_UUID, write, Constant.UUID.DIAL_NOTIFY_UUID, write | notify);
             service(shadow, Constant.UUID.UUID_SERVICE2, Constant.UUID.UUID_WRITE2, write, Constant.UUID.UUID_NOTIFICATION2, notify);
-            if (maker != MAKER_JIELI) service(shadow, Constant.UUID.OTA_SERVICE_UUID, OTA_DATA_UUID, write, OTA_NOTIFY_UUID, notify);
+            if (maker != MAKER_JIELI) {
+                service(shadow, Constant.UUID.OTA_SERVICE_UUID, OTA_DATA_UUID, write, OTA_NOTIFY_UUID, notify | BluetoothGattCharacteristic.PROPERTY_READ);
+                chars.get(OTA_NOTIFY_UUID).setValue(new byte[]{(byte) firmware, (byte) (firmware >> 8)});
+            }
             // The radio answers after connectGatt has returned, as a real link does.
             main.post(gatt::connect);
         }
@@ -481,6 +478,11 @@ public class Watch {
         @Override
         public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor descriptor, int status) {
             main.post(() -> app.onDescriptorWrite(g, descriptor, status));
+        }
+
+        @Override
+        public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic c, byte[] value, int status) {
+            main.post(() -> app.onCharacteristicRead(g, c, value, status));
         }
 
         @Override
@@ -841,7 +843,6 @@ public class Watch {
         long sum = 0;
         for (byte b : bytes) sum += b & 0xFF;
         boolean ok = bytes.length == dialLength && (sum & 0xFFFFFFFFL) == dialSum;
-        if (ok) dial = bytes;
         notifyApp(Constant.UUID.DIAL_NOTIFY_UUID, frame(0x47, 1, ok ? 1 : 0));
     }
 
