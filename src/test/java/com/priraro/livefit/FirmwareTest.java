@@ -3,6 +3,7 @@ package com.priraro.livefit;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.priraro.livefit.jieli.bluetooth.JLBluetoothHelper;
 import com.priraro.livefit.mvp.ui.device.FirmwareUpdateActivity;
 import com.priraro.livefit.service.BackGroundService;
 import com.priraro.livefit.util.SPUtils;
