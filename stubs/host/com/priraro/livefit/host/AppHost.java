@@ -487,11 +487,11 @@ public class AppHost {
                 settle(50);
                 continue;
             }
-            int n = words.length - at;
-            while (n > 1 && target(wheel, String.join(" ", java.util.Arrays.copyOfRange(words, at, at + n))) < 0) n--;
-            String value = String.join(" ", java.util.Arrays.copyOfRange(words, at, at += n));
-            int target = target(wheel, value);
+            int n = words.length - at + 1, target;
+            String value;
+            do value = String.join(" ", java.util.Arrays.copyOfRange(words, at, at + --n)); while ((target = target(wheel, value)) < 0 && n > 1);
             if (target < 0) throw new IllegalArgumentException("no " + value + " on wheel " + (w + 1));
+            at += n;
             if (wheel instanceof com.xuexiang.xui.widget.picker.RulerView) {
                 com.xuexiang.xui.widget.picker.RulerView ruler = (com.xuexiang.xui.widget.picker.RulerView) wheel;
                 java.lang.reflect.Field gap = ruler.getClass().getDeclaredField("mTickGap");
