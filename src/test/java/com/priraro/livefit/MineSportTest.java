@@ -16,7 +16,6 @@ import com.priraro.livefit.mvp.ui.home.SportFragment;
 import com.priraro.livefit.mvp.ui.mine.UserInfoActivity;
 import com.priraro.livefit.mvp.ui.sport.GaoMapActivity;
 import com.priraro.livefit.mvp.ui.sport.StartSportActivity;
-import com.priraro.livefit.util.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,10 +38,10 @@ public class MineSportTest extends PhoneTest {
 
     @Test
     public void theSexPickedInTheProfileReachesTheWatchAsItsOwnCode() {
-        SPUtils.putInt(app, "num", watch.maker());
-        AppApplication.getInstance().getBleService().connect(watch.address(), false);
+        // Linked, with the first sync done, so no frame of the sync comes after the profile's.
+        connected(System.currentTimeMillis());
         // Once linked, the app sends the user info (0x02) among its first commands.
-        Waits.until(() -> AppApplication.getInstance().isConnected && !watch.frames(0x02).isEmpty(), 20);
+        Waits.until(() -> !watch.frames(0x02).isEmpty(), 20);
         UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
 
         // The profile lists female first, then male; the watch's byte is 0 for male and 1 for female.
