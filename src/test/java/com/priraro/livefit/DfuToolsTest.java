@@ -17,6 +17,7 @@ import com.realsil.sdk.dfu.quality.hrp.base.BaseHrpManager;
 import com.realsil.sdk.dfu.quality.hrp.gatt.GattHrpActivity;
 import com.realsil.sdk.dfu.quality.hrp.spp.SppHrpActivity;
 import com.realsil.sdk.dfu.quality.pressure.TestReport;
+import com.realsil.sdk.dfu.quality.pressure.usbgatt.UsbGattPressureActivity;
 import com.realsil.sdk.dfu.quality.pressure.v2.GattPressureActivity;
 import com.realsil.sdk.dfu.support.settings.SettingsHelper;
 import com.realsil.sdk.support.settings.RtkSettings;
@@ -36,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The vendor DFU tools as their host opens them: a v2 pressure run over the plain watch's LE link, the HRP screens. */
+/** The vendor DFU tools as their host opens them: a v2 pressure run over the plain watch's LE link, the HRP and USB GATT pressure screens. */
 @RunWith(LiveFitRunner.class)
 public class DfuToolsTest {
 
@@ -75,17 +76,24 @@ public class DfuToolsTest {
         }
     }
 
-    /** Each HRP screen opens on the phone under the tools' host, and its manager holds the binder of the HRP service it bound. */
+    /**
+     * Each HRP screen and the USB GATT pressure screen open on the phone under the tools' host: an HRP screen's manager
+     * holds the binder of the HRP service it bound, and the pressure screen, not certified, asks for the code first.
+     */
     @Test
-    public void eachHrpScreenOpensWithItsHrpServiceBound() throws Exception {
+    public void theHrpAndUsbPressureScreensOpenUnderTheToolsHost() throws Exception {
         Watch watch = Phone.setUp(RuntimeEnvironment.getApplication());
         try {
-            for (String tool : new String[]{"quality.hrp.gatt.GattHrpActivity", "quality.hrp.spp.SppHrpActivity"}) {
+            for (String tool : new String[]{"quality.hrp.gatt.GattHrpActivity", "quality.hrp.spp.SppHrpActivity", "quality.pressure.usbgatt.UsbGattPressureActivity"}) {
                 ActivityController<? extends Activity> controller = DfuToolsHost.open(tool);
                 ShadowLooper.idleMainLooper();
                 Activity screen = controller.get();
-                BaseHrpManager manager = screen instanceof GattHrpActivity ? ((GattHrpActivity) screen).getHrpManager() : ((SppHrpActivity) screen).getHrpManager();
-                assertNotNull(tool, manager.hrpBinder);
+                if (screen instanceof UsbGattPressureActivity) {
+                    assertTrue(tool, ((UsbGattPressureActivity) screen).certificationDialog.getDialog().isShowing());
+                } else {
+                    BaseHrpManager manager = screen instanceof GattHrpActivity ? ((GattHrpActivity) screen).getHrpManager() : ((SppHrpActivity) screen).getHrpManager();
+                    assertNotNull(tool, manager.hrpBinder);
+                }
                 controller.pause().stop().destroy();
             }
         } finally {

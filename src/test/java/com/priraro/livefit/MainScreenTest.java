@@ -116,6 +116,11 @@ public class MainScreenTest {
         // The goal is 8000 steps until the user sets one.
         TextView toGoal = main.findViewById(R.id.homeStepView).findViewById(R.id.tv_target_value);
         assertEquals("5251 steps to goal", toGoal.getText().toString());
+        BaseEvent goal = new BaseEvent(BaseEvent.EventType.UPDATE_TARGET_STEP);
+        goal.setObject(12000);
+        EventBus.getDefault().post(goal);
+        ShadowLooper.idleMainLooper();
+        assertEquals("a new goal counts from the same steps", "9251 steps to goal", toGoal.getText().toString());
     }
 
     /** A forecast of the weather service: one item at each time. */

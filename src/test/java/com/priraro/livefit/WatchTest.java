@@ -241,9 +241,12 @@ public class WatchTest extends PhoneTest {
         assertTrue(AppApplication.getInstance().isCharging);
     }
 
+    /** The weather where the phone is, in the weather stand-in's polar winter (far north or far south by the season): below zero. */
     @Test
-    public void theWeatherWhereThePhoneIsReachesTheWatch() {
-        Phone.at(app, 22.55, 114.10);
+    public void theWeatherWhereThePhoneIsReachesTheWatchAndHome() {
+        boolean northernWinter = Math.cos(2 * Math.PI * (java.time.LocalDate.now().getDayOfYear() - 15) / 365.0) >= 0;
+        String town = northernWinter ? "Moscow" : "Sydney";
+        Phone.at(app, northernWinter ? 80 : -80, northernWinter ? 37.62 : 151.21);
         connected();
         // The forecast days follow today (the day after, when the forecast's first step is already tomorrow). The app
         // asks for the weather on several threads at once after a sync, and their sends may mix; one of them is whole.
@@ -257,7 +260,11 @@ public class WatchTest extends PhoneTest {
             }
             runs.add(run.toString());
         }
-        Waits.until(() -> runs.stream().anyMatch(run -> watch.weatherReports.contains("Shenzhen: " + run)), 30);
+        Waits.until(() -> runs.stream().anyMatch(run -> watch.weatherReports.contains(town + ": " + run)), 30);
+        // The watch decodes its below-zero byte (128 + |t|); Home shows the same degrees.
+        assertTrue(watch.weatherTemp < 0);
+        TextView home = main.findViewById(R.id.tv_weather_temp);
+        Waits.until(() -> (watch.weatherTemp + "°C").equals(home.getText().toString()));
     }
 
     @Test

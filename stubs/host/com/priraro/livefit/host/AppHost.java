@@ -62,6 +62,8 @@ public class AppHost {
     /** The screen that started each open screen of the app, and its intent. */
     private final java.util.Map<Activity, Object[]> callers = new java.util.HashMap<>();
     private volatile Throwable crash;
+    /** What the display draws on. */
+    private Bitmap display;
 
     @Test
     public void run() throws Exception {
@@ -88,6 +90,7 @@ public class AppHost {
                     if (appsOwn(e)) throw new AssertionError("the app stopped", e);
                     System.out.println("! " + e);
                 }
+                if (stack.isEmpty()) break;
             }
         }
     }
@@ -351,10 +354,24 @@ public class AppHost {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
             follow();
             Phone.surfaces(top().getWindow().getDecorView());
+            frame();
             Thread.sleep(25);
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
         follow();
+        frame();
+    }
+
+    /** The display draws a frame of the top screen's windows, as a phone's does (a pager's or a scroller's move goes on as it draws). */
+    private void frame() {
+        View screen = top().getWindow().getDecorView();
+        if (display == null || display.getWidth() != screen.getWidth() || display.getHeight() != screen.getHeight()) {
+            display = Bitmap.createBitmap(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()), Bitmap.Config.ARGB_8888);
+        }
+        Canvas canvas = new Canvas(display);
+        for (View window : roots()) {
+            if (window.isDirty()) window.draw(canvas);
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -175,9 +175,13 @@ public class Watch {
         shadowDevice.setName(name);
         shadowDevice.setType(maker == MAKER_JIELI ? BluetoothDevice.DEVICE_TYPE_DUAL : BluetoothDevice.DEVICE_TYPE_LE);
         shadowDevice.setGattConnectionInterceptor(gatt -> {
-            // A second client while the app is linked (the firmware update's) gets a link of its own; the app's stays.
+            // A second client while the app is linked (the firmware update's) gets a link of its own; the app's stays. The
+            // app's new link binds the watch again.
             Link l = new Link(gatt);
-            if (!connected()) link = l;
+            if (!connected()) {
+                link = l;
+                bound = true;
+            }
         });
         advertising = true;
         main.post(this::advertise);
@@ -293,7 +297,7 @@ public class Watch {
         return device != null && device.getBondState() == BluetoothDevice.BOND_BONDED;
     }
 
-    /** False after the app unbound it (0x33). */
+    /** False after the app unbound it (0x33), until the app links again. */
     public boolean bound() {
         return bound;
     }

@@ -688,7 +688,9 @@ public class CommandManager {
         bytes[1] = (byte)0x1c; //com id
         bytes[2] = (byte)7; //长度
         bytes[3] = (byte)1; //实时天气
-        bytes[4] = (byte)weatherEntry.getLiveTemp(); //实时温度
+        int liveTemp = weatherEntry.getLiveTemp();
+        // 零下温度按 128 + 绝对值 编码: for example, -5 becomes 133; values from 0 upward are sent unchanged.
+        bytes[4] = (byte)(liveTemp < 0 ? 128 - liveTemp : liveTemp); //实时温度
         bytes[5] = (byte)weatherEntry.getWeatherCode(); //天气编码
         bytes[6] = (byte)weatherEntry.getMinTemp(); //最小温度
         bytes[7] = (byte)weatherEntry.getMaxTemp(); //最大温度

@@ -1663,11 +1663,6 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
             // With units=metric this is whole degrees Celsius, truncated toward zero, e.g. -3.6
             // gives -3.
             int temp = main.getInt("temp");
-            // 零下温度按 128 + 绝对值 编码
-            if (temp < 0) {
-                // For example, -5 becomes 133; values from 0 upward are sent unchanged.
-                temp = 128 - temp;
-            }
             String humidityText = main.getString("humidity");
             int humidity = TextUtils.isEmpty(humidityText) ? 0 : Integer.parseInt(humidityText);
 

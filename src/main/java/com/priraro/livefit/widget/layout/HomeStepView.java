@@ -145,6 +145,7 @@ public class HomeStepView extends FrameLayout implements View.OnClickListener {
         int progress = (temp_total_step * 100) / targetStepCount;
         tv_percent.setText(String.format(Locale.ROOT, "%d%%", progress));
         progressWheel.setProgress(progress);
+        tv_target_value.setText(String.format(getResources().getString(R.string.step_0_from_target), String.valueOf(targetStepCount - temp_total_step)));
     }
 
     /**

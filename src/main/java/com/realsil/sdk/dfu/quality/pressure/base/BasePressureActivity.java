@@ -97,7 +97,7 @@ public abstract class BasePressureActivity<T extends DfuAdapter> extends BaseAct
     public CertificationDialogFragment certificationDialog;
     public TestResultFragment testResultFragment;
 
-    public TestReport testReport;
+    private TestReport testReport;
     public boolean testCompleted = false;
 
     public abstract T getDfuHelper();
