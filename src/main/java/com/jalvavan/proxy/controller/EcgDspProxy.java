@@ -26,6 +26,7 @@ public class EcgDspProxy {
     private final int SAMPLINGRATE_256 = 256;
     private final int SAMPLINGRATE_512 = 512;
     private final int SAMPLINGRATE_1024 = 1024;
+    private final int SAMPLINGRATE_200 = 200;
 
     public EcgDspProxy() {
 
@@ -43,7 +44,7 @@ public class EcgDspProxy {
      * <p>
      * 
      * @param rate
-     *            采样率 0：128 1：256 2：512 3：1024
+     *            采样率 0：128 1：256 2：512 3：1024 4：200
      * @return 0:成功 1:失败
      */
     public int dspInit(int rate) {
@@ -60,6 +61,8 @@ public class EcgDspProxy {
                 Hello.getInstance().ecgInit(SAMPLINGRATE_512);
             }else if(rate==3){
                 Hello.getInstance().ecgInit(SAMPLINGRATE_1024);
+            }else if(rate==4){
+                Hello.getInstance().ecgInit(SAMPLINGRATE_200);
             }
             
         } catch (Exception e) {
