@@ -229,6 +229,8 @@ public class CommandDataUtil {
 					commandInterface.sendCommand(SAMPLE_512_LOCAL);
 				} else if (samplerID == CommandUtil.COMMAND_SAMPLE_RATE_1024) {
 					commandInterface.sendCommand(SAMPLE_1024_LOCAL);
+				} else if (samplerID == CommandUtil.COMMAND_SAMPLE_RATE_200) {
+					commandInterface.sendCommand(SAMPLE_200_LOCAL);
 				}
 			} else if (Command_ID == Command_ID_APP) {
 				if (samplerID == CommandUtil.COMMAND_SAMPLE_RATE_128) {
