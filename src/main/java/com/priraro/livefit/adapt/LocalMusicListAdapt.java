@@ -69,6 +69,7 @@ public class LocalMusicListAdapt extends BaseAdapter {
     public View getView(final int i, View view, ViewGroup viewGroup) {
         LinearLayout linearLayout2 = null;
         final JSONObject jsonObject1 = jsonArrays.getJSONObject(i);
+        final int position = i;
         if (view == null) {
             ViewHold viewHold = new ViewHold();
             final LinearLayout myLinearLayout = new LinearLayout(activity);
@@ -114,6 +115,7 @@ public class LocalMusicListAdapt extends BaseAdapter {
             viewHold.button = new Button(activity);
             viewHold.button.setText(activity.getString(R.string.install));
             viewHold.button.setLayoutParams(layoutParams3);
+            viewHold.button.setTag(i);
             viewHold.button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -162,7 +164,7 @@ public class LocalMusicListAdapt extends BaseAdapter {
                     task.setListener(new TaskListener() {
                         @Override
                         public void onBegin() {
-                            viewHold.button.setText(activity.getString(R.string.installing));
+                            setButtonText(viewHold.button, position, activity.getString(R.string.installing));
                         }
 
                         @Override
@@ -171,12 +173,12 @@ public class LocalMusicListAdapt extends BaseAdapter {
                             System.out.println("progress===="+progress);
                             // Progress is shown on the button as "N%". For example, 42 becomes
                             // "42%".
-                            viewHold.button.setText(progress+"%");
+                            setButtonText(viewHold.button, position, progress+"%");
                         }
 
                         @Override
                         public void onFinish() {
-                            viewHold.button.setText(activity.getString(R.string.install_success));
+                            setButtonText(viewHold.button, position, activity.getString(R.string.install_success));
                             LocalBookActivity.isInstall=false;
                             // isUpdateBook is set only after a successful transfer, never on
                             // error.
@@ -185,12 +187,13 @@ public class LocalMusicListAdapt extends BaseAdapter {
 
                         @Override
                         public void onError(int i, String s) {
-                            viewHold.button.setText(activity.getString(R.string.install_fail));
+                            setButtonText(viewHold.button, position, activity.getString(R.string.install_fail));
                             LocalBookActivity.isInstall=false;
                         }
 
                         @Override
                         public void onCancel(int i) {
+                            LocalBookActivity.isInstall=false;
 
 
                         }
@@ -226,6 +229,8 @@ public class LocalMusicListAdapt extends BaseAdapter {
             ViewHold viewHold2 = (ViewHold) view.getTag();
             viewHold2.indexView.setText((i+1)+".");
             viewHold2.textView.setText(jsonObject1.getString("name"));
+            viewHold2.button.setTag(i);
+            viewHold2.button.setText(activity.getString(R.string.install));
             viewHold2.button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -263,31 +268,32 @@ public class LocalMusicListAdapt extends BaseAdapter {
                     task.setListener(new TaskListener() {
                         @Override
                         public void onBegin() {
-                            viewHold2.button.setText(activity.getString(R.string.installing));
+                            setButtonText(viewHold2.button, position, activity.getString(R.string.installing));
                         }
 
                         @Override
                         public void onProgress(int progress) {
                             System.out.println("progress===="+progress);
-                            viewHold2.button.setText(progress+"%");
+                            setButtonText(viewHold2.button, position, progress+"%");
                         }
 
                         @Override
                         public void onFinish() {
-                            viewHold2.button.setText(activity.getString(R.string.install_success));
+                            setButtonText(viewHold2.button, position, activity.getString(R.string.install_success));
                             LocalBookActivity.isInstall=false;
                             BookActivity.isUpdateBook=true;
                         }
 
                         @Override
                         public void onError(int i, String s) {
-                            viewHold2.button.setText(activity.getString(R.string.install_fail));
+                            setButtonText(viewHold2.button, position, activity.getString(R.string.install_fail));
                             LocalBookActivity.isInstall=false;
 
                         }
 
                         @Override
                         public void onCancel(int i) {
+                            LocalBookActivity.isInstall=false;
 
 
                         }
@@ -301,6 +307,12 @@ public class LocalMusicListAdapt extends BaseAdapter {
         }
 
         return view;
+    }
+    private void setButtonText(Button button, int position, String text) {
+        // A recycled row now shows another item, so a running transfer leaves its button alone.
+        if (Integer.valueOf(position).equals(button.getTag())) {
+            button.setText(text);
+        }
     }
     private void startTaskWithDialog(ITestTask task, boolean checkCard) {
         LogDialog logDialog = new LogDialog(task, view -> task.stopTest());
