@@ -77,9 +77,8 @@ public class MyListAdapt extends BaseAdapter {
             layoutParam.weight=1f;
             LinearLayout.LayoutParams layoutParam2=new LinearLayout.LayoutParams(-2, -2);
             layoutParam2.gravity=Gravity.CENTER_VERTICAL;
-            // Rows always start unticked. A tick is never restored from fileStructs2 when a row is
-            // rebound.
-            viewHold.checkBox.setChecked(false);
+            // A row shows ticked exactly when its entry is in fileStructs2.
+            viewHold.checkBox.setChecked(fileStructs2.contains(fileStruct));
             viewHold.checkBox.setLayoutParams(layoutParam2);
             viewHold.checkBox.setOnCheckedChangeListener(new SmoothCheckBox.OnCheckedChangeListener() {
                 @Override
@@ -101,9 +100,10 @@ public class MyListAdapt extends BaseAdapter {
         } else {
             viewHold = (ViewHold) view.getTag();
             viewHold.textView.setText(fileStructs.get(i).getName());
-            // The row is set to unticked while the listener from its previous binding is still
-            // attached. The new listener is installed after this call.
-            viewHold.checkBox.setChecked(false);
+            // The listener from the previous binding is detached before the row shows whether
+            // its new entry is selected. The new listener is installed after this call.
+            viewHold.checkBox.setOnCheckedChangeListener(null);
+            viewHold.checkBox.setChecked(fileStructs2.contains(fileStruct));
             viewHold.checkBox.setOnCheckedChangeListener(new SmoothCheckBox.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(SmoothCheckBox checkBox, boolean isChecked) {
