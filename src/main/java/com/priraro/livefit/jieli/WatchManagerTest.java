@@ -74,8 +74,8 @@ public class WatchManagerTest {
     private FileOutputStream mOutputStream;
     private int minBufferSize = 0;
     /**
-     * Holds decoded PCM not yet written to the AudioTrack. Only destroy resets it, so leftover
-     * bytes carry into the next recording.
+     * Holds decoded PCM not yet written to the AudioTrack. It is reset at each recording start
+     * and by destroy.
      */
     private final ByteArrayOutputStream cacheBuf = new ByteArrayOutputStream();
     /**
@@ -166,6 +166,10 @@ public class WatchManagerTest {
     
                     // If this fails, mOpusManager stays null and every decode step returns early,
                     // while raw saving still works.
+                    if (null != mOpusManager) {
+                        mOpusManager.release();
+                        mOpusManager = null;
+                    }
                     try {
                         mOpusManager = new OpusManager();
                     } catch (OpusException e) {
@@ -179,6 +183,11 @@ public class WatchManagerTest {
                     outputFilePath = AppUtil.createFilePath(AppApplication.getInstance(), "record") + "/test.opus";//录音的测试文件名称
                     outputFilePath2 = context.getFilesDir().getPath() + "/test.pcm";
                     outputFilePath3 = context.getFilesDir().getPath() + "/test.wav";
+                    if (null != mRecordOp) {
+                        mRecordOp.removeOnRecordStateCallback(mWatchStateCallback);
+                        mRecordOp.getRcspOp().unregisterOnRcspCallback(mOnRcspCallback);
+                        mRecordOp.release();
+                    }
                     mRecordOp = new RecordOpImpl(watchManager);
                     System.out.println("mRecordOp==="+mRecordOp);
                     mRecordOp.addOnRecordStateCallback(mWatchStateCallback);
@@ -500,6 +509,7 @@ public class WatchManagerTest {
      * Any previous track is released first, so each recording start gets a fresh track.
      */
     private void playPrepare(RecordStatus.Param param) {
+        cacheBuf.reset();
         if (null != mAudioTrack) {
             mAudioTrack.release();
             mAudioTrack = null;
@@ -565,8 +575,9 @@ public class WatchManagerTest {
      * decoded to PCM only when the track was initialized at that time.
      */
     private void stopAudio(long delayMillis) {
+        final AudioTrack track = mAudioTrack;
         mUIHandler.postDelayed(() -> {
-            if (null != mAudioTrack && mAudioTrack.getState() == AudioTrack.STATE_INITIALIZED) {
+            if (null != mAudioTrack && track == mAudioTrack && mAudioTrack.getState() == AudioTrack.STATE_INITIALIZED) {
                 mAudioTrack.stop();
                 tran();
             }
