@@ -78,7 +78,7 @@ public class OTAManager extends BluetoothOTAManager {
                 TextUtils.equals(bluetoothDevice.getAddress(), reconnectAddr) &&
                 isUseNewWay) {
             // 新方式回连时直接回调连接状态，不再发起连接
-            onBtDeviceConnection(bluetoothDevice, 0);
+            onBtDeviceConnection(bluetoothDevice, 1);
             return;
         }
         // Otherwise the connection goes through the shared helper, which reports back through
