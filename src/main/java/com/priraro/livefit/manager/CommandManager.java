@@ -46,7 +46,7 @@ public class CommandManager {
      */
     public static boolean isDrawableSending;
     public int bytetotal;
-    private DialPacketParser packetParser;
+    private volatile DialPacketParser packetParser;
     private Timer timer = null;
     private CommandManager(Context context){
         // Only the application context is kept, so an Activity passed in is not held past its
@@ -1014,13 +1014,14 @@ public class CommandManager {
         int num = SPUtils.getInt(mContext,"num");
         Timber.e("手表厂商："+num);
         // Packets are sent from a pool thread, so this method returns before the transfer ends.
-        // The worker reads the packetParser field on every pass, so calling this method again
-        // during a transfer swaps in the new parser for the loop that is already running.
+        // Each worker keeps its own parser, and a worker stops once a later call has swapped in
+        // a new parser, so only the latest transfer sends.
+        final DialPacketParser parser = packetParser;
         ThreadPoolUtil.threadPoolExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                while (packetParser.hasNextPacket()) {
-                    byte[] packet = packetParser.getNextPacket();
+                while (parser == packetParser && parser.hasNextPacket()) {
+                    byte[] packet = parser.getNextPacket();
                     // bytetotal counts payload bytes across all packets, not frames. It is reset
                     // to 0 each time a transfer starts, and sendEndDialCommand reads it.
                     bytetotal += packet.length - 4;
@@ -1572,7 +1573,8 @@ public class CommandManager {
     }
 
     private void startSendGame() {
-        // Each call creates a new Timer, and the field keeps only the most recent one.
+        // Each call cancels any earlier Timer and creates a new one.
+        stopSendGame();
         timer = new Timer();
         // This schedules a single run 4.5 s later, not a repeating one. stopSendGame cancels it
         // only if it has not run yet.
