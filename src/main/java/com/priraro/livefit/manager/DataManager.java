@@ -257,9 +257,10 @@ public class DataManager {
                     Map<Integer, List<SleepEntry>> sleepEntryMap = new HashMap<>();
                     for (int i = 0; i < dayCount; i++) {
                         // Day i uses the same 24-hour window as the single-day query, centred on
-                        // timeInMillis + i days. For i = 1 that is [t + 12 h, t + 36 h). No order
-                        // is set on this query.
+                        // timeInMillis + i days. For i = 1 that is [t + 12 h, t + 36 h). The
+                        // ascending order is what getSleepBlockDatas needs.
                         List<SleepOriginalEntry> sleepOriginalEntrys = sleepOriginalEntryDao.queryBuilder()
+                                .orderAsc(SleepOriginalEntryDao.Properties.TimeInMillis)
                                 .where(SleepOriginalEntryDao.Properties.MacAddress.eq(macAddress),
                                         SleepOriginalEntryDao.Properties.TimeInMillis.ge(timeInMillis + (i * 24 * 60 * 60 * 1000l) - 12 * 60 * 60 * 1000l),
                                         SleepOriginalEntryDao.Properties.TimeInMillis.lt(timeInMillis + (i * 24 * 60 * 60 * 1000l) + 12 * 60 * 60 * 1000l))
@@ -768,12 +769,15 @@ public class DataManager {
                                     HxEntryDao.Properties.TimeInMillis.lt(timeInMillis + 24 * 60 * 60 * 1000l))
                             .list();
                 }
-                // This query has no MAC condition, so it returns every device's records for the
-                // day.
+                // This query returns the day's records from every other device, or from every
+                // device when macAddress is empty.
                 List<HxEntry> allSportEntrys = sportEntryDao.queryBuilder()
                         .where(
                                 HxEntryDao.Properties.TimeInMillis.ge(timeInMillis),
-                                HxEntryDao.Properties.TimeInMillis.lt(timeInMillis + 24 * 60 * 60 * 1000l))
+                                HxEntryDao.Properties.TimeInMillis.lt(timeInMillis + 24 * 60 * 60 * 1000l),
+                                newSportEntrys == null ? HxEntryDao.Properties.TimeInMillis.isNotNull()
+                                        : sportEntryDao.queryBuilder().or(HxEntryDao.Properties.MacAddress.notEq(macAddress),
+                                        HxEntryDao.Properties.MacAddress.isNull()))
                         .orderDesc(HxEntryDao.Properties.TimeInMillis)
                         .list();
                 if (allSportEntrys == null) {
@@ -811,7 +815,10 @@ public class DataManager {
                             .orderDesc(HxEntryDao.Properties.TimeInMillis)
                             .where(
                                     HxEntryDao.Properties.TimeInMillis.ge(timeInMillis + (i * 24 * 60 * 60 * 1000l)),
-                                    HxEntryDao.Properties.TimeInMillis.lt(timeInMillis + ((i + 1) * 24 * 60 * 60 * 1000l))
+                                    HxEntryDao.Properties.TimeInMillis.lt(timeInMillis + ((i + 1) * 24 * 60 * 60 * 1000l)),
+                                    newSportEntrys == null ? HxEntryDao.Properties.TimeInMillis.isNotNull()
+                                            : sportEntryDao.queryBuilder().or(HxEntryDao.Properties.MacAddress.notEq(macAddress),
+                                            HxEntryDao.Properties.MacAddress.isNull())
                             )
                             .list();
                     if (sportEntrys == null) {
@@ -849,12 +856,15 @@ public class DataManager {
                                     XtEntryDao.Properties.TimeInMillis.lt(timeInMillis + 24 * 60 * 60 * 1000l))
                             .list();
                 }
-                // This query has no MAC condition, so it returns every device's records for the
-                // day.
+                // This query returns the day's records from every other device, or from every
+                // device when macAddress is empty.
                 List<XtEntry> allSportEntrys = dbEntryDao.queryBuilder()
                         .where(
                                 XtEntryDao.Properties.TimeInMillis.ge(timeInMillis),
-                                XtEntryDao.Properties.TimeInMillis.lt(timeInMillis + 24 * 60 * 60 * 1000l))
+                                XtEntryDao.Properties.TimeInMillis.lt(timeInMillis + 24 * 60 * 60 * 1000l),
+                                newSportEntrys == null ? XtEntryDao.Properties.TimeInMillis.isNotNull()
+                                        : dbEntryDao.queryBuilder().or(XtEntryDao.Properties.MacAddress.notEq(macAddress),
+                                        XtEntryDao.Properties.MacAddress.isNull()))
                         .orderDesc(XtEntryDao.Properties.TimeInMillis)
                         .list();
                 if (allSportEntrys == null) {
@@ -978,12 +988,15 @@ public class DataManager {
                                     TwEntryDao.Properties.TimeInMillis.lt(timeInMillis + 24 * 60 * 60 * 1000l))
                             .list();
                 }
-                // This query has no MAC condition, so it returns every device's records for the
-                // day.
+                // This query returns the day's records from every other device, or from every
+                // device when macAddress is empty.
                 List<TwEntry> allSportEntrys = dbEntryDao.queryBuilder()
                         .where(
                                 TwEntryDao.Properties.TimeInMillis.ge(timeInMillis),
-                                TwEntryDao.Properties.TimeInMillis.lt(timeInMillis + 24 * 60 * 60 * 1000l))
+                                TwEntryDao.Properties.TimeInMillis.lt(timeInMillis + 24 * 60 * 60 * 1000l),
+                                newSportEntrys == null ? TwEntryDao.Properties.TimeInMillis.isNotNull()
+                                        : dbEntryDao.queryBuilder().or(TwEntryDao.Properties.MacAddress.notEq(macAddress),
+                                        TwEntryDao.Properties.MacAddress.isNull()))
                         .orderDesc(TwEntryDao.Properties.TimeInMillis)
                         .list();
                 if (allSportEntrys == null) {
@@ -1021,7 +1034,10 @@ public class DataManager {
                             .orderDesc(TwEntryDao.Properties.TimeInMillis)
                             .where(
                                     TwEntryDao.Properties.TimeInMillis.ge(timeInMillis + (i * 24 * 60 * 60 * 1000l)),
-                                    TwEntryDao.Properties.TimeInMillis.lt(timeInMillis + ((i + 1) * 24 * 60 * 60 * 1000l))
+                                    TwEntryDao.Properties.TimeInMillis.lt(timeInMillis + ((i + 1) * 24 * 60 * 60 * 1000l)),
+                                    newSportEntrys == null ? TwEntryDao.Properties.TimeInMillis.isNotNull()
+                                            : dbEntryDao.queryBuilder().or(TwEntryDao.Properties.MacAddress.notEq(macAddress),
+                                            TwEntryDao.Properties.MacAddress.isNull())
                             )
                             .list();
                     if (sportEntrys == null) {
@@ -1086,7 +1102,10 @@ public class DataManager {
                             .orderDesc(YlEntryDao.Properties.TimeInMillis)
                             .where(
                                     YlEntryDao.Properties.TimeInMillis.ge(timeInMillis + (i * 24 * 60 * 60 * 1000l)),
-                                    YlEntryDao.Properties.TimeInMillis.lt(timeInMillis + ((i + 1) * 24 * 60 * 60 * 1000l))
+                                    YlEntryDao.Properties.TimeInMillis.lt(timeInMillis + ((i + 1) * 24 * 60 * 60 * 1000l)),
+                                    newSportEntrys == null ? YlEntryDao.Properties.TimeInMillis.isNotNull()
+                                            : dbEntryDao.queryBuilder().or(YlEntryDao.Properties.MacAddress.notEq(macAddress),
+                                            YlEntryDao.Properties.MacAddress.isNull())
                             )
                             .list();
                     if (sportEntrys == null) {
