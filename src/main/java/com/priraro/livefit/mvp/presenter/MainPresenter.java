@@ -161,7 +161,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
      */
     // The weather service as "host:port"; the system property livefit.weather points it at this machine.
     private static String weather = System.getProperty("livefit.weather");
-    private static String CITY_URL = (weather == null ? "http://api.openweathermap.org" : "http://" + weather) + "/geo/1.0/reverse?lon=%1$s&lat=%2$s&limit=1&appid=YOUR_OPENWEATHER_APP_ID";
+    private static String CITY_URL = (weather == null ? "https://api.openweathermap.org" : "http://" + weather) + "/geo/1.0/reverse?lon=%1$s&lat=%2$s&limit=1&appid=YOUR_OPENWEATHER_APP_ID";
     private static String OPEN_WEATHER_URL = (weather == null ? "https://api.openweathermap.org" : "http://" + weather) + "/data/2.5/weather?lon=%1$s&lat=%2$s&lang=%3$s&appid=YOUR_OPENWEATHER_APP_ID&exclude=current&units=metric";
     private static String OPEN_WEATHER_URL2 = (weather == null ? "https://api.openweathermap.org" : "http://" + weather) + "/data/2.5/forecast?lon=%1$s&lat=%2$s&lang=%3$s&appid=YOUR_OPENWEATHER_APP_ID&exclude=current&units=metric";
     private String city;
@@ -442,6 +442,9 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
         // Pending handler messages are removed first, so no queued device command or alarm stop
         // runs after the receivers and timer are gone.
         handler.removeCallbacksAndMessages(null);
+        if (isPlayer) {
+            stopAlarm();
+        }
         LocalBroadcastManager.getInstance(mRootView.getActivity()).unregisterReceiver(bleStatusChangeReceiver);
         mRootView.getActivity().unregisterReceiver(netStatusChangeReceiver);
         stopTimer();
@@ -601,7 +604,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                 EventBus.getDefault().post(new BaseEvent(BaseEvent.EventType.UPDATE_BETTERY_LEVEL));
             } else if (value[1] == 4) {
                 Timber.i("values[1] == 0x04" + CHexConver.byte2HexStr(value));
-                if (value[3] != 0xff) {
+                if ((value[3] & 0xff) != 0xff) {
                     // The product id is the little-endian 16-bit value of bytes 5..6 in decimal,
                     // then byte 4 as a character, then byte 3 as two upper-case hex digits. For
                     // example, bytes 5..6 = 0x84 0x00, byte 4 = 0x41 and byte 3 = 0x0B give
@@ -901,7 +904,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                 } else if (value[3] == 0x04) {
                     // 耳机返回原始数据
                     if (value.length >= 5) {
-                        if (value[4] != 0xBB) {
+                        if ((value[4] & 0xff) != 0xBB) {
                             // ECG数据
                             AppApplication.getInstance().ecgDspProxy.parseEcgRawData(value);
                         }
@@ -960,9 +963,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                         .where(CurrentDataEntryDao.Properties.MacAddress.eq(application.macAddress),
                                 CurrentDataEntryDao.Properties.Date.eq(date))
                         .unique();
-                // One row per MAC and day, since .unique() expects at most one match. A new row
-                // stores steps, distance and calories only; sleep totals are written when a later
-                // packet for the same day updates it.
+                // One row per MAC and day, since .unique() expects at most one match.
                 if (currentDataEntry == null) {
                     currentDataEntry = new CurrentDataEntry();
                     currentDataEntry.setMacAddress(application.macAddress);
@@ -970,6 +971,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                     currentDataEntry.setStep(step);
                     currentDataEntry.setDistance(distance);
                     currentDataEntry.setCal(cal);
+                    currentDataEntry.setTotalSleepTime(totalSleepTime);
+                    currentDataEntry.setDeepSleepTime(deepSleepTime);
                     currentDataEntryDao.insert(currentDataEntry);
                     Timber.i("保存实时数据 currentDataEntry:" + currentDataEntry.toString());
                 } else {
@@ -1109,6 +1112,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                     // only when the diastolic value is positive.
                     if (dbEntry != null) {
                         if (diastolic > 0) {
+                            dbEntry.setSystolic(systolic);
                             dbEntry.setDiastolic(diastolic);
                             JSONObject jsonData = new JSONObject();
                             jsonData.put("type2", 3);
@@ -1129,6 +1133,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                             jsonData.put("value", String.valueOf(heartRate));
                             HttpUtil.postJsonAndToken(mRootView.getActivity(), "userRecord/addOrUpdate", jsonData, handler, SEND_COMMAND_TO_DEVICE);
                         }
+                        dbEntryDao.update(dbEntry);
                     }
                 }
             } else if (value[1] == 0x13) {   // 运动详细数据
@@ -1583,7 +1588,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
      * sets the date and weather code; later items of the same day only widen the max and min. A
      * date that reappears after a different date starts a new entry.
      */
-    private void weatherList(org.json.JSONObject jsonObject) {
+    private synchronized void weatherList(org.json.JSONObject jsonObject) {
         try {
             JSONArray jsonArray = jsonObject.getJSONArray("list");
             if (null == jsonArray && jsonArray.length() == 0) {
@@ -1651,7 +1656,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
         }
     }
 
-    private void currentWeather(org.json.JSONObject jsonObject) {
+    private synchronized void currentWeather(org.json.JSONObject jsonObject) {
         try {
             JSONArray weatherArray = jsonObject.getJSONArray("weather");
             int weatherCode = 0;
