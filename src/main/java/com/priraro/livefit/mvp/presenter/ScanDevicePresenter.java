@@ -52,7 +52,7 @@ public class ScanDevicePresenter extends BasePresenter<ScanDeviceContract.Model,
     private UUID[] uuids = new UUID[]{SERVICE_UUID};//要连接的设备的服务集合
 
     /**
-     * Points at the last presenter whose onCreate ran. It is assigned after initBle.
+     * Points at the last presenter whose onCreate ran, until its onDestroy. It is assigned after initBle.
      */
     public static ScanDevicePresenter scanDevicePresenter;
     private String[] permissions;
@@ -130,7 +130,7 @@ public class ScanDevicePresenter extends BasePresenter<ScanDeviceContract.Model,
         // permissions are requested only when Bluetooth is on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {  // 仅 Android 12+ 申请权限
             requestPermissions();
-        } else {
+        } else if (mBluetoothAdapter != null) {
             checkBleEnable();
         }
     }
@@ -213,6 +213,7 @@ public class ScanDevicePresenter extends BasePresenter<ScanDeviceContract.Model,
             // 开始扫描
             mBluetoothAdapter.startLeScan(mLeScanCallback);
             // 设置蓝牙扫描超时
+            mHandler.removeCallbacks(stopScaneRunnable);
             mHandler.postDelayed(stopScaneRunnable, SCAN_PERIOD);
         } else {
             mBluetoothAdapter.stopLeScan(mLeScanCallback);
@@ -290,6 +291,9 @@ public class ScanDevicePresenter extends BasePresenter<ScanDeviceContract.Model,
                         parsedAd.com = "1";
                     }
                     break;
+                default:
+                    buffer.position(Math.min(buffer.limit(), buffer.position() + (length & 0xFF) - 1));
+                    break;
             }
         }
         return parsedAd;
@@ -328,6 +332,9 @@ public class ScanDevicePresenter extends BasePresenter<ScanDeviceContract.Model,
         super.onDestroy();
         // Pending timeouts are dropped first so none calls scanLeDevice after destroy.
         mHandler.removeCallbacksAndMessages(null);
+        if (scanDevicePresenter == this) {
+            scanDevicePresenter = null;
+        }
         stopScaneRunnable = null;
         mLeScanCallback = null;
     }
