@@ -80,6 +80,7 @@ public class DialGridListAdapter extends RecyclerView.Adapter<DialGridListAdapte
                 .load(dialEntry.getImageUrl())
                 .centerInside()
                 .transform(new MultiTransformation<>(new CenterInside(), new RoundedCorners(10)))
+                .apply(options)
                 .into(holder.iv_dial);
         // Only the install button is clickable. Taps elsewhere on the cell are not reported.
         holder.tv_install.setOnClickListener(onClickListener);
