@@ -2,7 +2,6 @@ package com.priraro.livefit.mvp.ui.adapter;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
@@ -27,7 +26,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
     public DividerDecoration(Context context) {
         dividerColor = context.getResources().getColor(R.color.dividerColor);
-        dividerPaint.setColor(Color.parseColor("#818181"));
+        dividerPaint.setColor(dividerColor);
         dividerHeight = context.getResources().getDimensionPixelSize(R.dimen.divider_height);
     }
 
