@@ -21,7 +21,9 @@ import com.jieli.jl_rcsp.task.ITask;
 import com.jieli.jl_rcsp.task.TaskListener;
 import com.jieli.jl_rcsp.task.TransferTask;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * List of entries. Tapping a row sends its file to the watch and shows the status in the row's
@@ -31,6 +33,7 @@ public class LingshengkuListListAdapter extends RecyclerView.Adapter<Lingshengku
 
     private List<DialEntry> dialEntries;
     private Context context;
+    private final Set<DialEntry> transferring = new HashSet<>();
 
     public LingshengkuListListAdapter(Context context) {
         this.context = context;
@@ -63,6 +66,8 @@ public class LingshengkuListListAdapter extends RecyclerView.Adapter<Lingshengku
         TextView bv_text = (TextView) holder.itemView.findViewById(R.id.tv_title);
         TextView bv_text1 = (TextView) holder.itemView.findViewById(R.id.tv_title1);
         bv_text.setText(dialEntry.getUpContent());
+        holder.itemView.setTag(dialEntry);
+        bv_text1.setText(transferring.contains(dialEntry) ? context.getString(R.string.installing) : "");
         //点击item时把文件传输到手表
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -88,8 +93,8 @@ public class LingshengkuListListAdapter extends RecyclerView.Adapter<Lingshengku
                 task.setListener(new TaskListener() {
                     @Override
                     public void onBegin() {
-                        // The callbacks write to the TextView captured at bind time.
-                        bv_text1.setText(context.getString(R.string.installing));
+                        // The callbacks write to the TextView captured at bind time while it still shows this entry.
+                        if (holder.itemView.getTag() == dialEntry) bv_text1.setText(context.getString(R.string.installing));
                     }
 
                     @Override
@@ -99,22 +104,27 @@ public class LingshengkuListListAdapter extends RecyclerView.Adapter<Lingshengku
 
                     @Override
                     public void onCancel(int i) {
-
+                        transferring.remove(dialEntry);
+                        if (holder.itemView.getTag() == dialEntry) bv_text1.setText("");
                     }
 
                     @Override
                     public void onError(int i, String s) {
-                        // Errors are only printed, and the status text is left unchanged.
+                        // Errors are printed and shown, and the status text is cleared.
                         System.out.println("传输失败===" + s);
+                        transferring.remove(dialEntry);
+                        if (holder.itemView.getTag() == dialEntry) bv_text1.setText("");
+                        ToastUtil.showToastShort(String.valueOf(s));
                     }
 
                     @Override
                     public void onFinish() {
-                        bv_text1.setText(context.getString(R.string.install_success));
+                        transferring.remove(dialEntry);
+                        if (holder.itemView.getTag() == dialEntry) bv_text1.setText(context.getString(R.string.install_success));
                     }
                 });
 
-                if (!task.isRun()) {
+                if (!task.isRun() && transferring.add(dialEntry)) {
                     task.start();
                 }
             }
