@@ -51,6 +51,8 @@ public class RenshengkuListListAdapter extends RecyclerView.Adapter<RenshengkuLi
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         DialEntry dialEntry = dialEntries.get(position);
+        holder.itemView.setTag(position);
+        holder.itemView.setOnClickListener(onClickListener);
     }
 
     @Override
@@ -78,12 +80,12 @@ public class RenshengkuListListAdapter extends RecyclerView.Adapter<RenshengkuLi
     }
 
     /**
-     * Reports a click on a child view of a row to the registered listener, if there is one.
+     * Reports a click on a row to the registered listener, if there is one.
      */
     private View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            //注意：监听的是item内的子view，位置取自view的tag
+            //注意：监听的是item的view，位置取自view的tag
             if (onItemClickListener != null) {
                 // Expects an Integer position in the view's tag. The cast throws on null or on any
                 // other type.
