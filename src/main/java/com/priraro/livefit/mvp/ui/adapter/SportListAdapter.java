@@ -184,7 +184,7 @@ public class SportListAdapter extends RecyclerView.Adapter<SportListAdapter.MyVi
                 holder.tv_name.setText(holder.itemView.getContext().getString(R.string.ic_sport_28));
             } else if (sportType == 29) {
                 holder.iv_sport.setImageResource(R.drawable.ic_sport_29);
-                holder.tv_name.setText(holder.itemView.getContext().getString(R.string.ic_sport_28));
+                holder.tv_name.setText(holder.itemView.getContext().getString(R.string.ic_sport_29));
             } else if (sportType == 30) {
                 holder.iv_sport.setImageResource(R.drawable.ic_sport_30);
                 holder.tv_name.setText(holder.itemView.getContext().getString(R.string.ic_sport_30));
