@@ -153,7 +153,9 @@ public class Assistant1_Location_Activity extends AppCompatActivity {
                 System.out.println("json===" + jso1);
 
                 // Request tag 2; the handler only prints the reply.
-                HttpUtil.postJsonAndToken(Assistant1_Location_Activity.this,"ModelUser/addOrUpdate",jso1,handler,2);
+                if (amapLocation.getErrorCode() == 0) {
+                    HttpUtil.postJsonAndToken(Assistant1_Location_Activity.this,"ModelUser/addOrUpdate",jso1,handler,2);
+                }
 
 
             } else {
