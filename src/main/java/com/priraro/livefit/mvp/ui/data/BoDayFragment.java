@@ -88,15 +88,16 @@ public class BoDayFragment extends BaseMvpFragment<BoDayPresenter> implements Bo
         System.out.println("data=====" + data);
         int max = 0;
         int min = 0;
-        // The value shown as avg is the first entry's bloodOxygen; no mean is computed.
+        // The value shown as avg is the mean of the day's bloodOxygen readings.
         int avg = 0;
+        int sum = 0;
         Map<Integer,BarChartEntry> boDatasMap = null;
         if (null != data && !data.isEmpty()) {
-            avg = data.get(0).getBloodOxygen();
             boDatasMap = new HashMap<>();
             for (DBEntry dbEntry : data) {
                 int hour = TimeUtils.getHour(dbEntry.getTimeInMillis());
                 int bloodOxygen = dbEntry.getBloodOxygen();
+                sum += bloodOxygen;
                 // 0 stands for "min unset", so a reading of 0 never stays as the minimum. For
                 // example, readings 0, 95, 97 give min 95 and max 97.
                 if (min > bloodOxygen || min == 0) {
@@ -113,6 +114,7 @@ public class BoDayFragment extends BaseMvpFragment<BoDayPresenter> implements Bo
                     boDatasMap.put(hour,barChartEntry);
                 }
             }
+            avg = sum / data.size();
         }
         // Null or empty data shows 0 in all three labels and passes a null map to the chart.
         tv_bo_value.setText(String.valueOf(avg));
