@@ -235,7 +235,7 @@ public class InviteActiviy extends AppCompatActivity {
                     String result = bundle.getString("result_data");
                     System.out.println("解析结果:" + result);
                     // Expects result_data to be present whenever result_type is 1.
-                    if (result.startsWith("ModelHealth://")) {
+                    if (result.startsWith("ModelHealth://") && result.split("ModelHealth://").length > 1) {
                         String[] split = result.split("ModelHealth://");
                         Intent intent = new Intent(this, Member1Activity.class);
                         intent.putExtra("username", split[1]);
