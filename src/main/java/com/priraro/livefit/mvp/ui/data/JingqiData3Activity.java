@@ -80,11 +80,10 @@ public class JingqiData3Activity extends BaseActivity {
         topBar.setTvTitle(getString(R.string.physiological_cycle));
         topBar.setBackground(Color.parseColor("#F75288"));
         topBar.setTitleColor(Color.WHITE);
-        // One params object is shared by iconView, textView and textView2.
+        // One params object is shared by iconView and textView; textView2 gets its own copy.
         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // Raw pixels, and overwritten below. Because the object is shared, the later 13/36/13 dp
-        // margins apply to all three views at layout.
+        // Raw pixels. The later 13/36/13 dp margins apply only to textView2's copy.
         param.setMargins(0, 50, 0, 0);
         param.gravity = Gravity.CENTER_HORIZONTAL;
         ImageView iconView = new ImageView(this);
@@ -102,12 +101,14 @@ public class JingqiData3Activity extends BaseActivity {
         TextView textView2 = new TextView(this);
 
         textView2.setText(R.string.The_cycle_starts_from_the_first_day_of_menstruation);
-        // This mutates the shared params, not a copy, and changes the icon and first text's
-        // margins as well.
-        param.setMargins(UiUtil.dip2px(this, 13), UiUtil.dip2px(this, 36), UiUtil.dip2px(this, 13), 0);
+        // A copy, so the icon and first text keep their own margins.
+        LinearLayout.LayoutParams param2 = new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        param2.gravity = Gravity.CENTER_HORIZONTAL;
+        param2.setMargins(UiUtil.dip2px(this, 13), UiUtil.dip2px(this, 36), UiUtil.dip2px(this, 13), 0);
 
 
-        textView2.setLayoutParams(param);
+        textView2.setLayoutParams(param2);
         textView2.setTextColor(Color.parseColor("#959595"));
 
         LinearLayout linearLayout = new LinearLayout(this);
