@@ -139,7 +139,13 @@ public class JingqiData4Activity extends BaseActivity {
             // The fertile range begins two days after the menstrual range ends.
             for (int i = slzqjsrq + 2; i < yqjsrq; i++) {
                 if (i > monthDays) {
-                    map.put(getSchemeCalendar(year, month + 1, i - monthDays, color, "易孕期").toString(), getSchemeCalendar(year, month + 1, i - monthDays, color, "易孕期"));
+                    java.util.Calendar rolled = java.util.Calendar.getInstance();
+                    rolled.clear();
+                    rolled.set(year, month - 1, i);
+                    int rolledYear = rolled.get(java.util.Calendar.YEAR);
+                    int rolledMonth = rolled.get(java.util.Calendar.MONTH) + 1;
+                    int rolledDay = rolled.get(java.util.Calendar.DAY_OF_MONTH);
+                    map.put(getSchemeCalendar(rolledYear, rolledMonth, rolledDay, color, "易孕期").toString(), getSchemeCalendar(rolledYear, rolledMonth, rolledDay, color, "易孕期"));
                     Date date = null;
                     try {
                         date = dateFormat.parse(year + "-" + (month + 1) + "-" + (i - monthDays));
@@ -162,7 +168,13 @@ public class JingqiData4Activity extends BaseActivity {
             }
             for (int i = yqjsJpr; i < yqjsjsrq; i++) {
                 if (i > monthDays) {
-                    map.put(getSchemeCalendar(year, month + 1, i - monthDays, YCSLZQColor, "预测经期").toString(), getSchemeCalendar(year, month + 1, i - monthDays, YCSLZQColor, "预测经期"));
+                    java.util.Calendar rolled = java.util.Calendar.getInstance();
+                    rolled.clear();
+                    rolled.set(year, month - 1, i);
+                    int rolledYear = rolled.get(java.util.Calendar.YEAR);
+                    int rolledMonth = rolled.get(java.util.Calendar.MONTH) + 1;
+                    int rolledDay = rolled.get(java.util.Calendar.DAY_OF_MONTH);
+                    map.put(getSchemeCalendar(rolledYear, rolledMonth, rolledDay, YCSLZQColor, "预测经期").toString(), getSchemeCalendar(rolledYear, rolledMonth, rolledDay, YCSLZQColor, "预测经期"));
                     Date date = null;
                     try {
                         date = dateFormat.parse(year + "-" + (month + 1) + "-" + (i - monthDays));
