@@ -289,7 +289,7 @@ public class MemberActiviy extends AppCompatActivity {
                 JSONArray jsonArray = jsonObject6.getJSONArray("data");
                 System.out.println("dddd====" + jsonArray);
 
-                if (jsonArray != null) {
+                if (jsonArray != null && !jsonArray.isEmpty()) {
                     for (int i = 0; i < jsonArray.size(); i++) {
                         JSONObject jsonObject3 = jsonArray.getJSONObject(i);
                         // Same object as jsonObject3, captured by the click listener. The
@@ -320,8 +320,7 @@ public class MemberActiviy extends AppCompatActivity {
                     }
 
                 } else {
-                    // Shown only when "data" is missing. An empty array adds neither rows nor this
-                    // placeholder.
+                    // Shown when "data" is missing or empty.
                     textView23.setText(MemberActiviy.this.getString(R.string.No_pending_process));
                     textView23.setTextColor(Color.parseColor("#626262"));
                     textView23.setGravity(Gravity.CENTER);
@@ -349,10 +348,10 @@ public class MemberActiviy extends AppCompatActivity {
                     ToastUtil.showToastShort("已是好友不能添加");
                 }
 
-                // Once the last pending row is accepted, a placeholder is added back. This is a
-                // new local view, separate from the textView23 field.
+                // Once the last pending row is accepted, a placeholder is added back. It is kept
+                // in the textView23 field so the receiver can remove it.
                 if (linearLayout.getChildCount() == 0) {
-                    TextView textView23 = new TextView(MemberActiviy.this);
+                    textView23 = new TextView(MemberActiviy.this);
                     textView23.setText(MemberActiviy.this.getString(R.string.No_pending_process));
                     textView23.setTextColor(Color.parseColor("#626262"));
                     textView23.setGravity(Gravity.CENTER);
