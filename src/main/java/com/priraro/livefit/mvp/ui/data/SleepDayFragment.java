@@ -158,8 +158,8 @@ public class SleepDayFragment extends BaseMvpFragment<SleepDayPresenter> impleme
             // plain ratio. For example, with a width of 1080 px and 480 min, calcTime is 465 and
             // minPerDpi is 10800 / 465 = 23. A segment 30 min after midnight then sits at 690
             // before start2 is subtracted, which gives a 69 px margin. A total of 0 or 1 minute
-            // makes calcTime 0, and the long division below throws ArithmeticException.
-            long calcTime = (long) (totalSecond - totalSecond * 0.03);
+            // gives calcTime 1, so the long division below always has a non-zero divisor.
+            long calcTime = Math.max(1, (long) (totalSecond - totalSecond * 0.03));
 
             LocalDateTime localDateTime = LocalDateTime.ofInstant(Instant.ofEpochSecond(Long.parseLong(sleepOriginalEntrys.get(0).getNextMeasureTime()) / 1000), ZoneOffset.ofHours(8));
             LocalDateTime local = localDateTime.withHour(0).withMinute(0).withSecond(0).withNano(0);
