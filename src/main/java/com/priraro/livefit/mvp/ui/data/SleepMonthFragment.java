@@ -175,15 +175,17 @@ public class SleepMonthFragment extends BaseMvpFragment<SleepMonthPresenter> imp
                     totalLight += lightOfDay;
                     totalWake += wakeOfDay;
                     // Summed as minutes since midnight, because the display below splits it by 60.
-                    // For example, 1350 is shown as 22:30.
-                    totalStartTime += TimeUtils.getHHmmTime(startTime);
+                    // For example, 1350 is shown as 22:30. Times before noon count as the next
+                    // day, so nights on both sides of midnight average together.
+                    long minuteOfDay = TimeUtils.getHHmmTime(startTime);
+                    totalStartTime += minuteOfDay < 720 ? minuteOfDay + 1440 : minuteOfDay;
                 }
             }
             //平均
             totalDeep = totalDeep / sleepMap.size();
             totalLight = totalLight / sleepMap.size();
             totalWake = totalWake / sleepMap.size();
-            totalStartTime = totalStartTime / sleepMap.size();
+            totalStartTime = totalStartTime / sleepMap.size() % 1440;
         }
         barChartView.setDatas(datas);
         // Total sleep is deep plus light only; wake time is left out. For example, 300 + 130 = 430
