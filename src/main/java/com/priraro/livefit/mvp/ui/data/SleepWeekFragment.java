@@ -167,15 +167,17 @@ public class SleepWeekFragment extends BaseMvpFragment<SleepWeekPresenter> imple
                     totalLight += lightOfDay;
                     totalWake += wakeOfDay;
                     // Summed as minutes since midnight, because the display below splits it by 60.
-                    // For example, 1350 is shown as 22:30.
-                    totalStartTime += TimeUtils.getHHmmTime(startTime);
+                    // For example, 1350 is shown as 22:30. Times before noon count as the next day
+                    // (plus 1440), so bedtimes on both sides of midnight average together.
+                    long startMinutes = TimeUtils.getHHmmTime(startTime);
+                    totalStartTime += startMinutes < 720 ? startMinutes + 1440 : startMinutes;
                 }
             }
             //平均
             totalDeep = totalDeep / sleepMap.size();
             totalLight = totalLight / sleepMap.size();
             totalWake = totalWake / sleepMap.size();
-            totalStartTime = totalStartTime / sleepMap.size();
+            totalStartTime = totalStartTime / sleepMap.size() % 1440;
         }
 
 
