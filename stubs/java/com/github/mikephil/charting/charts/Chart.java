@@ -74,6 +74,10 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return mData;
     }
 
+    public void clear() {
+        setData(null);
+    }
+
     public void notifyDataSetChanged() {
         if (mData != null) {
             mData.notifyDataChanged();

@@ -186,8 +186,8 @@ public class TwDayFragment extends BaseMvpFragment<TwDayPresenter> implements Tw
         // Adds 6 units of space before and after the data range on the x axis.
         xAxis.setSpaceMin(6f);
         xAxis.setSpaceMax(6f);
-        // Forces exactly 5 labels, evenly spaced, so label positions need not be whole hours.
-        xAxis.setLabelCount(5, true);//数量
+        // Asks for about 5 labels; with granularity 1 the axis places them on whole hours.
+        xAxis.setLabelCount(5, false);//数量
         xAxis.setGridColor(Color.WHITE);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setTextSize(14f);
@@ -247,8 +247,9 @@ public class TwDayFragment extends BaseMvpFragment<TwDayPresenter> implements Tw
             TwEntry twEntry = dbEntries.get(i);
 
 
-            // Today's midnight in GMT+8; x values are measured from this point.
+            // Midnight in GMT+8 of the reading's own day; x values are measured from this point.
             Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
+            calendar.setTimeInMillis(twEntry.getTimeInMillis());
             calendar.set(Calendar.HOUR_OF_DAY, 0);
             calendar.set(Calendar.MINUTE, 0);
             calendar.set(Calendar.SECOND, 0);
@@ -282,7 +283,7 @@ public class TwDayFragment extends BaseMvpFragment<TwDayPresenter> implements Tw
         tv_bp_value.setText(mintemp + "~" + maxtemp);
 
         tv_avg_bp_value.setText(avgtemp);
-        // With no entries, setData is not called and the chart keeps whatever it showed before.
+        // With no entries, setData is not called and the chart is cleared instead.
         if (dbEntries.size() > 0) {
             System.out.println("values===" + values);
             LineDataSet set1 = new LineDataSet(values, "DataSet 1");
@@ -328,6 +329,8 @@ public class TwDayFragment extends BaseMvpFragment<TwDayPresenter> implements Tw
             LineData data = new LineData(dataSets);
             chart.setData(data);
 
+        } else {
+            chart.clear();
         }
     }
 
