@@ -52,6 +52,7 @@ public class TwSettingActivity extends BaseActivity {
 
     private List<String> intervalTimes;
     private int disable = 0;
+    private boolean isPickingStartTime;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -112,6 +113,13 @@ public class TwSettingActivity extends BaseActivity {
             calendar.setTime(date);
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
             int minute = calendar.get(Calendar.MINUTE);
+            if (isPickingStartTime) {
+                hrAutoMeasureStartTime = hour * 60 + minute;
+                SPUtils.putInt(this, "HR_AUTO_MEASURE_START_TIME", hrAutoMeasureStartTime);
+            } else {
+                hrAutoMeasureEndTime = hour * 60 + minute;
+                SPUtils.putInt(this, "HR_AUTO_MEASURE_END_TIME", hrAutoMeasureEndTime);
+            }
             CommandManager.getInstance(this).sendMeasureDataCommand(isOpenHrAutoMeasure, hrAutoMeasureStartTime, hrAutoMeasureEndTime, hrAutoMeasureIntervalTime);
 
         })
@@ -150,7 +158,7 @@ public class TwSettingActivity extends BaseActivity {
                 //设置单位
                 .setLabels("", "", "")
                 //设置默认选中项
-                .setSelectOptions(hrAutoMeasureIntervalTime == 0 ? 0 : intervalTimes.indexOf(String.valueOf(hrAutoMeasureIntervalTime)))
+                .setSelectOptions(hrAutoMeasureIntervalTime == 0 ? 0 : Math.max(0, intervalTimes.indexOf(String.valueOf(hrAutoMeasureIntervalTime))))
                 .isDialog(true)
                 .setDialogGravity(Gravity.BOTTOM) //设置为底部
                 .build();
@@ -163,7 +171,7 @@ public class TwSettingActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ir_hr_auto_measure:
-                // Clicks are blocked while the dialog is open, and both buttons re-enable the row.
+                // Clicks are blocked while the dialog is open, and both buttons or cancelling re-enable the row.
                 // This keeps a second tap from stacking another dialog.
                 ir_hr_auto_measure.setClickable(false);
                 new AlertDialog.Builder(this).setTitle("信息提示")//设置对话框标题
@@ -186,21 +194,25 @@ public class TwSettingActivity extends BaseActivity {
                         ir_hr_auto_measure.setClickable(true);
                     }
 
-                }).show();//在按键响应事件中显示此对话框
+                }).setOnCancelListener(dialog -> ir_hr_auto_measure.setClickable(true)).show();//在按键响应事件中显示此对话框
                 break;
             case R.id.ir_start_time:
+                isPickingStartTime = true;
                 pvTimes.setTitleText(getString(R.string.start_time));
                 Calendar startDate = Calendar.getInstance();
                 // Splits minutes into hour and minute, e.g. 540 → 9:00. The date is pinned to 1
                 // Jan 1900 because the picker shows only hours and minutes.
                 startDate.set(1900, 1 - 1, 1, hrAutoMeasureStartTime / 60, hrAutoMeasureStartTime % 60);
                 pvTimes.setDate(startDate);
+                pvTimes.show();
                 break;
             case R.id.ir_end_time:
+                isPickingStartTime = false;
                 pvTimes.setTitleText(getString(R.string.end_time));
                 Calendar endTime = Calendar.getInstance();
                 endTime.set(1900, 1 - 1, 1, hrAutoMeasureEndTime / 60, hrAutoMeasureEndTime % 60);
                 pvTimes.setDate(endTime);
+                pvTimes.show();
                 break;
             case R.id.ir_interval_time:
                 initNumberPicker();
