@@ -152,10 +152,10 @@ public class TwWeekFragment extends BaseMvpFragment<TwWeekPresenter> implements 
                 List<TwEntry> twEntries = integerListEntry.getValue();
                 // A day with a null or empty list gets no bar.
                 if (twEntries != null && !twEntries.isEmpty()) {
-                    // Seeds are 0 for max and 40 for min, so a day's maxValue never drops below 0
-                    // and its minValue never rises above 40.
+                    // Seeds are 0 for max and Float.MAX_VALUE for min, so a day's maxValue never
+                    // drops below 0 and its minValue is always one of that day's readings.
                     float maxValue = 0;
-                    float minValue = 40;
+                    float minValue = Float.MAX_VALUE;
                     for (TwEntry twEntry : twEntries) {
                         value = twEntry.getValue();
 
