@@ -103,7 +103,7 @@ public class WeatherInfoActivity extends BaseMvpActivity<WeatherInfoPresenter> i
             // Any exception is swallowed here, so a bad entry can leave the header partly filled.
             updateWeather(weatherEntries);
         } catch (Exception ignored) {
-
+            adapter.setDatas(weatherEntries);
         }
     }
 
@@ -158,12 +158,12 @@ public class WeatherInfoActivity extends BaseMvpActivity<WeatherInfoPresenter> i
 
     @Override
     public void updateWeather(List<WeatherEntry> weatherEntries) {
-        // A null or empty list shows placeholders, and the range placeholder is always in ℉
-        // whatever isTempC says. The address keeps its previous text, and the adapter still
+        // A null or empty list shows placeholders, and the range placeholder uses the unit that
+        // isTempC selects. The address keeps its previous text, and the adapter still
         // receives the same null or empty list.
         if (weatherEntries == null || weatherEntries.isEmpty()) {
             tv_weather_temp.setText("--");
-            tv_temp_range.setText("--℉/--℉");
+            tv_temp_range.setText(isTempC ? "--°C/--°C" : "--℉/--℉");
         } else {
             // Only the first entry fills the header; the adapter gets the whole list.
             WeatherEntry entry = weatherEntries.get(0);
