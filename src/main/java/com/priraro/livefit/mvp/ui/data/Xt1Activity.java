@@ -145,7 +145,7 @@ public class Xt1Activity extends AppCompatActivity {
                 quarterStrs.add("06:00");
                 quarterStrs.add("12:00");
                 quarterStrs.add("18:00");
-                quarterStrs.add("23:00");
+                quarterStrs.add("24:00");
                 xAxis.enableGridDashedLine(10f, 10f, 0f);
                xAxis.setGridColor(Color.WHITE);
                 xAxis.setGranularity(1f);
@@ -182,7 +182,7 @@ public class Xt1Activity extends AppCompatActivity {
                         System.out.println("size:"+quarterStrs.size());
                         System.out.println("quarterStrs===="+quarterStrs.get((int) value%quarterStrs.size()));
                         // The cast binds before %, so the float is truncated first and then
-                        // wrapped into the list. 4.0 gives index 4 ("23:00") and 5.0 would wrap to
+                        // wrapped into the list. 4.0 gives index 4 ("24:00") and 5.0 would wrap to
                         // "00:00". The axis minimum of 0 keeps the index from going negative,
                         // which would throw.
                         return quarterStrs.get((int) value%quarterStrs.size());
@@ -572,7 +572,7 @@ public class Xt1Activity extends AppCompatActivity {
                         list = new ArrayList<>();
                     }
                     if(xtEntries!=null){
-                        list.addAll(xtEntries);
+                        list = xtEntries;
                     }
                     // Only days with at least one row go into the map, so a missing key means no
                     // data for that day.
@@ -1071,7 +1071,7 @@ public class Xt1Activity extends AppCompatActivity {
             set1.setForm(Legend.LegendForm.NONE);
 
             set1.setLabel("");
-            LineDataSet set11 = new LineDataSet(vals1, "DataSet ");
+            LineDataSet set11 = set1;
             ArrayList<ILineDataSet> dataSets2 = new ArrayList<>();
 
             set11.setDrawValues(false);
@@ -1243,10 +1243,9 @@ public class Xt1Activity extends AppCompatActivity {
                 if (dbEntries != null && !dbEntries.isEmpty()) {
                     System.out.println("db===="+dbEntries);
                     bpSumLength += dbEntries.size();
-                    // The minimum starts at 20 and the maximum at 0. A day whose readings are all
-                    // above 20 therefore reports 20 as its minimum, and a day with only negative
-                    // values reports 0 as its maximum.
-                    float inDayMinXt = 20;
+                    // The minimum starts at Float.MAX_VALUE and the maximum at 0. A day with only
+                    // negative values therefore reports 0 as its maximum.
+                    float inDayMinXt = Float.MAX_VALUE;
                     float maxTempInDay = 0;
                     float valInDay = 0;
                     for (XtEntry xtEntriesDB : dbEntries) {
