@@ -129,7 +129,7 @@ public class Xt1Fragment extends BaseMvpFragment<XtDayPresenter> implements XtDa
         quarterStrs.add("06:00");
         quarterStrs.add("12:00");
         quarterStrs.add("18:00");
-        quarterStrs.add("23:00");
+        quarterStrs.add("24:00");
         xAxis.enableGridDashedLine(10f, 10f, 0f);
         xAxis.setGridColor(Color.WHITE);
 
@@ -460,10 +460,11 @@ public class Xt1Fragment extends BaseMvpFragment<XtDayPresenter> implements XtDa
         ArrayList<Entry> value3 = new ArrayList<>();
 
         long now = System.currentTimeMillis();
-        // Truncates now to a UTC midnight, then subtracts the raw zone offset to get local
-        // midnight. For example, at UTC+8 the offset is 28 800 000 ms, so 00:00 UTC minus 8 h is
-        // 00:00 local. The raw offset leaves out daylight saving.
-        long dayTime = now / 86400000L * 86400000L - TimeZone.getDefault().getRawOffset();
+        // Shifts now by the raw zone offset, truncates to a whole day, then subtracts the offset
+        // again to get local midnight. For example, at UTC+8 the offset is 28 800 000 ms, so the
+        // result is 00:00 local. The raw offset leaves out daylight saving.
+        long rawOffset = TimeZone.getDefault().getRawOffset();
+        long dayTime = (now + rawOffset) / 86400000L * 86400000L - rawOffset;
 
         System.out.println(new Timestamp(now));
         System.out.println(new Timestamp(dayTime));
@@ -476,6 +477,7 @@ public class Xt1Fragment extends BaseMvpFragment<XtDayPresenter> implements XtDa
 
         float totalSum = 0;
         if (dbEntries == null || dbEntries.isEmpty()) {
+            dbEntries = new ArrayList<>();
             //根据前一天数据自动生成当天数据
             long lastDayTime = dayTime - 86400000L;
             List<XtEntry> dbEntries0 = mPresenter.getEntries2(dbEntryDao, AppApplication.getInstance().macAddress, lastDayTime);
@@ -492,7 +494,7 @@ public class Xt1Fragment extends BaseMvpFragment<XtDayPresenter> implements XtDa
                 newEntry.setMacAddress(dbEntry.getMacAddress());
 
                 dbEntryDao.insert(newEntry);
-                dbEntries.add(dbEntry);
+                dbEntries.add(newEntry);
                 float v = Float.parseFloat(newEntry.getValue());
 
 
