@@ -163,10 +163,10 @@ public class Xt2Fragment extends BaseMvpFragment<XtWeekPresenter> implements XtD
                 }
                 System.out.println("db===="+bloodEntries);
                 j += bloodEntries.size();
-                // Per-key bounds start at 0 and 20. If every value is above 20, the reported min
-                // stays 20, and if every value is negative, the max stays 0.
+                // The per-key max starts at 0 and the min starts at Float.MAX_VALUE. If every value
+                // is negative, the max stays 0.
                 float maxValue = 0;
-                float minValue = 20;
+                float minValue = Float.MAX_VALUE;
                 for (XtEntry bloodEntry : bloodEntries) {
                     TimeUtils.getHour(bloodEntry.getTimeInMillis());
                     float value = Float.parseFloat(bloodEntry.getValue());
