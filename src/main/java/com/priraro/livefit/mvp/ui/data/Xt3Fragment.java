@@ -150,9 +150,9 @@ public class Xt3Fragment extends BaseMvpFragment<XtMonthPresenter> implements Xt
         Map<Integer, BarChartEntry> entryMap = new HashMap<>();
 
         float max = 0;
-        // The overall bounds start at 0 and 20. Values all above 20 leave the low end at 20.0, and
-        // all-negative values leave the high end at 0.0.
-        float min = 20;
+        // The overall bounds start at 0 and Float.MAX_VALUE. All-negative values leave the high end
+        // at 0.0.
+        float min = Float.MAX_VALUE;
         float sum = 0;
         int j = 0;
         if (dbEntryMap == null || dbEntryMap.isEmpty()){
@@ -171,7 +171,7 @@ public class Xt3Fragment extends BaseMvpFragment<XtMonthPresenter> implements Xt
                 j += list.size();
 
                 float maxValue = 0;
-                float minValue = 20;
+                float minValue = Float.MAX_VALUE;
                 for (XtEntry bloodEntry : list) {
                     long timeInMillis = bloodEntry.getTimeInMillis();
                     // l1 is UTC midnight of the entry's day, and subtracting the raw offset (DST
