@@ -185,10 +185,10 @@ public class YlDayFragment extends BaseMvpFragment<YlDayPresenter> implements Yl
         linearLayoutText.setLayoutParams(layoutParams1);
         // Row order and colors here must match the color order in updateDatas: high, medium,
         // normal, low. The range labels are fixed text and do not drive the bucketing.
-        LinearLayout linearLayout1 = UiUtil.getLinearLayoutAndAddYl(mContext, getString(R.string.high) + " 80-99", textViewHigh, Color.parseColor("#FC676E"));
-        LinearLayout linearLayout2 = UiUtil.getLinearLayoutAndAddYl(mContext, getString(R.string.medium) + " 60-79", textViewMedium, Color.parseColor("#EF7B30"));
-        LinearLayout linearLayout3 = UiUtil.getLinearLayoutAndAddYl(mContext, getString(R.string.normal) + " 30-59", textViewNormal, Color.parseColor("#2CEEB2"));
-        LinearLayout linearLayout4 = UiUtil.getLinearLayoutAndAddYl(mContext, getString(R.string.low) + " 1-29", textViewLow, Color.parseColor("#9DF4FF"));
+        LinearLayout linearLayout1 = UiUtil.getLinearLayoutAndAddYl(mContext, getString(R.string.high) + " 75-100", textViewHigh, Color.parseColor("#FC676E"));
+        LinearLayout linearLayout2 = UiUtil.getLinearLayoutAndAddYl(mContext, getString(R.string.medium) + " 50-75", textViewMedium, Color.parseColor("#EF7B30"));
+        LinearLayout linearLayout3 = UiUtil.getLinearLayoutAndAddYl(mContext, getString(R.string.normal) + " 25-50", textViewNormal, Color.parseColor("#2CEEB2"));
+        LinearLayout linearLayout4 = UiUtil.getLinearLayoutAndAddYl(mContext, getString(R.string.low) + " 0-25", textViewLow, Color.parseColor("#9DF4FF"));
         linearLayoutText.addView(linearLayout1);
         linearLayoutText.addView(linearLayout2);
         linearLayoutText.addView(linearLayout3);
@@ -351,6 +351,17 @@ public class YlDayFragment extends BaseMvpFragment<YlDayPresenter> implements Yl
                         hour = TimeUtils.getHour(dbEntry.getTimeInMillis());
 
                         float value1 = Float.parseFloat(dbEntry.getValue());
+                        list.add(Double.parseDouble(dbEntry.getValue()));
+                        totalValue += value1;
+                        if (value1 < 25 && value1 >= 0) {
+                            jianchengList.add(new BarEntry(hour, value1));
+                        } else if (value1 >= 25 && value1 < 50) {
+                            weiduList.add(new BarEntry(hour, value1));
+                        } else if (value1 >= 50 && value1 < 75) {
+                            zhongduList.add(new BarEntry(hour, value1));
+                        } else if (value1 >= 75 && value1 <= 100) {
+                            shoudData.add(new BarEntry(hour, value1));
+                        }
                         if (!dataMap.containsKey(key)) {
                             BarChartEntry barChartEntry = new BarChartEntry();
                             barChartEntry.setValue1(value1);
@@ -358,13 +369,15 @@ public class YlDayFragment extends BaseMvpFragment<YlDayPresenter> implements Yl
                         }
                     }
 
-                    // Every key with a non-empty list ends up with value1 0 and value2 20,
-                    // replacing whatever the loop above stored under that key.
-                    BarChartEntry barChartEntry = new BarChartEntry();
-                    barChartEntry.setValue1(0f);
-                    barChartEntry.setValue2(20);
-                    System.out.println("barChartEntry===" + barChartEntry);
-                    dataMap.put(key, barChartEntry);
+                    // A key with a non-empty list that the loop above stored nothing under gets
+                    // value1 0 and value2 20.
+                    if (!dataMap.containsKey(key)) {
+                        BarChartEntry barChartEntry = new BarChartEntry();
+                        barChartEntry.setValue1(0f);
+                        barChartEntry.setValue2(20);
+                        System.out.println("barChartEntry===" + barChartEntry);
+                        dataMap.put(key, barChartEntry);
+                    }
                 }
             }
         }
