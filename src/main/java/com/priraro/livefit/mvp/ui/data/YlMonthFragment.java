@@ -176,10 +176,10 @@ public class YlMonthFragment extends BaseMvpFragment<YlMonthPresenter> implement
         linearLayout3.setLayoutParams(layoutParam3);
         // The legend rows run from highest band to lowest. textView1 to textView4 must be created
         // before this point and keep this order, since updateDatas fills them high to low.
-        LinearLayout linearLayoutLeft= UiUtil.getLinearLayoutAndAddYl(mContext,getString(R.string.high)+" 80-99",textView1,Color.parseColor("#FC676E"));
-        LinearLayout linearLayoutRight= UiUtil.getLinearLayoutAndAddYl(mContext,getString(R.string.medium)+" 60-79",textView2,Color.parseColor("#EF7B30"));
-        LinearLayout linearLayoutRight2= UiUtil.getLinearLayoutAndAddYl(mContext,getString(R.string.normal)+" 30-59",textView3,Color.parseColor("#2CEEB2"));
-        LinearLayout linearLayoutRight3= UiUtil.getLinearLayoutAndAddYl(mContext,getString(R.string.low)+" 1-29",textView4,Color.parseColor("#9DF4FF"));
+        LinearLayout linearLayoutLeft= UiUtil.getLinearLayoutAndAddYl(mContext,getString(R.string.high)+" 75-100",textView1,Color.parseColor("#FC676E"));
+        LinearLayout linearLayoutRight= UiUtil.getLinearLayoutAndAddYl(mContext,getString(R.string.medium)+" 50-75",textView2,Color.parseColor("#EF7B30"));
+        LinearLayout linearLayoutRight2= UiUtil.getLinearLayoutAndAddYl(mContext,getString(R.string.normal)+" 25-50",textView3,Color.parseColor("#2CEEB2"));
+        LinearLayout linearLayoutRight3= UiUtil.getLinearLayoutAndAddYl(mContext,getString(R.string.low)+" 0-25",textView4,Color.parseColor("#9DF4FF"));
 
         linearLayout3.addView(linearLayoutLeft);
         linearLayout3.addView(linearLayoutRight);
@@ -235,7 +235,7 @@ public class YlMonthFragment extends BaseMvpFragment<YlMonthPresenter> implement
                     int len2=dbEntries.size();
 
                     float max2 = 0;
-                    float min2 = 20;
+                    float min2 = Float.MAX_VALUE;
 
                     for(YlEntry mYlEntry:dbEntries)
                     {
