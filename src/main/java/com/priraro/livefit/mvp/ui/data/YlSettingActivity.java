@@ -42,6 +42,7 @@ public class YlSettingActivity extends BaseActivity {
     ItemRelativeLayout ir_hr_auto_measure;
 
     private TimePickerView pvTimes;
+    private boolean isEditingStartTime;
 
     private boolean isOpenHrAutoMeasure;
     /**
@@ -116,6 +117,13 @@ public class YlSettingActivity extends BaseActivity {
             calendar.setTime(date);
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
             int minute = calendar.get(Calendar.MINUTE);
+            if (isEditingStartTime) {
+                hrAutoMeasureStartTime = hour * 60 + minute;
+                SPUtils.putInt(YlSettingActivity.this, "HR_AUTO_MEASURE_START_TIME", hrAutoMeasureStartTime);
+            } else {
+                hrAutoMeasureEndTime = hour * 60 + minute;
+                SPUtils.putInt(YlSettingActivity.this, "HR_AUTO_MEASURE_END_TIME", hrAutoMeasureEndTime);
+            }
             // All four settings are sent together, so the device always gets the complete
             // configuration.
             CommandManager.getInstance(YlSettingActivity.this).sendMeasureDataCommand(
@@ -157,7 +165,7 @@ public class YlSettingActivity extends BaseActivity {
         }).setItemVisibleCount(5)
                 .setTitleText(getString(R.string.time_interval_min))
                 .setLabels("", "", "")
-                .setSelectOptions(hrAutoMeasureIntervalTime == disable ? 0 : intervalTimes.indexOf(String.valueOf(hrAutoMeasureIntervalTime)))
+                .setSelectOptions(hrAutoMeasureIntervalTime == disable ? 0 : Math.max(0, intervalTimes.indexOf(String.valueOf(hrAutoMeasureIntervalTime))))
                 .isDialog(true)
                 .setDialogGravity(Gravity.BOTTOM)
                 .build();
@@ -172,7 +180,7 @@ public class YlSettingActivity extends BaseActivity {
             case R.id.ir_hr_auto_measure:
 
                 // Disabled while the confirmation dialog is open so repeated taps cannot stack
-                // dialogs. Both buttons re-enable it.
+                // dialogs. Both buttons and cancelling re-enable it.
                 ir_hr_auto_measure.setClickable(false);
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle("信息提示")
@@ -198,7 +206,7 @@ public class YlSettingActivity extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         ir_hr_auto_measure.setClickable(true);
                     }
-                }).show();
+                }).setOnCancelListener(dialog -> ir_hr_auto_measure.setClickable(true)).show();
                 break;
             case R.id.ir_interval_time:
                 initNumberPicker();
@@ -210,12 +218,16 @@ public class YlSettingActivity extends BaseActivity {
                 // 540 gives 9:00.
                 calendarStart.set(1900, 0, 1, hrAutoMeasureStartTime / 60, hrAutoMeasureStartTime % 60);
                 pvTimes.setDate(calendarStart);
+                isEditingStartTime = true;
+                pvTimes.show();
                 break;
             case R.id.ir_end_time:
                 pvTimes.setTitleText(getString(R.string.end_time));
                 Calendar calendarEnd = Calendar.getInstance();
                 calendarEnd.set(1900, 0, 1, hrAutoMeasureEndTime / 60, hrAutoMeasureEndTime % 60);
                 pvTimes.setDate(calendarEnd);
+                isEditingStartTime = false;
+                pvTimes.show();
                 break;
         }
     }
