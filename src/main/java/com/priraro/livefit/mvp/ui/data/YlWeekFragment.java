@@ -169,10 +169,10 @@ public class YlWeekFragment extends BaseMvpFragment<YlWeekPresenter> implements 
         linearLayout.setLayoutParams(linearLayoutParams);
         // The legend rows go high, medium, normal, low, the same order as the pie entries and
         // slice colors in updateDatas.
-        LinearLayout highLinearLayout = UiUtil.getLinearLayoutAndAddYl(mContext, getString(R.string.high) + " 80-99", highTextView, Color.parseColor("#FC676E"));
-        LinearLayout mediumLinearLayout = UiUtil.getLinearLayoutAndAddYl(mContext, getString(R.string.medium) + " 60-79", mediumTextView, Color.parseColor("#EF7B30"));
-        LinearLayout lowLinearLayout = UiUtil.getLinearLayoutAndAddYl(mContext, getString(R.string.normal) + " 30-59", normalTextView, Color.parseColor("#2CEEB2"));
-        LinearLayout lowerLinearLayout = UiUtil.getLinearLayoutAndAddYl(mContext, getString(R.string.low) + " 1-29", lowTextView, Color.parseColor("#9DF4FF"));
+        LinearLayout highLinearLayout = UiUtil.getLinearLayoutAndAddYl(mContext, getString(R.string.high) + " 75-100", highTextView, Color.parseColor("#FC676E"));
+        LinearLayout mediumLinearLayout = UiUtil.getLinearLayoutAndAddYl(mContext, getString(R.string.medium) + " 50-75", mediumTextView, Color.parseColor("#EF7B30"));
+        LinearLayout lowLinearLayout = UiUtil.getLinearLayoutAndAddYl(mContext, getString(R.string.normal) + " 25-50", normalTextView, Color.parseColor("#2CEEB2"));
+        LinearLayout lowerLinearLayout = UiUtil.getLinearLayoutAndAddYl(mContext, getString(R.string.low) + " 0-25", lowTextView, Color.parseColor("#9DF4FF"));
         linearLayout.addView(highLinearLayout);
         linearLayout.addView(mediumLinearLayout);
         linearLayout.addView(lowLinearLayout);
@@ -234,9 +234,8 @@ public class YlWeekFragment extends BaseMvpFragment<YlWeekPresenter> implements 
                 if (stressPages != null && !stressPages.isEmpty()) {
                     int pageCount = stressPages.size();
                     int datasetSize = stressPages.size();
-                    // Starting at 20 means a day whose readings are all above 20 reports 20 as its
-                    // minimum.
-                    float min = 20;
+                    // Starts above any reading, so the day's lowest reading becomes its minimum.
+                    float min = Float.MAX_VALUE;
                     float max = 0;
                     for (YlEntry bean : stressPages) {
                         // The bar position comes from each reading's own timestamp, not from the
