@@ -105,6 +105,10 @@ public class FileBrowseManager {
         if (observer != null && !mObservers.contains(observer)) mObservers.add(observer);
     }
 
+    public void removeFileObserver(FileObserver observer) {
+        mObservers.remove(observer);
+    }
+
     public synchronized List<SDCardBean> getOnlineDev() {
         List<SDCardBean> list = new ArrayList<>();
         if (mOnline != null) list.add(mOnline.card);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -52,6 +53,8 @@ public class AddMusic2Activity extends AppCompatActivity {
     private static SDCardBean sdCardBean2;
     private TextView textView555;
     public static AddMusic2Activity activity;
+    private static FileObserver fileObserver;
+    private volatile boolean destroyed;
 
     /**
      * Runs on the main looper, so the toasts and the activity start below are on the UI thread.
@@ -117,13 +120,13 @@ public class AddMusic2Activity extends AppCompatActivity {
                 public void performAction(View view) {
                     System.out.println("点击删除");
                     // Deletes every entry currently in fileStructs2 from sdCardBean2. On success
-                    // every row in the list is removed, not just the deleted ones.
-                    FileBrowseManager.getInstance().deleteFile(sdCardBean2, fileStructs2, false, new DeleteCallback() {
+                    // the row of each deleted entry is removed.
+                    FileBrowseManager.getInstance().deleteFile(sdCardBean2, new ArrayList<>(fileStructs2), false, new DeleteCallback() {
                         @Override
                         public void onSuccess(FileStruct fileStruct) {
                             System.out.println("删除成功");
                             ToastUtils.showSingleToast(AddMusic2Activity.this,"删除成功");
-                            linearLayout11.removeAllViews();
+                            removeRow(fileStruct);
                         }
 
                         @Override
@@ -150,12 +153,12 @@ public class AddMusic2Activity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     System.out.println("点击删除");
-                    FileBrowseManager.getInstance().deleteFile(sdCardBean2, fileStructs2, false, new DeleteCallback() {
+                    FileBrowseManager.getInstance().deleteFile(sdCardBean2, new ArrayList<>(fileStructs2), false, new DeleteCallback() {
                         @Override
                         public void onSuccess(FileStruct fileStruct) {
                             System.out.println("删除成功");
                             ToastUtils.showSingleToast(AddMusic2Activity.this,"删除成功");
-                            linearLayout11.removeAllViews();
+                            removeRow(fileStruct);
                         }
 
                         @Override
@@ -186,7 +189,7 @@ public class AddMusic2Activity extends AppCompatActivity {
 
             // A null result intent is ignored. Otherwise the "data_return" extra becomes a new row
             // at the end of the list.
-            registerForActivityResult(
+            ActivityResultLauncher<Intent> launcher = registerForActivityResult(
                     new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
                         @Override
                         public void onActivityResult(ActivityResult result) {
@@ -227,9 +230,9 @@ public class AddMusic2Activity extends AppCompatActivity {
             roundButton2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // This uses plain startActivity, so no result comes back through a callback.
+                    // This starts through the launcher, so the result comes back to its callback.
                     Intent intent =new Intent(AddMusic2Activity.this, LingshengkuActivity.class);
-                    startActivity(intent);
+                    launcher.launch(intent);
                 }
             });
 
@@ -293,7 +296,7 @@ public class AddMusic2Activity extends AppCompatActivity {
 
 
             // The dialog stays visible until the first .mp3 row is added. If no .mp3 file is
-            // found, it is never dismissed.
+            // found, it is dismissed when the activity is destroyed.
             mMiniLoadingDialog = WidgetUtils.getMiniLoadingDialog(this);
             mMiniLoadingDialog.updateMessage(getString(R.string.loading));
             mMiniLoadingDialog.show();
@@ -303,7 +306,7 @@ public class AddMusic2Activity extends AppCompatActivity {
             ThreadPoolUtil.threadPoolExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    for (;;){
+                    for (;!destroyed;){
                         System.out.println("数据读取中");
                         if(sdCardBeans.size()<1){
                             try {
@@ -334,9 +337,9 @@ public class AddMusic2Activity extends AppCompatActivity {
                                 FileBrowseManager.getInstance().setPageSize(200);
                                 FileBrowseManager.getInstance().loadMore(sdCardBean2);
                                 // Polls once a second until the current folder has at least one
-                                // child, calling loadMore each time. With no children it never
-                                // exits.
-                                for(;;){
+                                // child, calling loadMore each time. With no children it polls
+                                // until the activity is destroyed.
+                                for(;!destroyed;){
                                     System.out.println("加载文件夹");
                                     if(folder.getChildFileStructs().size()>0){
                                         break;
@@ -430,6 +433,11 @@ public class AddMusic2Activity extends AppCompatActivity {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                try {
+                                    Thread.sleep(2000);
+                                } catch (InterruptedException ie) {
+                                    throw new RuntimeException(ie);
+                                }
                             }
                         }
 
@@ -444,6 +452,29 @@ public class AddMusic2Activity extends AppCompatActivity {
         }
 
 
+    }
+    private void removeRow(FileStruct fileStruct) {
+        fileStructs2.remove(fileStruct);
+        for (int i = 0; i < linearLayout11.getChildCount(); i++) {
+            LinearLayout row = (LinearLayout) linearLayout11.getChildAt(i);
+            if (((SmoothCheckBox) row.getChildAt(1)).isChecked()
+                    && fileStruct.getName().equals(((TextView) row.getChildAt(0)).getText().toString())) {
+                linearLayout11.removeViewAt(i);
+                break;
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        mMiniLoadingDialog.dismiss();
+        if (activity == this) {
+            FileBrowseManager.getInstance().removeFileObserver(fileObserver);
+            fileObserver = null;
+            activity = null;
+        }
+        super.onDestroy();
     }
     /**
      * Adds one checkable row per entry whose name ends in ".mp3" and skips all others. The header
@@ -572,11 +603,14 @@ public class AddMusic2Activity extends AppCompatActivity {
         }
     }
     /**
-     * Each call registers a new observer without removing earlier ones, so every onCreate adds
-     * another. All of them forward to whichever instance was stored last in activity.
+     * Each call replaces the previously registered observer with a new one. It forwards to
+     * whichever instance was stored last in activity.
      */
     public static void init() {
-        FileObserver fileObserver = new FileObserver() {
+        if (fileObserver != null) {
+            FileBrowseManager.getInstance().removeFileObserver(fileObserver);
+        }
+        fileObserver = new FileObserver() {
             @Override
             public void onFileReceiver(List<FileStruct> fileStructs) {
                 System.out.println("onFileReceiver=====");
