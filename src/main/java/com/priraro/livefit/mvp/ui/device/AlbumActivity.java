@@ -92,6 +92,8 @@ public class AlbumActivity extends AppCompatActivity {
     private ImageView imageView1;
     private TextView textView99;
     private Button button3;
+    private FileObserver albumFileObserver;
+    private FileObserver selectFileObserver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -135,6 +137,7 @@ public class AlbumActivity extends AppCompatActivity {
                         Timber.i("删除成功" + file.getName());
                         ToastUtils.showSingleToast(activity, "删除成功");
                         list44.remove(file);
+                        fileStructs2.remove(file);
                         myListAdapt.notifyDataSetChanged();
                         // The counter text is the "all" label followed by the current count, e.g.
                         // the label plus "12" after one of 13 photos is deleted.
@@ -351,6 +354,7 @@ public class AlbumActivity extends AppCompatActivity {
             }
         };
         FileBrowseManager.getInstance().addFileObserver(fileObserver);
+        albumFileObserver = fileObserver;
 
         mMiniLoadingDialog = WidgetUtils.getMiniLoadingDialog(activity);
         mMiniLoadingDialog.updateMessage(getString(R.string.loading));
@@ -409,11 +413,10 @@ public class AlbumActivity extends AppCompatActivity {
                             //检查
                             while (true) {
                                 Timber.i("sizie====" + sdFolder.isLoadFinished(true) + "size======" + sdFolder.getChildFileStructs().size());
-                                // The loop leaves only once the root listing has at least one
-                                // child and isLoadFinished(true) reports done. Until then, the
-                                // else branch re-reads the current folder and requests another
-                                // page.
-                                if (sdFolder.getChildFileStructs().size() > 0 && sdFolder.isLoadFinished(true)) {
+                                // The loop leaves only once isLoadFinished(true) reports the root
+                                // listing done. Until then, the else branch re-reads the current
+                                // folder and requests another page.
+                                if (sdFolder.isLoadFinished(true)) {
                                     List<FileStruct> list = sdFolder.getChildFileStructs();
                                     Timber.i("fileStructs====" + list.size());
                                     if (list.size() > 0) {
@@ -603,7 +606,11 @@ public class AlbumActivity extends AppCompatActivity {
                 }
             }
         };
+        if (selectFileObserver != null) {
+            FileBrowseManager.getInstance().removeFileObserver(selectFileObserver);
+        }
         FileBrowseManager.getInstance().addFileObserver(fileObserver);
+        selectFileObserver = fileObserver;
 
         // select() resets these before a rescan so the "not found" check reflects this scan only.
         // dirName2 and sdCardBean2 are not reset, so once a card has been found they keep their
@@ -642,7 +649,7 @@ public class AlbumActivity extends AppCompatActivity {
                             //检查
                             while (true) {
                                 Timber.i("sizie====" + sdFolder.isLoadFinished(true) + "size======" + sdFolder.getChildFileStructs().size());
-                                if (sdFolder.getChildFileStructs().size() > 0 && sdFolder.isLoadFinished(true)) {
+                                if (sdFolder.isLoadFinished(true)) {
                                     List<FileStruct> list = sdFolder.getChildFileStructs();
                                     Timber.i("fileStructs====" + list.size());
                                     if (list.size() > 0) {
@@ -735,6 +742,14 @@ public class AlbumActivity extends AppCompatActivity {
                         } catch (Exception e) {
                             // 捕获所有类型的异常
                             Timber.e("发生了错误:" + e.getMessage());
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    imageView1.setVisibility(View.VISIBLE);
+                                    textView99.setVisibility(View.VISIBLE);
+                                    mMiniLoadingDialog.dismiss();
+                                }
+                            });
                         }
                         break;
                     }
@@ -881,6 +896,7 @@ public class AlbumActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         select();
+                        timer.cancel();
                     }
                 }, 1000);
 
@@ -955,5 +971,11 @@ public class AlbumActivity extends AppCompatActivity {
         super.onDestroy();
         // Clears the file browser cache so a later visit starts a fresh listing.
         FileBrowseManager.getInstance().cleanCache();
+        if (albumFileObserver != null) {
+            FileBrowseManager.getInstance().removeFileObserver(albumFileObserver);
+        }
+        if (selectFileObserver != null) {
+            FileBrowseManager.getInstance().removeFileObserver(selectFileObserver);
+        }
     }
 }
