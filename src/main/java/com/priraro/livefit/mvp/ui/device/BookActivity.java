@@ -57,6 +57,7 @@ public class BookActivity extends BaseActivity {
     private SDCardBean sdCardBean;
     private ImageView emptyImageView;
     private TextView emptyTextView;
+    private FileObserver bookFileObserver;
     /**
      * Static so it can be set without a reference to this activity. onResume clears it and rescans
      * once.
@@ -101,6 +102,7 @@ public class BookActivity extends BaseActivity {
                         Timber.i("删除成功" + data.getName());
                         ToastUtils.showSingleToast(BookActivity.this.activity, "删除成功");
                         bookList.remove(data);
+                        selectedFiles.remove(data);
                         myListAdapt.notifyDataSetChanged();
                         countTextView.setText(getString(R.string.all) + bookList.size());
                     }
@@ -247,7 +249,10 @@ public class BookActivity extends BaseActivity {
 
     //扫描书籍
     private void selectBook() {
-        FileObserver bookFileObserver = new FileObserver() {
+        if (bookFileObserver != null) {
+            FileBrowseManager.getInstance().removeFileObserver(bookFileObserver);
+        }
+        bookFileObserver = new FileObserver() {
             @Override
             public void onFileReceiver(List<FileStruct> fileStructs) {
                 Timber.i("bookFileObserver====");
@@ -338,11 +343,11 @@ public class BookActivity extends BaseActivity {
                                 FileBrowseManager.getInstance().setPageSize(200);
                                 FileBrowseManager.getInstance().loadMore(sdcardbean);
 
-                                // Polls until the root has children and reports loading finished.
-                                // Otherwise the root is refetched and loadMore is called again.
+                                // Polls until the root reports loading finished. Otherwise the
+                                // root is refetched and loadMore is called again.
                                 while (true) {
                                     Timber.i("sizie====" + root.isLoadFinished(true) + "size======" + root.getChildFileStructs().size());
-                                    if (root.getChildFileStructs().size() > 0 && root.isLoadFinished(true)) {
+                                    if (root.isLoadFinished(true)) {
                                         List<FileStruct> fileStructs = root.getChildFileStructs();
                                         Timber.i("fileStructs====" + fileStructs.size());
                                         if (fileStructs.size() <= 0) {
@@ -421,8 +426,10 @@ public class BookActivity extends BaseActivity {
                                             runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    emptyImageView.setVisibility(View.VISIBLE);
-                                                    emptyTextView.setVisibility(View.VISIBLE);
+                                                    if (bookList.isEmpty()) {
+                                                        emptyImageView.setVisibility(View.VISIBLE);
+                                                        emptyTextView.setVisibility(View.VISIBLE);
+                                                    }
                                                     mMiniLoadingDialog.dismiss();
                                                 }
                                             });
@@ -444,6 +451,7 @@ public class BookActivity extends BaseActivity {
 
                             } catch (Exception e) {
                                 Timber.e("发生了错误:" + e.getMessage());
+                                showEmptyState();
                             }
 
                             // Stops after the first "SD Card 0" card.
@@ -471,10 +479,22 @@ public class BookActivity extends BaseActivity {
                         // than swallowed.
                         throw new RuntimeException(e);
                     }
+                    showEmptyState();
 
                 }
 
 
+            }
+        });
+    }
+
+    private void showEmptyState() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                emptyImageView.setVisibility(View.VISIBLE);
+                emptyTextView.setVisibility(View.VISIBLE);
+                mMiniLoadingDialog.dismiss();
             }
         });
     }
@@ -487,7 +507,7 @@ public class BookActivity extends BaseActivity {
             isUpdateBook = false;
             FileBrowseManager.getInstance().cleanCache();
 
-            // Each call registers another observer with FileBrowseManager.
+            // Each call replaces the observer registered with FileBrowseManager.
             selectBook();
         }
 
@@ -499,5 +519,8 @@ public class BookActivity extends BaseActivity {
         super.onDestroy();
         // Clears FileBrowseManager's cache when the screen closes.
         FileBrowseManager.getInstance().cleanCache();
+        if (bookFileObserver != null) {
+            FileBrowseManager.getInstance().removeFileObserver(bookFileObserver);
+        }
     }
 }
