@@ -110,8 +110,8 @@ public class CommomImgActivity extends BaseMvpActivity {
 
 
     /**
-     * Decoding reports through a callback. qrcode is only assigned on success, so a failed decode
-     * keeps whatever an earlier image produced.
+     * Decoding reports through a callback. qrcode is assigned on success and cleared on failure,
+     * so a failed decode does not keep what an earlier image produced.
      */
     private void getAnalyzeQRCodeResult(Uri uri) {
         System.out.println("image==" + imgUrl);
@@ -129,6 +129,7 @@ public class CommomImgActivity extends BaseMvpActivity {
             @Override
             public void onAnalyzeFailed() {
                 System.out.println("解析失败");
+                qrcode = null;
             }
         });
     }
