@@ -167,8 +167,8 @@ public class DialActivity extends AppCompatActivity {
 
                     // Setting the flag before starting the download makes a second tap return
                     // early at the check above.
-                    CommandManager.isDrawableSending = true;
                     if (!TextUtils.isEmpty(dialEntry.getDialUrl())) {
+                        CommandManager.isDrawableSending = true;
                         // Only one download runs at a time. A previous task is cancelled before
                         // the new one starts.
                         if (downloadDialTask != null && !downloadDialTask.isCancelled()) {
@@ -198,6 +198,13 @@ public class DialActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (handler.hasMessages(SEND_DIAL_TIMEOUT)) {
+            CommandManager.isDrawableSending = false;
+        }
+        handler.removeCallbacksAndMessages(null);
+        if (downloadDialTask != null) {
+            downloadDialTask.cancel(true);
+        }
         super.onDestroy();
     }
     private DownloadDialTask downloadDialTask;
@@ -206,9 +213,11 @@ public class DialActivity extends AppCompatActivity {
     String fileName;
     /**
      * onPreExecute and onProgressUpdate run on the main thread, so they may touch tv_install.
-     * doInBackground runs on a worker thread and only stores dialBytes and fileName.
+     * doInBackground runs on a worker thread and only stores dialBytes, fileName and completed.
      */
     public class DownloadDialTask extends AsyncTask<String, Integer, Void> {
+        private boolean completed;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -259,6 +268,7 @@ public class DialActivity extends AppCompatActivity {
                     // starts the transfer.
                     if (progress > 0 && (fileSize < 0 || progress == fileSize)) {
                         dialBytes = outputStream.toByteArray();
+                        completed = true;
                         publishProgress(100);
                     }
                 }
@@ -269,6 +279,22 @@ public class DialActivity extends AppCompatActivity {
                 CloseUtils.closeIO(inputStream);
             }
             return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
+            if (!completed) {
+                resetInstallButton();
+            }
+        }
+
+        @Override
+        protected void onCancelled() {
+            super.onCancelled();
+            if (!completed) {
+                CommandManager.isDrawableSending = false;
+            }
         }
 
         @Override
@@ -322,16 +348,17 @@ CommandManager.getInstance(activity)
      * file. It then asks the watch manager to create that file on the watch.
      */
     public void sendFile2Device() {
+        OutputStream os = null;
         try {
             // getExternalFilesDir can return null when storage is unavailable. The resulting
-            // exception is caught at the end of this method and only printed.
+            // exception is caught at the end of this method, which resets the button.
             File bmpFile = new File(activity.getExternalFilesDir("dial_test").getAbsoluteFile() + "/" + fileName);
             if (bmpFile.exists()) {
                 bmpFile.delete();
             }
         bmpFile.createNewFile();
         //将读取的表盘存储到表盘文件
-        OutputStream os = new FileOutputStream(bmpFile);
+        os = new FileOutputStream(bmpFile);
             InputStream pictureStream = new ByteArrayInputStream(
                     dialBytes);
             int bytesRead = 0;
@@ -409,10 +436,28 @@ CommandManager.getInstance(activity)
                         }
                     }
                 });
+            } else {
+                resetInstallButton();
             }
         }catch (Exception e){
             System.out.println("失败了=====");
             e.printStackTrace();
+            resetInstallButton();
+        } finally {
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
+    }
+
+    private void resetInstallButton() {
+        if (tv_install != null) {
+            tv_install.setText(R.string.install_fail);
+            tv_install.setEnabled(true);
+        }
+        CommandManager.isDrawableSending = false;
     }
 }
