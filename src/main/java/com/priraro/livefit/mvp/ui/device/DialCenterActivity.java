@@ -72,6 +72,12 @@ public class DialCenterActivity extends BaseActivity {
     private void initView() {
         MyPagerAdapter adapter = new MyPagerAdapter(getSupportFragmentManager());
         fragment = DialCustomFragment.getInstance();
+        // After recreation the pager shows the fragment restored by the fragment manager.
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialCustomFragment) {
+                fragment = (DialCustomFragment) f;
+            }
+        }
         // The order of addFragment calls fixes the page positions: 0 is recommend and 1 is custom.
         // The custom fragment is kept so picked images can be passed back to it.
         adapter.addFragment(DialRecommendFragment.getInstance(), getString(R.string.recommend));
