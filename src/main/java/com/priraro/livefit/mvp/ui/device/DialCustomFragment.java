@@ -376,6 +376,12 @@ public class DialCustomFragment extends BaseMvpFragment {
                                 // success.
                                 if (bool){
                                     showAddDialog11(outPath);
+                                } else {
+                                    CommandManager.isDrawableSending = false;
+                                    if(null!=tv_install) {
+                                        tv_install.setText(R.string.install_fail);
+                                        tv_install.setEnabled(true);
+                                    }
                                 }
                             }
                         });
