@@ -372,10 +372,10 @@ public class DialRecommendFragment extends BaseMvpFragment<DialRecommendPresente
                     if (getString(R.string.install_success).equals(tv_install.getText().toString().trim())) {
                         return;
                     } else {
-                        // The flag is raised before the download so a second tap during the
-                        // download is ignored.
-                        CommandManager.isDrawableSending = true;
                         if (!TextUtils.isEmpty(dialEntry.getDialUrl())) {
+                            // The flag is raised before the download so a second tap during the
+                            // download is ignored.
+                            CommandManager.isDrawableSending = true;
                             // Only one download runs at a time; an earlier one is cancelled before
                             // the new task replaces it.
                             if (downloadDialTask != null && !downloadDialTask.isCancelled()) {
@@ -510,6 +510,14 @@ public class DialRecommendFragment extends BaseMvpFragment<DialRecommendPresente
         ToastUtils.showSingleToast(dialCenterActivity, message);
     }
 
+    private void showInstallFail() {
+        CommandManager.isDrawableSending = false;
+        if (tv_install != null) {
+            tv_install.setText(R.string.install_fail);
+            tv_install.setEnabled(true);
+        }
+    }
+
 
     /**
      * The no-argument Handler binds to the looper of the thread that constructs the fragment.
@@ -555,19 +563,22 @@ public class DialRecommendFragment extends BaseMvpFragment<DialRecommendPresente
             }
             file.createNewFile();
             OutputStream os = new FileOutputStream(file);//为输出流关联文件
-            InputStream is = new ByteArrayInputStream(dialBytes);
-            byte[] buff = new byte[1024];
-            int len = 0;
-            while ((len = is.read(buff)) != -1) {
-                os.write(buff, 0, len);//从输入流中读取数据并写到输出流中
+            try {
+                InputStream is = new ByteArrayInputStream(dialBytes);
+                byte[] buff = new byte[1024];
+                int len = 0;
+                while ((len = is.read(buff)) != -1) {
+                    os.write(buff, 0, len);//从输入流中读取数据并写到输出流中
+                }
+                is.close();
+            } finally {
+                os.close();
             }
-            is.close();
-            os.close();
             String mPath = file.getAbsolutePath();
             Timber.i("mPath:" + mPath + "productionId===" + AppApplication.getInstance().productId);
             Timber.i("开始安装======" + AppApplication.getInstance().watchManagerTest.getWatchManager());
             // Installation starts only when a watch manager exists and a device is connected;
-            // otherwise nothing further happens after the file is written.
+            // otherwise the install is marked failed after the file is written.
             if (AppApplication.getInstance().watchManagerTest.getWatchManager() != null) {
                 if (AppApplication.getInstance().watchManagerTest.getWatchManager().getConnectedDevice() != null) {
                     AppApplication.getInstance().watchManagerTest.getWatchManager().createWatchFile(mPath, false, new OnFatFileProgressListener() {
@@ -620,11 +631,16 @@ public class DialRecommendFragment extends BaseMvpFragment<DialRecommendPresente
                             }
                         }
                     });
+                } else {
+                    showInstallFail();
                 }
+            } else {
+                showInstallFail();
             }
 
         } catch (Exception e) {
             Timber.e("表盘安装失败：%s", e.getMessage());
+            showInstallFail();
         }
     }
 
@@ -634,6 +650,7 @@ public class DialRecommendFragment extends BaseMvpFragment<DialRecommendPresente
      * the install button. Installation starts once 100 is reached.
      */
     public class DownloadDialTask extends AsyncTask<String, Integer, Void> {
+        private boolean downloaded;
 
         @Override
         protected void onPreExecute() {
@@ -692,12 +709,14 @@ public class DialRecommendFragment extends BaseMvpFragment<DialRecommendPresente
                     // dialBytes as it was and publishes no 100, so no install step starts.
                     if (count > 0 && (filesize < 0 || count == filesize)) {
                         dialBytes = buffer.toByteArray();
+                        downloaded = true;
                         publishProgress(100);
                     }
                 }
                 urlConnection.disconnect();
             } catch (Exception e) {
-                // Download errors are only logged. No 100 is published, so no install step starts.
+                // Download errors are logged. No 100 is published, so no install step starts and
+                // onPostExecute marks the install failed.
                 Timber.e("表盘下载失败：%s", e.getMessage());
             } finally {
                 CloseUtils.closeIO(inputStream);
@@ -706,16 +725,28 @@ public class DialRecommendFragment extends BaseMvpFragment<DialRecommendPresente
         }
 
         @Override
+        protected void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+            if (!downloaded) {
+                showInstallFail();
+            }
+        }
+
+        @Override
         protected void onProgressUpdate(Integer... values) {
             super.onProgressUpdate(values);
-            tv_install.setText(String.format(Locale.ROOT, getString(R.string.installing_d), values[0]));
+            if (tv_install != null) {
+                tv_install.setText(String.format(Locale.ROOT, getString(R.string.installing_d), values[0]));
+            }
             // 100 is published only after dialBytes holds the complete file, so reaching it means
             // installation can start.
             if (values[0] == 100) {
                 Timber.i("下载完成");
                 CommandManager.isDrawableSending = true;
 
-                tv_install.setText(R.string.installing);
+                if (tv_install != null) {
+                    tv_install.setText(R.string.installing);
+                }
                 Timber.i("AppApplication.getInstance().productId====" + AppApplication.getInstance().productId);
                 // 产品ID含"F"的设备通过文件系统安装，其余走擦除flash后的指令传输
                 if (AppApplication.getInstance().productId != null&&AppApplication.getInstance().productId.contains("F")) {
@@ -734,10 +765,10 @@ public class DialRecommendFragment extends BaseMvpFragment<DialRecommendPresente
         Timber.i("setUserVisibleHint===" + isVisibleToUser);
         // When the page becomes hidden, a card that does not read exactly the installing text goes
         // back to the install text and is dropped, so later events no longer touch it. A card
-        // reading the installing text stays bound.
+        // reading the installing text, or any card while a transfer runs, stays bound.
         if (!isVisibleToUser) {
             if (tv_install != null) {
-                if (!tv_install.getText().equals(getString(R.string.installing))){
+                if (!CommandManager.isDrawableSending && !tv_install.getText().equals(getString(R.string.installing))){
                     tv_install.setText(R.string.install);
                     tv_install = null;
                 }
