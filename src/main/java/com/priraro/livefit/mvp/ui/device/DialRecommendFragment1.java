@@ -158,7 +158,7 @@ public class DialRecommendFragment1 extends BaseMvpFragment<DialRecommendPresent
             // Content-Length bytes.
             case MTU_UPDATE_SUCCESS:
                 Timber.d("MTU_UPDATE_SUCCESS");
-                if (!dialCenterActivity.isCustomDial) {
+                if (!dialCenterActivity.isCustomDial && CommandManager.isDrawableSending) {
                     CommandManager.getInstance(dialCenterActivity).sendDialDataCommand(dialBytes);
                 }
                 break;
@@ -285,7 +285,7 @@ public class DialRecommendFragment1 extends BaseMvpFragment<DialRecommendPresent
                         ByteArrayOutputStream bos = new ByteArrayOutputStream();
                         while ((len = is.read(buf, 0, buf.length)) != -1) {
                             // A body longer than the declared length aborts before writing. The
-                            // IOException is swallowed by the catch below.
+                            // IOException is reported as a failure by the catch below.
                             if (len > totalLen - downLen) {
                                 throw new IOException("Response body exceeds Content-Length");
                             }
@@ -305,6 +305,7 @@ public class DialRecommendFragment1 extends BaseMvpFragment<DialRecommendPresent
                 conn.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
+                handler.sendEmptyMessage(SEND_DIAL_TIMEOUT);
             } finally {
                 CloseUtils.closeIO(is);
             }
