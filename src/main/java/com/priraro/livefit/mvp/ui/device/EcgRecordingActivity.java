@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.jalvavan.ndk.EcgInfo;
 import com.jalvavan.ndk.Report;
 import com.jalvavan.proxy.cb.EcgCallBackInterface;
+import com.jalvavan.proxy.util.EcgFilterDataUtil;
 import com.priraro.livefit.AppApplication;
 import com.priraro.livefit.R;
 import com.priraro.livefit.manager.CommandManager;
@@ -74,7 +75,8 @@ public class EcgRecordingActivity extends BaseActivity implements View.OnClickLi
         setContentView(R.layout.activity_ecg_recording);
         commandManager = CommandManager.getInstance(this);
         mainPresenter = MainPresenter.getInstance();
-        // Both callbacks are registered once per creation. onStop clears only the presenter one.
+        // Both callbacks are registered here. onStop clears the presenter one and onRestart
+        // registers it again; onDestroy clears the proxy one.
         mainPresenter.addECGCallback(this);
         AppApplication.getInstance().ecgDspProxy.setEcgCallBack(this);
     }
@@ -188,10 +190,32 @@ public class EcgRecordingActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onStop() {
         super.onStop();
+        if (timer != null) {
+            commandManager.sendECGSwitch(false);
+        }
         endTimer();
         mainPresenter.addECGCallback(null);
         ecg_measure_heart_view.stopThread();
         AppApplication.getInstance().ecgDspProxy.stopDSP();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (time > 0) {
+            time = 0;
+            mainPresenter.addECGCallback(this);
+            commandManager.sendECGSwitch(true);
+            startMeasure();
+            startTimer();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // setEcgCallBack refuses null, so the binding is cleared where it is held.
+        EcgFilterDataUtil.getInstance().setFilterCallBack(null);
+        super.onDestroy();
     }
 
     @Override
