@@ -208,6 +208,17 @@ public class FirmwareUpdateActivity extends BaseMvpActivity<FirmwareUpdatePresen
         return msg;
     }
 
+    private static int compareVersion(String v1, String v2) {
+        String[] a = v1.replaceAll("[^0-9.]", "").split("\\.");
+        String[] b = v2.replaceAll("[^0-9.]", "").split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            long x = i < a.length && !a[i].isEmpty() ? Long.parseLong(a[i]) : 0;
+            long y = i < b.length && !b[i].isEmpty() ? Long.parseLong(b[i]) : 0;
+            if (x != y) return x > y ? 1 : -1;
+        }
+        return 0;
+    }
+
     @Override
     public void initTopbar() {
         commonTopBar.setTvTitle(getString(R.string.firmware_update));
@@ -259,6 +270,9 @@ public class FirmwareUpdateActivity extends BaseMvpActivity<FirmwareUpdatePresen
             mViewModel.release();
         }
         AppApplication.getInstance().isUpdate = true;
+        if (firmwareUpdateActivity == this) {
+            firmwareUpdateActivity = null;
+        }
     }
 
     @Override
@@ -336,7 +350,7 @@ public class FirmwareUpdateActivity extends BaseMvpActivity<FirmwareUpdatePresen
                     }
                     System.out.println("deviceInfo" + service_firmware_version + "===" + AppApplication.getInstance().firmwareVersion);
                     if (!TextUtils.isEmpty(service_firmware_version)
-                            && service_firmware_version.compareTo(AppApplication.getInstance().firmwareVersion) > 0) {// 有新版本固件
+                            && compareVersion(service_firmware_version, AppApplication.getInstance().firmwareVersion) > 0) {// 有新版本固件
                         address = BleService.myDevice.getAddress();
                         SPUtils.putString(this, "address", BleService.myDevice.getAddress());
                         System.out.println("开始固件升级");
@@ -365,6 +379,8 @@ public class FirmwareUpdateActivity extends BaseMvpActivity<FirmwareUpdatePresen
         if (keyCode == KeyEvent.KEYCODE_BACK) {//拦截返回键
             if (isUpdating) {
                 showMessage(getString(R.string.updating_wait));
+            } else {
+                return super.onKeyDown(keyCode, event);
             }
         } else {
             return super.onKeyDown(keyCode, event);
@@ -483,12 +499,20 @@ public class FirmwareUpdateActivity extends BaseMvpActivity<FirmwareUpdatePresen
                     while ((len = in.read(buffer, 0, buffer.length)) != -1) {
                         out.write(buffer, 0, len);
                         download += len;
-                        int progress = (download * 100 / length);
-                        publishProgress(progress);
+                        if (length > 0) {
+                            int progress = (int) (download * 100L / length);
+                            publishProgress(progress);
+                        }
                     }
+                    if (length <= 0) {
+                        publishProgress(100);
+                    }
+                } else {
+                    runOnUiThread(() -> otaFailed());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                runOnUiThread(() -> otaFailed());
             } finally {
                 if (connection != null) {
                     connection.disconnect();
@@ -518,8 +542,8 @@ public class FirmwareUpdateActivity extends BaseMvpActivity<FirmwareUpdatePresen
                 int progress = values[0];
                 tv_update.setText(getString(R.string.downloading) + progress + "%");
                 if (progress == 100) {
+                    isUpdating = true;
                     startOta();
-                    isUpdating = false;
                 }
             }
         }
