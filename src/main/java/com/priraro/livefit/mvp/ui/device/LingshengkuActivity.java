@@ -117,6 +117,7 @@ public class LingshengkuActivity extends BaseMvpActivity {
                 System.out.println("关闭");
                 mList.clear();
                 for (String ff:allSongs){
+                    if (!ff.endsWith("mp3")) continue;
                     String[] split = ff.split("/");
                     System.out.println("a===="+ff);
                     DialEntry entry=new DialEntry();
@@ -141,6 +142,7 @@ public class LingshengkuActivity extends BaseMvpActivity {
                     System.out.println("搜索完"+query);
                     mList.clear();
                     for (String ff:allSongs){
+                        if (!ff.endsWith("mp3")) continue;
                         String[] split = ff.split("/");
                         System.out.println("a===="+ff);
                         DialEntry entry=new DialEntry();
@@ -160,7 +162,7 @@ public class LingshengkuActivity extends BaseMvpActivity {
 
                         // Case-sensitive substring match on the file name only; directory names
                         // never match.
-                        if (split[split.length-1].contains(query)){
+                        if (ff.endsWith("mp3") && split[split.length-1].contains(query)){
                             DialEntry entry=new DialEntry();
                             entry.setUpContent(split[split.length-1]);
                             entry.setDialUrl(ff);
@@ -186,6 +188,7 @@ public class LingshengkuActivity extends BaseMvpActivity {
                     System.out.println("关闭");
                     mList.clear();
                     for (String ff:allSongs){
+                        if (!ff.endsWith("mp3")) continue;
                         String[] split = ff.split("/");
                         System.out.println("a===="+ff);
                         DialEntry entry=new DialEntry();
