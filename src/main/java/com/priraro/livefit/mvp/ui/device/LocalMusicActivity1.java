@@ -117,6 +117,7 @@ public class LocalMusicActivity1 extends BaseMvpActivity {
                 System.out.println("关闭");
                 mList.clear();
                 for (String ff:allSongs){
+                    if (!ff.endsWith("mp3")) continue;
                     String[] split = ff.split("/");
                     System.out.println("a===="+ff);
                     DialEntry entry=new DialEntry();
@@ -141,6 +142,7 @@ public class LocalMusicActivity1 extends BaseMvpActivity {
                     System.out.println("搜索完"+query);
                     mList.clear();
                     for (String ff:allSongs){
+                        if (!ff.endsWith("mp3")) continue;
                         String[] split = ff.split("/");
                         System.out.println("a===="+ff);
                         DialEntry entry=new DialEntry();
@@ -155,6 +157,7 @@ public class LocalMusicActivity1 extends BaseMvpActivity {
                     System.out.println("搜索完"+query);
                     mList.clear();
                     for (String ff:allSongs){
+                        if (!ff.endsWith("mp3")) continue;
                         String[] split = ff.split("/");
                         System.out.println("a===="+ff);
 
@@ -184,6 +187,7 @@ public class LocalMusicActivity1 extends BaseMvpActivity {
                     System.out.println("关闭");
                     mList.clear();
                     for (String ff:allSongs){
+                        if (!ff.endsWith("mp3")) continue;
                         String[] split = ff.split("/");
                         System.out.println("a===="+ff);
                         DialEntry entry=new DialEntry();
