@@ -59,8 +59,8 @@ public class LocalMusicFragment extends Fragment {
     private static AddMusicActivity addMusicActivity;
 
     /**
-     * Only one fragment instance is ever kept; each call replaces the stored activity, so
-     * callbacks always reach the most recently passed AddMusicActivity.
+     * Only one fragment instance is ever kept; each call and each attach replace the stored
+     * activity, and detaching clears it, so callbacks reach the current AddMusicActivity.
      */
     public static LocalMusicFragment getInstance(AddMusicActivity activity) {
         if (localMusicFragment == null) {
@@ -159,6 +159,17 @@ public class LocalMusicFragment extends Fragment {
         // Saved here because onAttach runs before onCreateView, where the adapter and permission
         // request need a context.
         mContext = context;
+        if (context instanceof AddMusicActivity) {
+            addMusicActivity = (AddMusicActivity) context;
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        if (addMusicActivity == mContext) {
+            addMusicActivity = null;
+        }
     }
 
     private void initViews() {
@@ -213,14 +224,19 @@ public class LocalMusicFragment extends Fragment {
                             public void onFinish() {
                                 // Both finish and error release the activity's busy state through
                                 // onDownload2.
-                                addMusicActivity.onDownload2();
+                                if (addMusicActivity != null) {
+                                    addMusicActivity.onDownload2();
+                                }
                                 tv_music_progress.setText(getString(R.string.install_success));
                             }
 
                             @Override
                             public void onError(int code, String message) {
                                 System.out.println("传输失败===" + message);
-                                addMusicActivity.onDownload2();
+                                tv_music_progress.setText(mActivity.getString(R.string.install_fail));
+                                if (addMusicActivity != null) {
+                                    addMusicActivity.onDownload2();
+                                }
                             }
 
                             @Override
@@ -233,6 +249,7 @@ public class LocalMusicFragment extends Fragment {
                             task.start();
                         }
                     } else {
+                        addMusicActivity.onDownload2();
                         ToastUtil.showToastShort(mActivity.getString(R.string.watchSystemHasNotBeenInitialized));
                     }
                 }
@@ -426,21 +443,28 @@ public class LocalMusicFragment extends Fragment {
 
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == MSG_HIDE_DIALOG) {
-                localMusicFragment.hideDialog();
+            LocalMusicFragment fragment = mActivity.get();
+            if (msg.what == MSG_HIDE_DIALOG && fragment != null) {
+                fragment.hideDialog();
             }
         }
     }
 
     /**
-     * Orders songs by their sort key. When the first song's key is "#", -1 is returned without
-     * looking at the second song.
+     * Orders songs by their sort key. Keys of "#" come before all other keys; equal keys are
+     * treated as equal.
      */
     public class PinyinComparator implements Comparator<MusicInfo> {
         @Override
         public int compare(MusicInfo o1, MusicInfo o2) {
+            if (o1.fistLetter.equals(o2.fistLetter)) {
+                return 0;
+            }
             if (o1.fistLetter.equals("#")) {
                 return -1;
+            }
+            if (o2.fistLetter.equals("#")) {
+                return 1;
             }
             return o1.fistLetter.compareTo(o2.fistLetter);
         }
