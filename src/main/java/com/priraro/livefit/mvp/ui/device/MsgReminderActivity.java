@@ -201,11 +201,11 @@ public class MsgReminderActivity extends BaseActivity {
                 // onCreate only refreshes the adapter.
                 if(clickPosition!=-1){
                     if(clickPosition==0){
-                        // Row 0 adds 3, which sets bits 0 and 1, the call and SMS rows. Any other
-                        // row adds its own bit; for example, row 3 adds 1 << 2 = 4.
-                        selectedType+=3;
-                    }else{
-                        selectedType+=(1 << (clickPosition - 1));
+                        // Row 0 sets bits 0 and 1, the call and SMS rows. Rows 1 and 2 set their
+                        // own bit; later rows are toggled in onActivityResult.
+                        selectedType|=3;
+                    }else if(clickPosition<=2){
+                        selectedType|=(1 << (clickPosition - 1));
                     }
                     SPUtils.putInt(MsgReminderActivity.this, "APP_MSG_REMINDER_SELECTED_TYPE", selectedType);
                 }
