@@ -177,7 +177,7 @@ public class OnlineBookActivity extends BaseActivity {
 
                             // App-specific external directory. With setPath(..., true) it is
                             // treated as a folder, so task.getPath() later returns this folder,
-                            // not the file, and completed() appends the file name itself.
+                            // not the file; completed() takes the file from getTargetFilePath().
                             File path = activity.getExternalFilesDir("Download");
                             // Each row's task is created when the list is built but starts only
                             // when its button is tapped.
@@ -199,7 +199,7 @@ public class OnlineBookActivity extends BaseActivity {
                                             Timber.i("progress====" + soFarBytes + "======" + totalBytes);
                                             // Integer percentage: 512 of 2048 bytes gives
                                             // 512*100/2048 = 25%.
-                                            button.setText(getString(R.string.downloading) + soFarBytes * 100 / totalBytes + "%");
+                                            button.setText(getString(R.string.downloading) + (totalBytes > 0 ? (long) soFarBytes * 100 / totalBytes + "%" : ""));
                                         }
 
                                         @Override
@@ -214,12 +214,6 @@ public class OnlineBookActivity extends BaseActivity {
 
                                         @Override
                                         protected void completed(BaseDownloadTask task) {
-                                            // The file name is taken as the last URL segment, e.g.
-                                            // ".../books/a.txt" gives "a.txt". It must match the
-                                            // name the downloader saved under.
-                                            String url = jsonObject.getString("url");
-                                            String[] split = url.split("/");
-                                            String name1 = split[split.length - 1];
                                             Timber.i("completed" + task.getPath());
                                             Timber.i("开始安装");
                                             button.setText(getString(R.string.installing));
@@ -233,7 +227,7 @@ public class OnlineBookActivity extends BaseActivity {
                                                 isInstall = false;
                                                 return;
                                             }
-                                            String pathString = task.getPath() + "/" + name1;
+                                            String pathString = task.getTargetFilePath();
                                             // A null charset leaves the file untouched. Any
                                             // detected charset other than UTF-8 is passed to
                                             // readTxtUTF8. All of this happens before the
@@ -275,12 +269,16 @@ public class OnlineBookActivity extends BaseActivity {
                                                 @Override
                                                 public void onError(int code, String msg) {
                                                     Timber.i("传输失败 code:" + code + ", msg:" + msg);
+                                                    button.setText(getString(R.string.install));
+                                                    ToastUtil.showToastShort("code:" + code + ", msg:" + msg);
                                                     isInstall = false;
                                                 }
 
                                                 @Override
                                                 public void onCancel(int reason) {
                                                     Timber.i("onCancel reason:" + reason);
+                                                    button.setText(getString(R.string.install));
+                                                    isInstall = false;
                                                 }
                                             });
                                             // Starts the transfer only if this task is not already
@@ -295,6 +293,8 @@ public class OnlineBookActivity extends BaseActivity {
                                         protected void error(BaseDownloadTask task, Throwable e) {
                                             System.out.println("error");
                                             e.printStackTrace();
+                                            button.setText(getString(R.string.install));
+                                            ToastUtils.showSingleToast(OnlineBookActivity.this, e.toString());
                                             isInstall = false;
                                         }
 
@@ -323,6 +323,9 @@ public class OnlineBookActivity extends BaseActivity {
                                     // already refused.
                                     isInstall = true;
                                     System.out.println("开始下载");
+                                    if (baseDownloadTask.isUsing()) {
+                                        baseDownloadTask.reuse();
+                                    }
                                     baseDownloadTask.start();
                                 }
                             });
