@@ -98,7 +98,7 @@ public class OnlineMusicFragment extends Fragment {
         linearLayout1.setBackgroundColor(Color.WHITE);
         // The reply comes back on the handler with what = 10.
         HttpUtil.getAndToken(activity,"modelMusic/getList",handler, 10);
-        return view;
+        return linearLayout1;
     }
 
     @SuppressLint("SetTextI18n")
@@ -164,14 +164,14 @@ public class OnlineMusicFragment extends Fragment {
                                         @Override
                                         protected void connected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
                                             System.out.println("connected");
-                                            button.setText(getString(R.string.download));
+                                            button.setText(activity.getString(R.string.download));
                                         }
 
                                         @Override
                                         protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                                             // Integer percentage: 300 of 1200 bytes gives
                                             // 300*100/1200 = 25%.
-                                            button.setText(getString(R.string.downloading)+soFarBytes*100/totalBytes+"%");
+                                            button.setText(activity.getString(R.string.downloading)+(long) soFarBytes*100/totalBytes+"%");
                                             System.out.println("progress====" + soFarBytes+"======"+totalBytes);
                                         }
 
@@ -187,20 +187,16 @@ public class OnlineMusicFragment extends Fragment {
 
                                         @Override
                                         protected void completed(BaseDownloadTask task) {
-                                            String url = jsonObject.getString("url");
-                                            String[] split = url.split("/");
-                                            // The file name is the last URL segment, e.g.
-                                            // ".../music/b.mp3" gives "b.mp3".
-                                            String name1 = split[split.length - 1];
                                             System.out.println("completed"+task.getPath());
                                             System.out.println("开始安装");
-                                            button.setText(getString(R.string.installing));
+                                            button.setText(activity.getString(R.string.installing));
                                             WatchManagerDemo watchManager = AppApplication.getInstance().watchManagerTest.watchManager;
                                             SDCardBean sdCardBean = DeviceChoseUtil.getTargetDev();
                                             // Without a target storage on the watch, nothing is
                                             // transferred.
                                             if (sdCardBean == null) {
                                                 ToastUtil.showToastShort(activity.getString(R.string.watchSystemHasNotBeenInitialized));
+                                                addMusicActivity.onDownload2();
                                                 return;
                                             }
 
@@ -208,7 +204,7 @@ public class OnlineMusicFragment extends Fragment {
                                             p.devHandler = sdCardBean.getDevHandler();
                                             // The downloaded file is sent exactly as saved. Unlike
                                             // books, it gets no charset conversion.
-                                            ITask task1 = new TransferTask(watchManager, task.getPath()+"/"+name1, p);
+                                            ITask task1 = new TransferTask(watchManager, task.getTargetFilePath(), p);
                                             task1.setListener(new TaskListener() {
                                                 @Override
                                                 public void onBegin() {
@@ -217,12 +213,12 @@ public class OnlineMusicFragment extends Fragment {
                                                 @Override
 
                                                 public void onProgress(int progress) {
-                                                    button.setText(getString(R.string.installing)+ progress + "%");
+                                                    button.setText(activity.getString(R.string.installing)+ progress + "%");
                                                 }
 
                                                 @Override
                                                 public void onFinish() {
-                                                    button.setText(getString(R.string.install_success));
+                                                    button.setText(activity.getString(R.string.install_success));
                                                     // AddMusicActivity gets onDownload2 after a finish
                                                     // and after a transfer error alike.
                                                     addMusicActivity.onDownload2();
@@ -231,11 +227,15 @@ public class OnlineMusicFragment extends Fragment {
                                                 @Override
                                                 public void onError(int code, String msg) {
                                                     System.out.println("传输失败===" + msg);
+                                                    button.setText(activity.getString(R.string.install));
+                                                    ToastUtil.showToastShort("code:" + code + ", msg:" + msg);
                                                     addMusicActivity.onDownload2();
                                                 }
 
                                                 @Override
                                                 public void onCancel(int reason) {
+                                                    button.setText(activity.getString(R.string.install));
+                                                    addMusicActivity.onDownload2();
                                                 }
                                             });
                                             if (!task1.isRun()) {
@@ -248,6 +248,9 @@ public class OnlineMusicFragment extends Fragment {
                                         protected void error(BaseDownloadTask task, Throwable e) {
                                             System.out.println("error");
                                             e.printStackTrace();
+                                            button.setText(activity.getString(R.string.install));
+                                            ToastUtils.showSingleToast(activity, e.toString());
+                                            addMusicActivity.onDownload2();
                                         }
 
                                         @Override
@@ -275,6 +278,9 @@ public class OnlineMusicFragment extends Fragment {
                                     // before any download callback can fire.
                                     addMusicActivity.onDownload();
                                     System.out.println("开始下载");
+                                    if (baseDownloadTask.isUsing()) {
+                                        baseDownloadTask.reuse();
+                                    }
                                     baseDownloadTask.start();
                                 }
                             });
@@ -283,7 +289,7 @@ public class OnlineMusicFragment extends Fragment {
                     }
                 }else {
                     System.out.println("haha===");
-                    ToastUtils.showSingleToast(activity,getString(R.string.Account_or_password_error));
+                    ToastUtils.showSingleToast(activity,activity.getString(R.string.Account_or_password_error));
                 }
             }
 
