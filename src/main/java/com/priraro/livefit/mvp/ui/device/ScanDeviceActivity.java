@@ -101,8 +101,9 @@ public class ScanDeviceActivity extends BaseMvpActivity<ScanDevicePresenter> imp
     /**
      * Reads advertising data as a sequence of [length][type][payload] structures. Only type 0xFF
      * is read: a little-endian 16-bit manufacturer value, 12 skipped bytes, a byte whose bit 7
-     * becomes type, then two bytes as characters into com. The length byte is used only to detect
-     * the zero terminator. adv_data must not be null, because wrap throws NullPointerException.
+     * becomes type, then two bytes as characters into com. The length byte detects the zero
+     * terminator and skips other structures. adv_data must not be null, because wrap throws
+     * NullPointerException.
      */
     public static ParsedAd parseData(byte[] adv_data) {
         ParsedAd parsedAd = new ParsedAd();
@@ -153,6 +154,7 @@ public class ScanDeviceActivity extends BaseMvpActivity<ScanDevicePresenter> imp
                     break;
 
                 default: // skip
+                    buffer.position(buffer.position() + Math.min((length & 0xFF) - 1, buffer.remaining()));
                     break;
             }
         }
@@ -168,13 +170,14 @@ public class ScanDeviceActivity extends BaseMvpActivity<ScanDevicePresenter> imp
         // Stops an active scan, records device flags from the stored advertisement, then connects
         // and highlights the row.
         deviceListAdapter.setOnItemClickListener(position -> {
+            if (position == -1) {
+                return;
+            }
             ConstraintLayout layout = (ConstraintLayout) recyclerView.getLayoutManager().findViewByPosition(position);
             // The progress bar is taken as child 5 of the row layout, so reordering the row's
             // children changes which view this returns.
-            progressBar = (ProgressBar) layout.getChildAt(5);
-
-            if (position == -1) {
-                return;
+            if (layout != null) {
+                progressBar = (ProgressBar) layout.getChildAt(5);
             }
             // User chose the "Devices to Scan" item, connect to the selected device.
             // Stop scanning
@@ -356,7 +359,7 @@ public class ScanDeviceActivity extends BaseMvpActivity<ScanDevicePresenter> imp
 
         // With an empty permissions array, isRequest stays false and the dialog is never shown.
         for (int i = 0; i < permissions.length; i++) {
-            if (PermissionUtils.checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            if (PermissionUtils.checkPermission(this, permissions[i])) {
                 isRequest = true;
                 break;
             }
