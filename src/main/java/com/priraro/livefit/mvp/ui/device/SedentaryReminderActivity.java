@@ -429,9 +429,8 @@ public class SedentaryReminderActivity extends BaseActivity {
      * 1 and 2 are saved; other types change only the label.
      */
     private void initNumberPicker(ItemRelativeLayout ir_interval_time4, int type) {
-        // The preselected option comes from s, which is shared by both interval rows and holds the
-        // last value picked on either one. It starts at 0, which is not in the list, so indexOf
-        // gives -1 on the first opening.
+        // The preselected option comes from the interval saved for this row (type 2 for row 2,
+        // otherwise row 1).
         OptionsPickerView optionsPickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -450,7 +449,7 @@ public class SedentaryReminderActivity extends BaseActivity {
 
 
             }
-        }).setItemVisibleCount(5).setLabels(getString(R.string.minute), "", "").setSelectOptions(intervalTimes.indexOf(s)).isDialog(true).setDialogGravity(Gravity.BOTTOM).build();
+        }).setItemVisibleCount(5).setLabels(getString(R.string.minute), "", "").setSelectOptions(intervalTimes.indexOf(type == 2 ? sedentaryReminderIntervalTime2 : sedentaryReminderIntervalTime)).isDialog(true).setDialogGravity(Gravity.BOTTOM).build();
         //条件选择器数据
         optionsPickerView.setPicker(intervalTimes);
 
