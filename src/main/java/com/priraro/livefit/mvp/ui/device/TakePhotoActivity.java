@@ -19,6 +19,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -126,7 +127,9 @@ public class TakePhotoActivity extends BaseActivity {
                 mCameraView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mCameraView.open();
+                        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                            mCameraView.open();
+                        }
                     }
                 }, 500);
                 Log.e(TAG, "onPermissionGranted");
