@@ -377,9 +377,10 @@ public class DeviceFragment extends BaseMvpFragment<DevicePresenter> implements 
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                        // Returns without dismissing the dialog when BLUETOOTH_CONNECT is missing,
-                        // so the prompt stays on screen.
-                        if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                        // On Android 12 and later, returns without dismissing the dialog when
+                        // BLUETOOTH_CONNECT is missing, so the prompt stays on screen.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                                && ActivityCompat.checkSelfPermission(mContext, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                             return;
                         }
                         dialog.dismiss();
@@ -714,12 +715,14 @@ public class DeviceFragment extends BaseMvpFragment<DevicePresenter> implements 
                         });
 
                     }
-                    // The status text and loader are updated right away; the actual disconnect
-                    // happens later in the delayed task above.
+                    // The status text and loader are updated right away (the loader only when the
+                    // delayed task above will close it); the actual disconnect happens later there.
                     tv_connect_state.setText(R.string.unbind_device);
                     dialog.dismiss();
                     mMiniLoadingDialog.updateMessage(getString(R.string.unbind_device));
-                    mMiniLoadingDialog.show();
+                    if (BleService.bleService != null) {
+                        mMiniLoadingDialog.show();
+                    }
                     break;
             }
         };
@@ -871,6 +874,7 @@ public class DeviceFragment extends BaseMvpFragment<DevicePresenter> implements 
 
             Drawable drawable1 = getResources().getDrawable(R.drawable.device_mingpian);
             drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
+            tvMingpian.setTextColor(Color.parseColor("#333333"));
             tvMingpian.setCompoundDrawables(null, drawable1, null, null);
 
             Drawable drawable2 = getResources().getDrawable(R.drawable.device_paizhao);
@@ -911,8 +915,10 @@ public class DeviceFragment extends BaseMvpFragment<DevicePresenter> implements 
                                     public void run() {
                                         try {
                                             Timber.i("开始查找经典蓝牙");
-                                            if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                                                    && ActivityCompat.checkSelfPermission(mContext, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
                                                 System.out.println("没有经典蓝牙权限");
+                                                return;
                                             }
                                             AppApplication.getInstance().mBluetoothAdapter.startDiscovery();
                                         } catch (Exception e) {
@@ -1152,7 +1158,8 @@ public class DeviceFragment extends BaseMvpFragment<DevicePresenter> implements 
                                 // Without BLUETOOTH_CONNECT the bond state cannot be read, so the
                                 // prompt is skipped silently. The loader has already been
                                 // dismissed by then.
-                                if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                                        && ActivityCompat.checkSelfPermission(mContext, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                                     return;
                                 }
                                 // show1 is only ever shown from here, after this non-null check.
