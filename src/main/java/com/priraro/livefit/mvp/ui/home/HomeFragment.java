@@ -469,7 +469,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                 object.put("step", String.valueOf(currentDataEntry.getStep()));
                 object.put("mileage", String.valueOf(currentDataEntry.getDistance()));
                 object.put("quantityOfHeat", String.valueOf(currentDataEntry.getCal()));
-                HttpUtil.postJsonAndToken(mContext, "ModelUser/addOrUpdate", object, handler, 1);
+                HttpUtil.postJsonAndToken(mContext, "ModelUser/addOrUpdate", object, handler, 0);
             }
         }
     }
