@@ -186,7 +186,7 @@ public class LoginActivity extends BaseActivity {
             }
 
             SPUtils.putString(this, "username", username);
-            SPUtils.putString(this, "password", pwd);
+            SPUtils.putString(this, "password", "");
             JSONObject data = new JSONObject();
             data.put("username", username);
             data.put("password", pwd);
