@@ -364,9 +364,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 // Non-zero results are turned into text by FatUtil's FAT file-system error
                 // mapping.
                 String result = ret ? "恢复系统成功" : "恢复系统失败，原因：" + FatUtil.getFatFsErrorCodeMsg(data.getResult());
-                if (ret) {
-                    ToastUtil.showToastLong(result);
-                }
+                ToastUtil.showToastLong(result);
                 break;
         }
     }
