@@ -218,26 +218,32 @@ public class SportFragment extends BaseMvpFragment {
      */
     private class ReadDataTask extends AsyncTask<Void, Void, Void> {
 
+        // Captured on the main thread when the task is created.
+        private final int taskSportType = sportType;
+        private float taskDistance;
+
         @Override
         protected Void doInBackground(Void... voids) {
-            // Reset before summing, so switching tabs does not add to the previous sport's total.
-            totalDistance = 0;
+            // Sum into a fresh local, so switching tabs does not add to the previous sport's total.
+            float sum = 0;
             // Only rows with Source 0, the selected sport type and a positive distance are
             // counted.
             List<SportEntry> sportEntries = sportEntryDao.queryBuilder()
                     .where(SportEntryDao.Properties.Source.eq(0),
-                            SportEntryDao.Properties.SportType.eq(sportType),
+                            SportEntryDao.Properties.SportType.eq(taskSportType),
                             SportEntryDao.Properties.Distance.gt(0))
                     .list();
             for (SportEntry sportEntry : sportEntries) {
-                totalDistance = totalDistance + (float)sportEntry.getDistance();
+                sum = sum + (float)sportEntry.getDistance();
             }
+            taskDistance = sum;
             return null;
         }
 
         @Override
         protected void onPostExecute(Void aVoid) {
-            // Runs on the main thread, so the view can be updated here.
+            // Runs on the main thread, so the shared total and the view can be updated here.
+            totalDistance = taskDistance;
             tv_distance_value.setText(String.format(Locale.ROOT, "%.2f", totalDistance / (isMetric ? 1000 : 1609)));
         }
     }
