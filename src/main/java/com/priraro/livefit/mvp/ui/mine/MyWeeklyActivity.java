@@ -158,9 +158,11 @@ public class MyWeeklyActivity extends BaseMvpActivity<MyWeeklyPresenter> impleme
                             wakeupTimes += sleepEntry.getSleepTime();
                         } else if (sleepType == 1) {
                             lightSleepTimes += sleepEntry.getSleepTime();
+                        } else if (sleepType == 2) {
+                            deepSleepTimes += sleepEntry.getSleepTime();
                         }
                     }
-                    startTimeStamp += sleepEntries.get(0).getTimeInMillis();
+                    startTimeStamp += getBedtimeMinutes(sleepEntries.get(0).getTimeInMillis());
                 }
             }
             averageDeepSleep = deepSleepTimes / sleepMap.size();
@@ -179,12 +181,18 @@ public class MyWeeklyActivity extends BaseMvpActivity<MyWeeklyPresenter> impleme
 
         String averageStartTime2String = "00:00";
         if (averageStartTime != 0) {
-            averageStartTime2String = TimeUtils.getHHmm(averageStartTime);
+            averageStartTime2String = String.format(Locale.ROOT, "%02d:%02d", averageStartTime % (24 * 60) / 60, averageStartTime % 60);
         }
         tv_sleep_start_time.setText(averageStartTime2String);
         String s = String.format(Locale.ROOT, getString(R.string.hour_min_2d), ((averageDeepSleep + averageLightSleep) / 60), (averageDeepSleep + averageLightSleep) % 60);
         tv_sleep_statistics.setText(String.format(Locale.ROOT, getString(R.string.sleep_statistics_2s, s, averageStartTime2String)));
 
+    }
+
+    // minutes of day; times before noon count after midnight of the same night
+    private static long getBedtimeMinutes(long timeInMillis) {
+        long minutes = TimeUtils.getHHmmTime(timeInMillis);
+        return minutes < 12 * 60 ? minutes + 24 * 60 : minutes;
     }
 
     @Override
@@ -223,7 +231,7 @@ public class MyWeeklyActivity extends BaseMvpActivity<MyWeeklyPresenter> impleme
                     deepSleepTimes += deepS;
                     lightSleepTimes += lightS;
                     wakeupTimes += wakeS;
-                    startTimeStamp = startTimeStamp + TimeUtils.getHHmmTime(startT);
+                    startTimeStamp = startTimeStamp + getBedtimeMinutes(startT);
                 }
             }
             averageDeepSleep = deepSleepTimes / sleepMap.size();
@@ -240,7 +248,7 @@ public class MyWeeklyActivity extends BaseMvpActivity<MyWeeklyPresenter> impleme
         }
         String averageStartTime2String = "00:00";
         if (averageStartTime != 0) {
-            averageStartTime2String = String.format(Locale.ROOT, "%02d:%02d", averageStartTime / 60, averageStartTime % 60);
+            averageStartTime2String = String.format(Locale.ROOT, "%02d:%02d", averageStartTime % (24 * 60) / 60, averageStartTime % 60);
         }
         tv_sleep_start_time.setText(averageStartTime2String);
         String s = String.format(Locale.ROOT, getString(R.string.hour_min_2d), ((averageDeepSleep + averageLightSleep) / 60), (averageDeepSleep + averageLightSleep) % 60);
