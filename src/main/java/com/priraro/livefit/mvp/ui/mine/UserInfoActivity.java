@@ -20,6 +20,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -54,6 +55,11 @@ import com.priraro.livefit.widget.layout.ItemRelativeLayout;
 import com.priraro.themvp.base.BaseMvpActivity;
 import com.priraro.themvp.di.component.AppComponent;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -130,7 +136,8 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
                                 try {
                                     HttpUtil.postImage(UserInfoActivity.this, "image/upload", path, handler, 1);
                                 } catch (Exception e) {
-
+                                    e.printStackTrace();
+                                    showMessage(getString(R.string.upload_failed));
                                 }
                             }
                         }
@@ -143,6 +150,9 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
                         Uri uri = data.getData();
                         if (uri != null) {
                             String path = getRealFilePath(UserInfoActivity.this, uri);
+                            if (path == null) {
+                                path = copyToCacheFile(uri);
+                            }
                             System.out.println("path====" + path);
 
                             // The picked Uri is stored as-is for display and the cache, while the
@@ -161,7 +171,8 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
                             try {
                                 HttpUtil.postImage(UserInfoActivity.this, "image/upload", path, handler, 1);
                             } catch (Exception e) {
-
+                                e.printStackTrace();
+                                showMessage(getString(R.string.upload_failed));
                             }
                         }
                     }
@@ -198,6 +209,29 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
             }
         }
         return data;
+    }
+
+    /**
+     * Copies the content of a Uri into a cache file and returns its path, or null on failure.
+     */
+    private String copyToCacheFile(Uri uri) {
+        String ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(getContentResolver().getType(uri));
+        File file = new File(getCacheDir(), "avatar_upload." + (ext == null ? "jpg" : ext));
+        try (InputStream in = getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(file)) {
+            if (in == null) {
+                return null;
+            }
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) != -1) {
+                out.write(buf, 0, n);
+            }
+            return file.getAbsolutePath();
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     /**
