@@ -371,7 +371,9 @@ public class GaoMapActivity extends BaseMvpActivity<MapPresenter> implements Map
             case R.id.iv_close:
                 cl_control.setVisibility(View.VISIBLE);
                 cl_map.setVisibility(View.GONE);
-                aMap.stopAnimation();
+                if (aMap != null) {
+                    aMap.stopAnimation();
+                }
                 break;
                 //镜头移回当前位置
             case R.id.iv_location:
@@ -538,7 +540,7 @@ public class GaoMapActivity extends BaseMvpActivity<MapPresenter> implements Map
                     points.add(latLng);
                 }
                 //如果不是第一个定位，并与上一点不相同，就更新距离
-                if (!isFirstLocation && tempLatLng != latLng) {
+                if (!isFirstLocation && !latLng.equals(tempLatLng)) {
                     if (!isAddStartLocation){
                         //增加起点图标
                         addGrowMarker(startLatLng);
