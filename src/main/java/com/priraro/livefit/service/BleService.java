@@ -274,6 +274,10 @@ public class BleService extends Service {
         disconnect(false);
         stopSendThread();
         releaseRcspAuth();
+        if (mBluetoothHeadset != null) {
+            mBluetoothAdapter.closeProfileProxy(BluetoothProfile.HEADSET, mBluetoothHeadset);
+        }
+        backgroundHandler.getLooper().quit();
         mHandler.removeCallbacksAndMessages(null);
     }
 
@@ -485,7 +489,7 @@ public class BleService extends Service {
                 if(Constant.UUID.equalsValue(serviceUuid, Constant.UUID.DIAL_SERVICE_UUID)){
                     // A frame starting with 0xAA and one of these second bytes is a command, not a
                     // numbered packet, so it reports no progress.
-                    if (((data[0] & 0xFF) == 0xAA) && (data[1] == 0x44 || data[1] == 0x40 || data[1] == 0x43 || data[1] == 0x45 || data[1] == 0x46)) {
+                    if (((data[0] & 0xFF) == 0xAA) && (data[1] == 0x44 || data[1] == 0x40 || data[1] == 0x43 || data[1] == 0x45 || data[1] == 0x46 || data[1] == 0x48)) {
 
                     }else{
                         // A dial data packet starts with two little-endian 16-bit fields: the
@@ -1104,13 +1108,13 @@ public class BleService extends Service {
         }
     }
     /**
-     * Parses a hex octet, adds one and prints it in upper case without padding: "1F" gives "20",
-     * "0A" gives "B" and "FF" gives "100".
+     * Parses a hex octet, adds one and prints it as two upper-case hex digits, wrapping past FF:
+     * "1F" gives "20", "0A" gives "0B" and "FF" gives "00".
      */
     public String str(String hex) {
         int value = Integer.parseInt(hex, 16);
         value++;
-        return Integer.toHexString(value).toUpperCase();
+        return String.format(Locale.ENGLISH, "%02X", value & 0xFF);
     }
     // 根据具体地址连接设备,这里使用了重试策略,第一次连接若未找到设备,搜索到设备后再次发起连接
     public void connect(String address, boolean needReconnect) {
@@ -1225,14 +1229,16 @@ public class BleService extends Service {
         @Override
         protected Void doInBackground(Void... arg0) {
             isRecording = true;
+            DataOutputStream dos = null;
+            AudioRecord audioRecord = null;
             try {
-                DataOutputStream dos = new DataOutputStream(
+                dos = new DataOutputStream(
                         new BufferedOutputStream(new FileOutputStream(AppApplication.mFilePath)));
                 // Records 11025 Hz mono 16-bit audio. DataOutputStream writes each sample high
                 // byte first.
                 int bufferSize = AudioRecord.getMinBufferSize(frequency, channelConfig, audioFormat);
                 Timber.i("开始录制");
-                AudioRecord audioRecord = new AudioRecord(audiosource, frequency, channelConfig,
+                audioRecord = new AudioRecord(audiosource, frequency, channelConfig,
                         audioFormat, bufferSize);
                 short[] buffer = new short[bufferSize];
                 audioRecord.startRecording();
@@ -1255,6 +1261,11 @@ public class BleService extends Service {
                 dos.close();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (audioRecord != null) {
+                    audioRecord.release();
+                }
+                CloseUtils.closeIO(dos);
             }
             Timber.i("结束录制");
             return null;
@@ -1268,6 +1279,13 @@ public class BleService extends Service {
     // 停止录制
     public void stopRecord() {
         isRecording = false;
+        if (recordAudio != null) {
+            try {
+                recordAudio.get();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         tran( AppApplication.mFilePath.getPath() , AppApplication.playmFilePath.getPath());
 
 
@@ -1296,6 +1314,7 @@ public class BleService extends Service {
                         new BufferedInputStream(new FileInputStream(AppApplication.playmFilePath)));
             } catch (FileNotFoundException e) {
                 Timber.e("%s",e.getMessage());
+                return null;
             }
             AudioTrack audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC,
                     frequency, channelConfig, audioFormat, bufferSize,
@@ -1308,11 +1327,13 @@ public class BleService extends Service {
                         buffer[i] = dis.readShort();
                         i++;
                     }
-                    audioTrack.write(buffer, 0, buffer.length);
+                    audioTrack.write(buffer, 0, i);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
             }finally {
+                audioTrack.stop();
+                audioTrack.release();
                 CloseUtils.closeIO(dis);
             }
 
