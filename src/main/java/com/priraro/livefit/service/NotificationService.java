@@ -70,10 +70,10 @@ public class NotificationService extends NotificationListenerService {
         CharSequence subTitle = null;
 
         if (ms != 16) {
-            title = extras.getString(Notification.EXTRA_TITLE);
+            title = extras.getCharSequence(Notification.EXTRA_TITLE) != null ? extras.getCharSequence(Notification.EXTRA_TITLE).toString() : null;
             subTitle = extras.getCharSequence(Notification.EXTRA_TEXT);
         } else if (ms == 16) {
-            title = extras.getString(Notification.EXTRA_TITLE);
+            title = extras.getCharSequence(Notification.EXTRA_TITLE) != null ? extras.getCharSequence(Notification.EXTRA_TITLE).toString() : null;
             subTitle = extras.getCharSequence(Notification.EXTRA_TEXT);
         } else if ("com.whatsapp".equals(packageName) && !isGroupSummary) {
             title = extras.getString(Notification.EXTRA_TITLE);
