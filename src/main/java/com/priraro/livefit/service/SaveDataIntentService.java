@@ -124,6 +124,8 @@ public class SaveDataIntentService extends IntentService {
                     currentDataEntry.setStep(step);
                     currentDataEntry.setDistance(distance);
                     currentDataEntry.setCal(cal);
+                    currentDataEntry.setTotalSleepTime(totalSleepTime);
+                    currentDataEntry.setDeepSleepTime(deepSleepTime);
                     currentDataEntryDao.insert(currentDataEntry);
                     Timber.i("保存实时数据 currentDataEntry:" + currentDataEntry.toString());
                 } else {
@@ -265,6 +267,7 @@ public class SaveDataIntentService extends IntentService {
                     // 1.
                     if (dbEntry!=null) {
                         if (diastolic > 0) {//血压
+                            dbEntry.setSystolic(systolic);
                             dbEntry.setDiastolic(diastolic);
 
                             JSONObject json = new JSONObject();
@@ -288,6 +291,7 @@ public class SaveDataIntentService extends IntentService {
                             json.put("value", String.valueOf(heartRate));
                             HttpUtil.postJsonAndToken(this, "userRecord/addOrUpdate", json, handler, 1);
                         }
+                        dbEntryDao.update(dbEntry);
                     }
                 }
 
