@@ -23,6 +23,7 @@ public class SendBleDataThread extends Thread {
     private final LinkedBlockingQueue<BleSendTask> queue = new LinkedBlockingQueue<>();
     private final LinkedBlockingQueue<BleSendTask> results = new LinkedBlockingQueue<>();
     private volatile boolean running;
+    private boolean awaitingLateReport;
 
     public SendBleDataThread(IBleOp bleOp, OnThreadStateListener stateListener) {
         super("SendBleDataThread");
@@ -82,11 +83,16 @@ public class SendBleDataThread extends Thread {
         int mtu = Math.max(20, bleOp.getBleMtu());
         for (int offset = 0; offset < task.data.length; offset += mtu) {
             byte[] block = Arrays.copyOfRange(task.data, offset, Math.min(task.data.length, offset + mtu));
+            if (awaitingLateReport) {
+                awaitingLateReport = false;
+                results.poll(WRITE_TIMEOUT_MS, TimeUnit.MILLISECONDS);
+            }
             results.clear();
             if (!bleOp.writeDataByBle(task.gatt, task.serviceUUID, task.characteristicUUID, block)) {
                 return false;
             }
             BleSendTask result = results.poll(WRITE_TIMEOUT_MS, TimeUnit.MILLISECONDS);
+            awaitingLateReport = result == null;
             if (result == null || result.status != BluetoothGatt.GATT_SUCCESS) {
                 return false;
             }
