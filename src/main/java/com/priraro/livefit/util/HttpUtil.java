@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 
 import com.alibaba.fastjson.JSONArray;
@@ -108,13 +107,14 @@ public class HttpUtil {
                     if (response.isSuccessful()){
                         return JSONObject.parseObject(response.body().string());
                     }
+                    response.close();
                 } catch (IOException e1) {
                     e1.printStackTrace();
                 }
                 return null;
             }
         });
-        JSONObject jsonObject=new JSONObject();
+        JSONObject jsonObject=null;
         try {
             return future.get();
         } catch (ExecutionException e) {
@@ -347,10 +347,7 @@ public class HttpUtil {
             if(result.getInteger("code")==0){
                 return result;
             }else {
-                if (Looper.myLooper() == null) {
-                    Looper.prepare();
-                }
-                Looper.loop();
+                return jsonObject1;
             }
         } catch (ExecutionException executionException) {
             executionException.printStackTrace();
@@ -365,7 +362,7 @@ public class HttpUtil {
         File file=new File(imagepath);
         RequestBody body = RequestBody.create(MediaType.parse("image/*"), file);
         MultipartBody build = new MultipartBody.Builder()
-                .setType(MultipartBody.ALTERNATIVE)
+                .setType(MultipartBody.FORM)
                 .addFormDataPart("file", file.getName(), body)
                 .build();
         Request request = new Request.Builder()
@@ -428,6 +425,7 @@ public class HttpUtil {
         if (client==null){
             client = new OkHttpClient()
                     .newBuilder()
+                    .addInterceptor(new HandlerUtil())
                     .build();
         }
         getJsonObject(activity,request,client,handler,what);
