@@ -104,7 +104,9 @@ public class LocalStorageProvider extends DocumentsProvider {
 
     @Override
     public boolean isChildDocument(String parentDocumentId, String documentId) {
-        return documentId.startsWith(parentDocumentId);
+        return documentId.equals(parentDocumentId)
+                || documentId.startsWith(parentDocumentId.endsWith(File.separator)
+                        ? parentDocumentId : parentDocumentId + File.separator);
     }
 
     @Nullable
@@ -120,7 +122,8 @@ public class LocalStorageProvider extends DocumentsProvider {
                 ? DEFAULT_DOCUMENT_PROJECTION
                 : projection);
         File fileDir = new File(parentDocumentId);
-        for(File file : fileDir.listFiles()){
+        File[] files = fileDir.listFiles();
+        for(File file : files != null ? files : new File[0]){
             if(!file.getName().startsWith(".")) {
                 includeFile(cursor, file);
             }
