@@ -58,7 +58,7 @@ public class PermissionUtils {
                 denied.add(permissions[i]);
             }
         }
-        if (denied.isEmpty()) {
+        if (denied.isEmpty() && grantResults.length > 0) {
             mOnPermissionListener.onPermissionGranted();
         } else {
             mOnPermissionListener.onPermissionDenied(denied.toArray(new String[0]));
