@@ -129,20 +129,25 @@ public class TimeUtils {
      */
     public static List<String> getDays(Context context) {
         List<String> list = new ArrayList<>();
-        long today = getStartTimeStampOfDay(new Date());
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(getStartTimeStampOfDay(new Date()));
         for (int i = 0; i < PERIODS * 30; i++) {
-            list.add(milliseconds2String("yyyy/MM/dd", today - i * 24L * 60 * 60 * 1000));
+            list.add(milliseconds2String("yyyy/MM/dd", calendar.getTimeInMillis()));
+            calendar.add(Calendar.DAY_OF_MONTH, -1);
         }
         return list;
     }
 
     public static List<String> getWeeks(Context context) {
         List<String> list = new ArrayList<>();
-        long today = getStartTimeStampOfDay(new Date());
-        long sunday = today - (getWeekIndex(new Date(today)) - 1) * 24L * 60 * 60 * 1000;
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(getStartTimeStampOfDay(new Date()));
+        calendar.add(Calendar.DAY_OF_MONTH, 1 - calendar.get(Calendar.DAY_OF_WEEK));
         for (int i = 0; i < PERIODS * 4; i++) {
-            long start = sunday - 7L * i * 24 * 60 * 60 * 1000;
-            list.add(milliseconds2String("MM/dd", start) + "-" + milliseconds2String("MM/dd", start + 6L * 24 * 60 * 60 * 1000));
+            long start = calendar.getTimeInMillis();
+            calendar.add(Calendar.DAY_OF_MONTH, 6);
+            list.add(milliseconds2String("MM/dd", start) + "-" + milliseconds2String("MM/dd", calendar.getTimeInMillis()));
+            calendar.add(Calendar.DAY_OF_MONTH, -13);
         }
         return list;
     }
