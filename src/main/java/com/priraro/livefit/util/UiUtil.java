@@ -2,6 +2,7 @@ package com.priraro.livefit.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -74,13 +75,24 @@ public class UiUtil {
     // loop() below needs a Looper on the calling thread. A worker thread has none until prepare()
     // creates one, and prepare() throws if one already exists, so it is called only when
     // myLooper() is null.
+    boolean ownLooper = false;
     if (Looper.myLooper() == null) {
       Looper.prepare();
+      ownLooper = true;
     }
-    UiUtil.showDialogBuild(activity,data).show();
-    // Looper.loop() runs this thread's message queue and returns only after the looper quits. No
-    // code after a showDialog call runs until then.
-    Looper.loop();
+    MaterialDialog dialog = UiUtil.showDialogBuild(activity,data).show();
+    // Looper.loop() runs this thread's message queue and returns only after the looper quits,
+    // which dismissing the dialog does. It runs only on a thread that had no Looper before.
+    if (ownLooper) {
+      final Looper looper = Looper.myLooper();
+      dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        @Override
+        public void onDismiss(DialogInterface d) {
+          looper.quitSafely();
+        }
+      });
+      Looper.loop();
+    }
   }
   /**
    * The positive button only dismisses the dialog. The builder is returned unshown, so callers can
@@ -283,16 +295,15 @@ public class UiUtil {
       // addrUploadTime is read as a Date and turned into wall-clock time at UTC+8. The key must be
       // present, because a null Date fails at toInstant().
       LocalDateTime utcDateTime = LocalDateTime.ofInstant(object.getDate("addrUploadTime").toInstant(), ZoneId.ofOffset("GMT", ZoneOffset.ofHours(8)));
-      // now() uses the device's default zone. The two wall-clock times line up only while that
-      // zone is also UTC+8; under any other zone the gap shifts by the difference between the
-      // zones.
-      LocalDateTime nowDateTime = LocalDateTime.now();
+      // now() is taken at the same UTC+8 offset, so the two wall-clock times line up whatever
+      // the device's zone is.
+      LocalDateTime nowDateTime = LocalDateTime.now(ZoneId.ofOffset("GMT", ZoneOffset.ofHours(8)));
       Duration duration = Duration.between(utcDateTime, nowDateTime);
       System.out.println("dur===" + duration.toMinutes());
-      // Example: an upload 135 minutes ago gives 2 here and 15 in minutesUtcOffset.
+      // Example: an upload 135 minutes ago gives 2 here and 135 in minutesUtcOffset.
       long toHoursPart = duration.toMinutes() / 60;
-      // Only the minutes within the hour reach the label below, so 135 minutes shows as 15.
-      int minutesUtcOffset = (int) (duration.toMinutes() % 60);
+      // The full minute count reaches the label below, so 135 minutes shows as 135.
+      int minutesUtcOffset = (int) duration.toMinutes();
 
       // A missing or empty distance is shown as "0", so the format string always gets a second
       // argument.
@@ -1575,7 +1586,7 @@ public class UiUtil {
     TableRow tableRow1 = getTableLinear(mContext, "TC", "[2.8-5.17)", "[5.17-5.8)", "≥5.8");
     TableRow tableRow2 = getTableLinear(mContext, "TG", "<1.7", "[1.7-2.2)", " ≥2.2");
     TableRow tableRow3 = getTableLinear(mContext, "HDL-C", "≥2.08", "[1.04-2.08", "<1.04 ");
-    TableRow tableRow4 = getTableLinear(mContext, "LDL-C", "<2.58", "[<2.58", " ≥3.36");
+    TableRow tableRow4 = getTableLinear(mContext, "LDL-C", "<2.58", "[2.58-3.36)", " ≥3.36");
     tableLayout.addView(tableRow);
     tableLayout.addView(tableRow1);
     tableLayout.addView(tableRow2);
