@@ -192,14 +192,13 @@ public class MyView extends View {
             }
         } else { // 第一个状态，不画前置，画框体
             if (this.type == 0) {
-                    // First segments sit at different heights from later ones of the same type.
-                    // Type 0 here spans y 100 to 150 instead of 50 to 100, and type 2 below spans
-                    // 300 to 350 instead of 350 to 400.
-                    path.moveTo(start, 100);
-                    path.lineTo(end, 100);
-                    path.lineTo(end, 100 + 50);
-                    path.lineTo(start, 100 + 50);
-                    path.lineTo(start, 100);
+                    // First segments sit at the same heights as later ones of the same type.
+                    // Type 0 here spans y 50 to 100, and type 2 below spans 350 to 400.
+                    path.moveTo(start, 50);
+                    path.lineTo(end, 50);
+                    path.lineTo(end, 50 + 50);
+                    path.lineTo(start, 50 + 50);
+                    path.lineTo(start, 50);
                     paint.setColor(Color.parseColor("#FFBD4B"));
             } else if (this.type == 1) {
                 System.out.println("浅睡===");
@@ -213,11 +212,11 @@ public class MyView extends View {
             } else if (this.type == 2) {
                 System.out.println("2深睡===");
                 // 画框体
-                path.moveTo(start, 350 - 50);
-                path.lineTo(end, 350 - 50);
+                path.moveTo(start, 350);
                 path.lineTo(end, 350);
+                path.lineTo(end, 350 + 50);
+                path.lineTo(start, 350 + 50);
                 path.lineTo(start, 350);
-                path.lineTo(start, 350 - 50);
                 paint.setColor(Color.parseColor("#726EFF"));
             }
         }
@@ -246,7 +245,7 @@ public class MyView extends View {
         result = MeasureSpec.getSize(measureSpec);// 大小
         switch (mode) {
             case MeasureSpec.AT_MOST: {
-                result = 100;
+                result = 400;
                 result = Math.min(result, MeasureSpec.getSize(measureSpec));
             }
             break;
