@@ -195,14 +195,13 @@ public class MyView2 extends View {
             }
         } else { // 第一个状态，不画前置，画框体
             if (this.type == 0) {
-                    // First segments use other heights than later segments of the same type. Type
-                    // 0 here covers y 100 to 150 rather than 50 to 100, and type 2 below covers
-                    // 300 to 350 rather than 350 to 400.
-                    path.moveTo(start, 100);
-                    path.lineTo(end, 100);
-                    path.lineTo(end, 100 + 50);
-                    path.lineTo(start, 100 + 50);
-                    path.lineTo(start, 100);
+                    // First segments use the same heights as later segments of the same type. Type
+                    // 0 here covers y 50 to 100, and type 2 below covers 350 to 400.
+                    path.moveTo(start, 50);
+                    path.lineTo(end, 50);
+                    path.lineTo(end, 50 + 50);
+                    path.lineTo(start, 50 + 50);
+                    path.lineTo(start, 50);
                     paint.setColor(Color.parseColor("#FFBD4B"));
             } else if (this.type == 1) {
                 System.out.println("浅睡===");
@@ -216,11 +215,11 @@ public class MyView2 extends View {
             } else if (this.type == 2) {
                 System.out.println("2深睡===");
                 // 画框体
-                path.moveTo(start, 350 - 50);
-                path.lineTo(end, 350 - 50);
+                path.moveTo(start, 350);
                 path.lineTo(end, 350);
+                path.lineTo(end, 350 + 50);
+                path.lineTo(start, 350 + 50);
                 path.lineTo(start, 350);
-                path.lineTo(start, 350 - 50);
                 paint.setColor(Color.parseColor("#726EFF"));
             }
         }
@@ -249,7 +248,7 @@ public class MyView2 extends View {
         result = MeasureSpec.getSize(measureSpec);// 大小
         switch (mode) {
             case MeasureSpec.AT_MOST: {
-                result = 100;
+                result = 400;
                 result = Math.min(result, MeasureSpec.getSize(measureSpec));
             }
             break;
