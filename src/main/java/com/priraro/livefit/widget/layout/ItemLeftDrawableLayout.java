@@ -101,7 +101,7 @@ public class ItemLeftDrawableLayout extends FrameLayout {
     }
 
     public void setLeftDrawable(int src) {
-        iv_left.setBackgroundResource(src);
+        iv_left.setImageResource(src);
     }
 
 
