@@ -13,8 +13,7 @@ import android.widget.TextView;
 import com.priraro.livefit.R;
 
 /**
- * Same row as ItemRelativeLayout, with the same styleable and layout; only the right-icon setup
- * differs.
+ * Same row as ItemRelativeLayout, with the same styleable and layout.
  */
 public class ItemRelativeLayout2 extends FrameLayout {
     private TextView tv_function, tv_desc, tv_right;
@@ -61,8 +60,9 @@ public class ItemRelativeLayout2 extends FrameLayout {
         iv_right = contentView.findViewById(R.id.iv_right);
         if (rightDrawable != null) {
             iv_right.setImageDrawable(rightDrawable);
+        } else {
+            setRightDrawable(R.drawable.icon_next);
         }
-        setRightDrawable(R.drawable.icon_next);
         tv_right = contentView.findViewById(R.id.tv_right);
         if (!TextUtils.isEmpty(rightText)) {
             tv_right.setVisibility(View.VISIBLE);
