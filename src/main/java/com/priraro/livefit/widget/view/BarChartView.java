@@ -276,9 +276,8 @@ public class BarChartView extends View {
             for (Map.Entry<Integer, BarChartEntry> dataEntry : datas.entrySet()) {
                 if (dataEntry != null) {
                     int position = dataEntry.getKey();
-                    // Keys past the last bar end the whole loop, so entries after such a key in
-                    // the map's iteration order are not drawn.
-                    if (position > rectFs.length - 1) return;
+                    // A key past the last bar is skipped, and the other entries are still drawn.
+                    if (position > rectFs.length - 1) continue;
 
                     BarChartEntry barChartEntry = dataEntry.getValue();
                     if (barChartEntry != null) {
@@ -320,7 +319,7 @@ public class BarChartView extends View {
                                 // v1 and v2 sets the length. This overwrites bottom, so the RectF
                                 // no longer holds the baseline after this point.
                                 rectFs[position].top = height * itemBottomPositionPercent - itemMaxHeight / (itemMaxValue - itemMinValue) * (v1 - itemMinValue);
-                                rectFs[position].bottom = rectFs[position].top + itemMaxHeight / (itemMaxValue - itemMinValue) * (v1 - v2 - itemMinValue);
+                                rectFs[position].bottom = rectFs[position].top + itemMaxHeight / (itemMaxValue - itemMinValue) * (v1 - v2);
                                 canvas.drawRoundRect(rectFs[position], itemRealWidth / 2, itemRealWidth / 2, barPaint);
                             }
 
@@ -328,7 +327,7 @@ public class BarChartView extends View {
                                 if (v3 != 0 && v4 != 0) {
                                     barPaint.setColor(position == selectedItemPosition ? itemSelectedColor2 : itemColor2);
                                     rectFs[position].top = height * itemBottomPositionPercent - itemMaxHeight / (itemMaxValue - itemMinValue) * (v3 - itemMinValue);
-                                    rectFs[position].bottom = rectFs[position].top + itemMaxHeight / (itemMaxValue - itemMinValue) * (v3 - v4 - itemMinValue);
+                                    rectFs[position].bottom = rectFs[position].top + itemMaxHeight / (itemMaxValue - itemMinValue) * (v3 - v4);
                                     canvas.drawRoundRect(rectFs[position], itemRealWidth / 2, itemRealWidth / 2, barPaint);
                                 }
                             }
@@ -347,7 +346,7 @@ public class BarChartView extends View {
                                     xv = xLabels[position];
                                     break;
                                 case MONTH:
-                                    xv = String.format(Locale.ROOT, getContext().getString(R.string.date_d), position);
+                                    xv = String.format(Locale.ROOT, getContext().getString(R.string.date_d), position + 1);
                                     break;
                             }
 
@@ -414,7 +413,7 @@ public class BarChartView extends View {
             yLabels = new String[yLabelCount];
             for (int i = 0; i < yLabelCount; i++) {
                 if (showType == SLEEP) {
-                    yLabels[i] = String.format(Locale.ROOT, "%dh", (s * i) / 60 + itemMinValue);
+                    yLabels[i] = String.format(Locale.ROOT, "%dh", (itemMinValue + s * i) / 60);
                 } else {
                     yLabels[i] = String.valueOf((itemMinValue + (s * i)));
                 }
@@ -452,7 +451,8 @@ public class BarChartView extends View {
      */
     public void setItemCount(int itemCount) {
         this.itemCount = itemCount;
-        itemWidth = (width - paddingLeft - paddingRight) / itemCount;
+        itemWidth = (width - paddingLeft - paddingRight - xLabelOffsetX - yLabelWidth) * 1f / itemCount;
+        itemRealWidth = itemWidth * itemRealWidthPercent;
     }
 
     /**
@@ -471,16 +471,17 @@ public class BarChartView extends View {
             if (!c.isEmpty()) {
                 float _max = 0;
                 for (BarChartEntry entry : c) {
-                    // All four values are summed because sleep bars stack v1, v2 and v3, so the
-                    // tallest stack sets the scale.
-                    float s = entry.getValue1() + entry.getValue2() + entry.getValue3() + entry.getValue4();
+                    // For stacked bars all four values are summed because sleep bars stack v1, v2
+                    // and v3, so the tallest stack sets the scale. Range bars use their upper edges.
+                    float s = showType > BLOOD_OXYGEN ? Math.max(entry.getValue1(), entry.getValue3())
+                            : entry.getValue1() + entry.getValue2() + entry.getValue3() + entry.getValue4();
                     if (_max < s) {
                         _max = s;
                     }
                 }
 
                 itemMaxValue = (int) Math.ceil(_max);
-                if (itemMaxValue % (yLabelCount - 1) != 0) {
+                if ((itemMaxValue - itemMinValue) % (yLabelCount - 1) != 0) {
                     // Rounds the maximum up so the value range splits evenly into yLabelCount - 1
                     // steps. For example, with yLabelCount 4, min 0 and a peak of 1234.5, ceil
                     // gives 1235, and this makes it 1236 (412 per step).
@@ -521,6 +522,7 @@ public class BarChartView extends View {
                 break;
 
             case MotionEvent.ACTION_UP:
+                velocityTracker.computeCurrentVelocity(1000);
                 float xv = velocityTracker.getXVelocity();
 
                 float slidingX = event.getX() - downX;
