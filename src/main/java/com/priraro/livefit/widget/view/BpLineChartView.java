@@ -214,14 +214,16 @@ public class BpLineChartView extends View {
                     canvas.drawText(xLabels[i / 6], rectFs[i].left + circleRadius, rectFs[i].bottom + getTextHeight(xLabels[i / 6]) + xLabelOffsetY, textPaint);
                 }
             } else if (dateType == WEEK_TYPE) {
-                canvas.drawText(xLabels[i], rectFs[i].left + circleRadius, rectFs[i].bottom + getTextHeight(xLabels[i]) + xLabelOffsetY, textPaint);
+                if (i < xLabels.length)
+                    canvas.drawText(xLabels[i], rectFs[i].left + circleRadius, rectFs[i].bottom + getTextHeight(xLabels[i]) + xLabelOffsetY, textPaint);
             } else if (dateType == MONTH_TYPE) {
                 // Labels fall on every fifth slot, e.g. i = 4 gives j = 0 and i = 9 gives j = 1.
                 int j = (i + 1) / 5 - 1;
                 if ((i + 1) % 5 == 0 && j >= 0 && j < xLabels.length)
                     canvas.drawText(xLabels[j], rectFs[i].left + circleRadius, rectFs[i].bottom + getTextHeight(xLabels[j]) + xLabelOffsetY, textPaint);
             } else if (dateType == YEAR_TYPE) {
-                canvas.drawText(xLabels[i], rectFs[i].left + circleRadius, rectFs[i].bottom + getTextHeight(xLabels[i]) + xLabelOffsetY, textPaint);
+                if (i < xLabels.length)
+                    canvas.drawText(xLabels[i], rectFs[i].left + circleRadius, rectFs[i].bottom + getTextHeight(xLabels[i]) + xLabelOffsetY, textPaint);
             }
         }
 
