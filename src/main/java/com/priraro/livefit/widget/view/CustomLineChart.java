@@ -197,7 +197,7 @@ public class CustomLineChart extends View {
                         (rectFs[listKeys.get(i + 1)].left+ rectFs[listKeys.get(i + 1)].right)/2, height*itemBottomPositionPercent - itemMaxHeight * (datas.get(listKeys.get(i + 1)).getValue1()-minValue) / (maxValue - minValue), linePaint);
                 if(isSecondChartLine){
                     linePaint.setColor(lineChart2Color);
-                    canvas.drawLine((rectFs[index].left + rectFs[index].right)/2, rectFs[index].bottom,
+                    canvas.drawLine((rectFs[index].left + rectFs[index].right)/2, height*itemBottomPositionPercent - itemMaxHeight * (value2-minValue) / (maxValue - minValue),
                             (rectFs[listKeys.get(i + 1)].left+ rectFs[listKeys.get(i + 1)].right)/2, height*itemBottomPositionPercent - itemMaxHeight * (datas.get(listKeys.get(i + 1)).getValue2()-minValue) / (maxValue - minValue), linePaint);
                 }
             }
