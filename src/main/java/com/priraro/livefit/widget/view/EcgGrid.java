@@ -43,14 +43,14 @@ public class EcgGrid extends View {
         for (int i = 0; i <= rows; i++) {
             mPaint.setColor(mSGridColor);
             mPaint.setStrokeWidth(1);
-            mCanvas.drawLine(getLeft() + i * rowsH, getTop(), getLeft() + i * rowsH, getHeight(), mPaint);
+            mCanvas.drawLine(i * rowsH, 0, i * rowsH, getHeight(), mPaint);
 
             //粗实线，每5个小格子一条
             if (i % 5 == 0) {
                 // The thick line is drawn over the thin one at the same position.
                 mPaint.setColor(mGridColor);
                 mPaint.setStrokeWidth(1.5f);
-                mCanvas.drawLine(getLeft() + i * rowsH, getTop(), getLeft() + i * rowsH, getHeight(), mPaint);
+                mCanvas.drawLine(i * rowsH, 0, i * rowsH, getHeight(), mPaint);
             }
         }
 
@@ -58,18 +58,18 @@ public class EcgGrid extends View {
             mPaint.setColor(mSGridColor);
             mPaint.setStrokeWidth(1);
 
-            mCanvas.drawLine(getLeft(), getTop() + i * columnsH, getRight(), getTop() + i * columnsH, mPaint);
+            mCanvas.drawLine(0, i * columnsH, getWidth(), i * columnsH, mPaint);
             //粗实线，每5个小格子一条
             if (i % 5 == 0) {
                 mPaint.setColor(mGridColor);
                 mPaint.setStrokeWidth(1.5f);
-                mCanvas.drawLine(getLeft(), getTop() + i * columnsH, getRight(), getTop() + i * columnsH, mPaint);
+                mCanvas.drawLine(0, i * columnsH, getWidth(), i * columnsH, mPaint);
             }
         }
 
         mPaint.setColor(mGridColor);
         mPaint.setStrokeWidth(1.5f);
         // Drawn at y 1.5 so the thick top border is not half clipped.
-        mCanvas.drawLine(getLeft(), 1.5f, getRight(), 1.5f, mPaint);
+        mCanvas.drawLine(0, 1.5f, getWidth(), 1.5f, mPaint);
     }
 }
