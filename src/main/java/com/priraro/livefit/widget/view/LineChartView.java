@@ -396,6 +396,7 @@ public class LineChartView extends LineChart {
                 downY = event.getY();
                 break;
             case MotionEvent.ACTION_UP:
+                velocityTracker.computeCurrentVelocity(1000);
                 float xVelocity = velocityTracker.getXVelocity();
                 float dx = event.getX() - downX;
                 float dy = event.getY() - downY;
@@ -412,9 +413,14 @@ public class LineChartView extends LineChart {
             default:
                 break;
         }
-        // Returns false when touch is off, so parent views receive the event.
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+            velocityTracker.recycle();
+            velocityTracker = null;
+        }
+        // When touch is off, only the down event of a linked chart is claimed, so the rest of the
+        // gesture still arrives for swipe detection; otherwise parent views receive the event.
         if (!mTouchEnabled)
-            return false;
+            return timeClickView != null && event.getAction() == MotionEvent.ACTION_DOWN;
         else
             return mChartTouchListener.onTouch(this, event);
     }
