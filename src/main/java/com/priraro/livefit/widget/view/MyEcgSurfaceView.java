@@ -12,8 +12,8 @@ import android.util.AttributeSet;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.concurrent.ConcurrentLinkedDeque;
 
 /**
  * Draws queued ECG samples left to right on a background thread, one pixel per sample, and
@@ -25,9 +25,10 @@ public class MyEcgSurfaceView extends SurfaceView implements SurfaceHolder.Callb
     public Canvas mCanvas;
     private Paint mPaint01;
     private int current = 0;
-    private boolean isDrawing;
+    private volatile boolean isDrawing;
+    private volatile Thread drawThread;
     float last_data = 0;
-    public Deque<Double> ECGdatadeque = new ArrayDeque<>();
+    public Deque<Double> ECGdatadeque = new ConcurrentLinkedDeque<>();
     public boolean blStart = false ;
     private static float OFFSET_HEART_VALUE = 4096f;
     private static int offsetBS = 1;
@@ -53,7 +54,8 @@ public class MyEcgSurfaceView extends SurfaceView implements SurfaceHolder.Callb
     public void startThread(){
         if(!isDrawing){
             isDrawing=true;
-            new Thread(this).start();
+            drawThread = new Thread(this);
+            drawThread.start();
         }
     }
 
@@ -88,7 +90,7 @@ public class MyEcgSurfaceView extends SurfaceView implements SurfaceHolder.Callb
 
     @Override
     public void run() {
-        while (isDrawing){
+        while (isDrawing && drawThread == Thread.currentThread()){
             long start= System.currentTimeMillis();
             drawing();
             int timeUse= (int) (System.currentTimeMillis()-start);
@@ -101,7 +103,7 @@ public class MyEcgSurfaceView extends SurfaceView implements SurfaceHolder.Callb
         }
     }
 
-    private void drawing(){
+    private synchronized void drawing(){
         if (ECGdatadeque.isEmpty()){
             try {
                 Thread.sleep(3);
@@ -137,6 +139,9 @@ public class MyEcgSurfaceView extends SurfaceView implements SurfaceHolder.Callb
             // 10 queued, 5 are drawn and the rest wait for later frames.
             for(int i=0;i<ECGdatadeque.size();i++){
                 Double data = ECGdatadeque.poll();
+                if (data == null) {
+                    break;
+                }
 
                 // 0 marks "no previous sample", so the first segment starts at its own value. A
                 // real sample of 0 is treated the same way.
