@@ -233,7 +233,7 @@ public class ProgressWheel extends View {
             if (temp_progress < progress) {
                 // Each frame adds progress*spinSpeed, e.g. 60 * 0.05 = 3, so the target is reached
                 // in about 20 frames. With progress 0 the animation stops on the first frame.
-                temp_progress = temp_progress + progress * spinSpeed;
+                temp_progress = Math.min(temp_progress + progress * spinSpeed, progress);
             } else { // 达到进度值，停止动画
                 isSpinning = false;
             }
