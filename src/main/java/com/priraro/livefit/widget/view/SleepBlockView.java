@@ -191,6 +191,7 @@ public class SleepBlockView extends View {
             case MotionEvent.ACTION_MOVE:
                 break;
             case MotionEvent.ACTION_UP:
+                velocityTracker.computeCurrentVelocity(1000);
                 final float xVelocity = velocityTracker.getXVelocity();
                 final float xOverY = event.getX() - downX;
                 final float yOverX = event.getY() - downY;
@@ -206,8 +207,21 @@ public class SleepBlockView extends View {
                 }
                 break;
         }
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+            velocityTracker.recycle();
+            velocityTracker = null;
+        }
         // Always consuming the event keeps the MOVE and UP events coming after DOWN.
         return true;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (null != velocityTracker) {
+            velocityTracker.recycle();
+            velocityTracker = null;
+        }
     }
 
     private void getSelectedPosition(float x, float y) {
