@@ -216,9 +216,9 @@ public class ThreeLineView extends View {
         txtPaint.setColor(txt_color);
         txtPaint.setTextSize(txt_sizeb);
         // Segment labels sit at each third's center, five line heights below the bar.
-        canvas.drawText(txt_one, startX + mright / 2, mbottom + lineheight * 5, txtPaint);
-        canvas.drawText(txt_two, startX + mright + mright / 2, mbottom + lineheight * 5, txtPaint);
-        canvas.drawText(txt_three, startX + 2 * mright + mright / 2, mbottom + lineheight * 5, txtPaint);
+        canvas.drawText(txt_one != null ? txt_one : "", startX + mright / 2, mbottom + lineheight * 5, txtPaint);
+        canvas.drawText(txt_two != null ? txt_two : "", startX + mright + mright / 2, mbottom + lineheight * 5, txtPaint);
+        canvas.drawText(txt_three != null ? txt_three : "", startX + 2 * mright + mright / 2, mbottom + lineheight * 5, txtPaint);
 
         // The triangle points down, with its tip 10 px above the bar and its base mTriangleHeight
         // higher.
@@ -317,7 +317,7 @@ public class ThreeLineView extends View {
     }
 
     public int sp2px(float sp) {
-        float scale = this.getContext().getResources().getDisplayMetrics().density;
+        float scale = this.getContext().getResources().getDisplayMetrics().scaledDensity;
         return (int) (sp * scale + 0.5f);
     }
 }
