@@ -122,11 +122,11 @@ public class TimeClickView extends FrameLayout implements View.OnClickListener {
     private long getTimeInMillis(int timeType, int selectedPosition) {
         switch (timeType) {
             case DAY:
-                // Position 2 gives the start of today minus 2 × 86,400,000 = 172,800,000 ms.
-                return TimeUtils.getStartTimeStampOfDay(new Date()) - selectedPosition * 24L * 60 * 60 * 1000;
+                // Position 2 gives the start of the day two calendar days before today.
+                return startOfTodayShifted(Calendar.DAY_OF_MONTH, -selectedPosition);
             case WEEK:
-                // Position 1 gives the start of today minus 604,800,000 ms, one week.
-                return TimeUtils.getStartTimeStampOfDay(new Date()) - 7L * selectedPosition * 24 * 60 * 60 * 1000;
+                // Position 1 gives the start of the day seven calendar days before today, one week.
+                return startOfTodayShifted(Calendar.DAY_OF_MONTH, -7 * selectedPosition);
             case MONTH:
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(new Date(TimeUtils.getStartTimeStampOfDay(new Date())));
@@ -136,6 +136,13 @@ public class TimeClickView extends FrameLayout implements View.OnClickListener {
         }
 
         return 0;
+    }
+
+    private static long startOfTodayShifted(int field, int amount) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(new Date(TimeUtils.getStartTimeStampOfDay(new Date())));
+        calendar.add(field, amount);
+        return calendar.getTimeInMillis();
     }
 
     private void setPrePosition() {
