@@ -303,10 +303,10 @@ public class TwBarChartView extends View {
         for (Map.Entry<Integer, BarChartEntry> itemEntry : datas.entrySet()) {
             if (itemEntry != null) {
                 int entryIndex = itemEntry.getKey();
-                // Drawing stops at the first entry whose key has no matching bar, not just that
-                // entry.
+                // An entry whose key has no matching bar is skipped, and the others are still
+                // drawn.
                 if (entryIndex > rectFs.length - 1) {
-                    return;
+                    continue;
                 }
                 BarChartEntry barChartEntry = itemEntry.getValue();
                 if (barChartEntry != null) {
@@ -326,7 +326,7 @@ public class TwBarChartView extends View {
                     rectFs[entryIndex].top = height * itemBottomPositionPercent - itemMaxHeight / (itemMaxValue - itemMinValue) * (value1 - itemMinValue);
                     // With value2 = 10, bottom = 182 + 9.8 × 20 = 378, which is the level of
                     // value2.
-                    rectFs[entryIndex].bottom = rectFs[entryIndex].top + itemMaxHeight / (itemMaxValue - itemMinValue) * (value1 - value2 - itemMinValue);
+                    rectFs[entryIndex].bottom = rectFs[entryIndex].top + itemMaxHeight / (itemMaxValue - itemMinValue) * (value1 - value2);
                     if (rectFs[entryIndex].top == rectFs[entryIndex].bottom) {
                         // Lifts a zero-length range by 10 px so it still shows as a dot.
                         rectFs[entryIndex].top -= 10;
@@ -354,6 +354,8 @@ public class TwBarChartView extends View {
                 // Labels run min + itemspace × i, which is 0, 10, 20, 30, 40 by default. They only
                 // line up with the bars when the top label equals itemMaxValue.
                 yLabels[i] = (itemMinValue + itemspace * i) + "";
+            } else {
+                yLabels[i] = "";
             }
             if (getTextWidth(yLabels[i]) > yLabelWidth) {
                 // Only grows, and adds 15 px of padding beyond the widest label.
@@ -376,7 +378,8 @@ public class TwBarChartView extends View {
 
     public void setItemCount(int itemCount) {
         this.itemCount = itemCount;
-        itemWidth = (width - paddingLeft - paddingRight) / itemCount;
+        itemWidth = (width - paddingLeft - paddingRight - xLabelOffsetX - yLabelWidth) * 1.0f / itemCount;
+        itemRealWidth = itemWidth * itemRealWidthPercent;
     }
 
 
@@ -422,6 +425,7 @@ public class TwBarChartView extends View {
                 getSelectedPosition(downX);
                 break;
             case MotionEvent.ACTION_UP:
+                velocityTracker.computeCurrentVelocity(1000);
                 float xVelocity = velocityTracker.getXVelocity();
                 float xDistance = event.getX() - downX;
                 float yDistance = event.getY() - downY;
