@@ -260,11 +260,12 @@ public class TwLineChartView extends View {
                             , textPaint);
                 }
             }else if(dateType==WEEK_TYPE){
-                // Every slot reads its own label, so xLabels needs at least itemCount entries in
-                // this mode.
-                canvas.drawText(xLabels[i], rectFs[i].left + circleRadius
-                        , rectFs[i].bottom + getTextHeight(xLabels[i]) + xLabelOffsetY
-                        , textPaint);
+                // Every slot reads its own label; slots beyond the end of xLabels get none.
+                if(i<xLabels.length) {
+                    canvas.drawText(xLabels[i], rectFs[i].left + circleRadius
+                            , rectFs[i].bottom + getTextHeight(xLabels[i]) + xLabelOffsetY
+                            , textPaint);
+                }
             }else if(dateType==MONTH_TYPE){
                 // Labels go on slots 4, 9, 14, ... and map to xLabels[0], [1], [2], ...;
                 // out-of-range indexes are skipped.
@@ -275,9 +276,11 @@ public class TwLineChartView extends View {
                             , textPaint);
                 }
             }else if(dateType==YEAR_TYPE){
-                canvas.drawText(xLabels[i], rectFs[i].left + circleRadius
-                        , rectFs[i].bottom + getTextHeight(xLabels[i]) + xLabelOffsetY
-                        , textPaint);
+                if(i<xLabels.length) {
+                    canvas.drawText(xLabels[i], rectFs[i].left + circleRadius
+                            , rectFs[i].bottom + getTextHeight(xLabels[i]) + xLabelOffsetY
+                            , textPaint);
+                }
             }
         }
 
@@ -493,6 +496,7 @@ public class TwLineChartView extends View {
                 getSelectedPosition(downX);
                 break;
             case MotionEvent.ACTION_UP:
+                velocityTracker.computeCurrentVelocity(1000);
                 float vX = velocityTracker.getXVelocity();
                 float dx = event.getX()-downX;
                 float dy = event.getY()-downY;
