@@ -363,10 +363,10 @@ public class XtBarChartView extends View {
         for (Map.Entry<Integer, BarChartEntry> entry : entrySet) {
             if (entry != null) {
                 int key = entry.getKey();
-                // Keys are bar indices. The first key past the last bar ends the whole pass, so
-                // entries after it in map iteration order are skipped as well.
+                // Keys are bar indices. A key past the last bar is skipped, and the other entries
+                // are still drawn.
                 if (key > rectFs.length - 1) {
-                    return;
+                    continue;
                 }
                 BarChartEntry barChartEntry = entry.getValue();
                 if (barChartEntry != null) {
@@ -385,12 +385,12 @@ public class XtBarChartView extends View {
                         System.out.println("value=====" + (itemMaxValue - itemMinValue));
                         System.out.println("itemMaxValue - itemMinValue)/height====" + itemMaxValue / (itemMaxValue - itemMinValue));
 
-                        // height and itemMaxValue are both ints, so the scale is an integer
-                        // division taken before the float multiply. For example, height 300 and
-                        // itemMaxValue 15 give 20 px per unit, so value1 10 puts the top at 200 -
-                        // 80 = 120.
-                        rectFs[key].top = (height /itemMaxValue) * value1-80;
-                        rectFs[key].bottom = (height /itemMaxValue) * value2 -80;
+                        // Values map onto the y gridlines: itemMinValue sits on the baseline and
+                        // each itemspace step rises by one gridline spacing.
+                        float baseY = height * itemBottomPositionPercent;
+                        float unitHeight = (float) (itemMaxHeight / yLabelCount / itemspace);
+                        rectFs[key].top = baseY - (value1 - itemMinValue) * unitHeight;
+                        rectFs[key].bottom = baseY - (value2 - itemMinValue) * unitHeight;
                         System.out.println("rectop=====" + rectFs[key].top);
                         System.out.println("rectop=====" + rectFs[key].bottom);
                         // When both values map to the same y, the top is raised 10 px so the range
@@ -421,6 +421,8 @@ public class XtBarChartView extends View {
                     // "6.0" up to "15.0", because the sum is a double.
                     yLabels[i] = String.valueOf(itemMinValue + (i * itemspace));
                     System.out.println("y=====" + yLabels[i]);
+                } else {
+                    yLabels[i] = "";
                 }
                 if (getTextWidth(yLabels[i]) > yLabelWidth) {
                     // This keeps the widest label plus 15 px of spacing. The value only ever
@@ -497,6 +499,7 @@ public class XtBarChartView extends View {
                 break;
             case MotionEvent.ACTION_UP:
                 //计算手指滑动的距离和手指滑动速度
+                velocityTracker.computeCurrentVelocity(1000);
                 float velocity = velocityTracker.getXVelocity();
                 float moveX = event.getX();
                 float moveY = event.getY();
@@ -514,6 +517,10 @@ public class XtBarChartView extends View {
                     }
                 }
                 break;
+        }
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+            velocityTracker.recycle();
+            velocityTracker = null;
         }
         // Returning true keeps MOVE and UP events arriving after DOWN.
         return true;
@@ -555,6 +562,15 @@ public class XtBarChartView extends View {
 
     }
 
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (velocityTracker != null) {
+            velocityTracker.recycle();
+            velocityTracker = null;
+        }
+        super.onDetachedFromWindow();
+    }
 
     public void setupWithTimeClick(TimeClickView timeClickView) {
         this.timeClickView = timeClickView;
