@@ -184,9 +184,9 @@ public class XtLineChartView extends View {
                     canvas.drawText(xLabels[i/6], rectFs[i].left + circleRadius, rectFs[i].bottom
                             + getTextHeight(xLabels[i/6]) + xLabelOffsetY, textPaint);
                 }
-            } else if (dateType == WEEK_TYPE) {
-                // Week and year modes read one label per slot, so xLabels needs at least itemCount
-                // entries.
+            } else if (dateType == WEEK_TYPE && i < xLabels.length) {
+                // Week and year modes read one label per slot, and slots past the end of xLabels
+                // get no label.
                 canvas.drawText(xLabels[i], rectFs[i].left + circleRadius, rectFs[i].bottom
                         + getTextHeight(xLabels[i]) + xLabelOffsetY, textPaint);
             } else if (dateType == MONTH_TYPE) {
@@ -196,7 +196,7 @@ public class XtLineChartView extends View {
                     canvas.drawText(xLabels[indexOf], rectFs[i].left + circleRadius, rectFs[i].bottom
                             + getTextHeight(xLabels[indexOf]) + xLabelOffsetY, textPaint);
                 }
-            } else if (dateType == YEAR_TYPE) {
+            } else if (dateType == YEAR_TYPE && i < xLabels.length) {
                 canvas.drawText(xLabels[i], rectFs[i].left + circleRadius, rectFs[i].bottom
                         + getTextHeight(xLabels[i]) + xLabelOffsetY, textPaint);
             }
@@ -379,6 +379,7 @@ public class XtLineChartView extends View {
             case MotionEvent.ACTION_MOVE:
                 break;
             case MotionEvent.ACTION_UP:
+                velocityTracker.computeCurrentVelocity(1000);
                 float velocityX = velocityTracker.getXVelocity();
                 float xlength = event.getX() - downX;
                 float ylength = event.getY() - downY;
@@ -391,6 +392,12 @@ public class XtLineChartView extends View {
                         timeClickView.setSelectedPositionChange(xlength > 0 ? true : false);
                     }
                 }
+                velocityTracker.recycle();
+                velocityTracker = null;
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                velocityTracker.recycle();
+                velocityTracker = null;
                 break;
             default:
                 break;
