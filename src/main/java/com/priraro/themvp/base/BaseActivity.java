@@ -57,6 +57,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         FragmentTransaction ft = manager.beginTransaction();
         try {
             Fragment fragment = manager.findFragmentByTag(cls.getSimpleName());
+            if(mCurrentFragment == null){
+                for(Fragment restored : manager.getFragments()){
+                    if(restored != fragment && restored.getId() == resId){
+                        ft.hide(restored);
+                    }
+                }
+            }
             if(fragment != null){
                 //Fragment已经存在直接显示
                 ft.show(fragment);
