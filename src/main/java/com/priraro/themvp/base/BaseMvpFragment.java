@@ -51,6 +51,7 @@ public abstract class BaseMvpFragment<P extends IPresenter> extends RxFragment i
         this.mUnbinder = ButterKnife.bind(this, view);
         // Needs an Application that implements App. Injection runs after view binding and before
         // init, so mPresenter is not yet available in onCreateView.
+        if (mPresenter != null) mPresenter.onDestroy();//释放资源
         setupFragmentComponent(((App) mContext.getApplicationContext()).getAppComponent());
         this.init();
     }
