@@ -44,10 +44,13 @@ abstract class Report<T> {
 
         try {
             ZLogger.v("writing xls file...")
-            workbook.write()
-            // Close follows write. A failure in either is logged here and not rethrown to the
-            // caller.
-            workbook.close()
+            // Close runs after write, even when write fails. A failure in either is logged here
+            // and not rethrown to the caller.
+            try {
+                workbook.write()
+            } finally {
+                workbook.close()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
             ZLogger.e(e.toString())
