@@ -138,9 +138,9 @@ public class AutomatorManager {
         for (int mode = 0x18; mode < 0x32; ++mode) {
             BEE2_B1.add(new AutomatorCase(String.format("IC5_B1_M%02X", mode), true));
         }
-        // This loop has no +1, so names run F00..F06.
+        // The loop adds 1, so names run F01..F07.
         for (int func = 0x00; func < 0x07; ++func) {
-            BEE2_B1.add(new AutomatorCase(String.format("IC5_B1_F%02X", func), true));
+            BEE2_B1.add(new AutomatorCase(String.format("IC5_B1_F%02X", func + 1), true));
         }
     }
 
