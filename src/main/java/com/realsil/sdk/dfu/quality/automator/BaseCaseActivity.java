@@ -232,7 +232,7 @@ public abstract class BaseCaseActivity extends BaseActivity
                         previousOtaDeviceInfo = mOtaDeviceInfo;
                         mOtaDeviceInfo = getDfuHelper().getOtaDeviceInfo();
 
-                        dfuConfig = new DfuConfig();
+                        dfuConfig = getDfuConfig();
                         /**
                          * notify ota device info changed!
                          */
@@ -374,6 +374,7 @@ public abstract class BaseCaseActivity extends BaseActivity
         {
             ZLogger.e(true, "Bluetooth Not Suppoerted !!!" );
             finish();
+            return;
         }
 
         getDfuHelper().initialize();
