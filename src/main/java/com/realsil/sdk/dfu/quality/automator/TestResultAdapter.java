@@ -38,7 +38,7 @@ public class TestResultAdapter extends BaseRecyclerViewAdapter<AutomatorCase, Te
 
         // A state value not listed below leaves the label empty.
         String testState = "";
-        // Maps the case's numeric state to a label and, for most states, a text color.
+        // Maps the case's numeric state to a label and a text color.
         switch (entity.getState()) {
             case 8194:
                 testState = "PASS";
@@ -54,6 +54,7 @@ public class TestResultAdapter extends BaseRecyclerViewAdapter<AutomatorCase, Te
                 break;
             case 4096:
                 testState = "PROCESSING";
+                ContentViewHolder.getStateView(holder).setTextColor(ContextCompat.getColor(mContext, R.color.material_black));
                 break;
             case 0:
                 testState = "PENDING";
