@@ -565,7 +565,7 @@ public class DumpManager {
         }
 
         public final boolean deleteFile(String fileName) {
-            File file = FileUtils.getSaveFile("OTA/dump", fileName);
+            File file = FileUtils.getSaveFile("OTA/dump", fileName.replace(":", "-"));
             return file.exists() && file.delete();
         }
 
@@ -731,13 +731,13 @@ public class DumpManager {
 
             boolean isStarted = startTransport(type);
             if (!isStarted) {
-                return true;
+                return false;
             }
             setState(STATE_DUMP_PROCESSING);
             DumpProgressInfo progressInfo = getDumpProgressInfo();
             boolean isInitialized = progressInfo.initialize(fileName);
             if (!isInitialized) {
-                return true;
+                return false;
             }
 
             while (!isInterrupted()) {
