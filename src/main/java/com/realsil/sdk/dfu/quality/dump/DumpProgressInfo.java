@@ -24,8 +24,8 @@ public class DumpProgressInfo {
     public int curDumpReceivedSize;
 
     /**
-     * Returns false for null data or when no stream is open. An IOException from the write is only
-     * printed, and true is still returned. fileName is not used; chunks go to outputStream.
+     * Returns false for null data or when no stream is open. An IOException from the write is
+     * printed, and false is returned. fileName is not used; chunks go to outputStream.
      */
     public final boolean saveDump(byte[] data, String fileName) {
         if (data == null) {
@@ -38,6 +38,7 @@ public class DumpProgressInfo {
                 outputStream.write(data);
             } catch (IOException e) {
                 e.printStackTrace();
+                return false;
             }
             return true;
         } else {
@@ -80,6 +81,7 @@ public class DumpProgressInfo {
             outputStream = new FileOutputStream(file.getPath());
         } catch (IOException e) {
             e.printStackTrace();
+            outputStream = null;
         }
         ZLogger.d("curDumpFileName=" + curDumpFileName);
         return outputStream != null;
