@@ -169,10 +169,12 @@ class SppDumpActivity : BaseDumpActivity() {
         override fun onError(code: Int) {
             super.onError(code)
             // The code is shown as four hex digits, e.g. 265 becomes errorCode:0x0109.
-            mMessageView.setMessage(String.format("errorCode:0x%04X", code))
-            btnUpload.visibility = View.VISIBLE
-            btnUpload.isEnabled = false
-            btnStop.visibility = View.GONE
+            runOnUiThread {
+                mMessageView.setMessage(String.format("errorCode:0x%04X", code))
+                btnUpload.visibility = View.VISIBLE
+                btnUpload.isEnabled = false
+                btnStop.visibility = View.GONE
+            }
         }
 
         override fun onDumpProgressUpdate(info: DumpProgressInfo?) {
