@@ -37,8 +37,9 @@ public class TestResultAdapter extends BaseRecyclerViewAdapter<HrpCase, TestResu
                 ContentViewHolder.getStateView(holder).setTextColor(ContextCompat.getColor(mContext, R.color.material_black));
                 stateStr = "PENDING";
                 break;
-            // No color is set for PROCESSING, so a recycled view keeps whatever color it last had.
+            // PROCESSING sets its own color so a recycled view does not keep a stale one.
             case 4096:
+                ContentViewHolder.getStateView(holder).setTextColor(ContextCompat.getColor(mContext, R.color.material_black));
                 stateStr = "PROCESSING";
                 break;
             case 8193:
