@@ -329,6 +329,9 @@ public abstract class BaseHrpManager {
         ArrayList<HrpCase> cases = new ArrayList<>();
         if (file.isDirectory()) {
             File[] subFiles = file.listFiles();
+            if (subFiles == null) {
+                return cases;
+            }
 
             for (File subFile : subFiles) {
                 if (subFile.isFile()) {
