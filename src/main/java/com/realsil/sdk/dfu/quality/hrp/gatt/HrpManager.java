@@ -293,6 +293,7 @@ public class HrpManager extends BaseHrpManager {
                     .build());
         } catch (DfuException e) {
             e.printStackTrace();
+            binInfo = null;
         }
 
         getDfuConfig().setFilePath(caseFile.getPath());
