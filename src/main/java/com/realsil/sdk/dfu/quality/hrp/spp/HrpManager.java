@@ -245,6 +245,8 @@ public class HrpManager extends BaseHrpManager {
                     .build());
         } catch (DfuException e) {
             e.printStackTrace();
+            reportOtaResult((byte) 1);
+            return;
         }
 
         // Snapshot used later by validateTestResult to compare versions after the device
