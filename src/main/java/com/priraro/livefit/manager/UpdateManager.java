@@ -197,7 +197,7 @@ public class UpdateManager {
                             //读取,边读边写
                             while ((len = is.read(buffer)) >= 0) {
                                 total += len;
-                                int index = (int) (total * 100 / length);
+                                int index = length > 0 ? (int) (total * 100 / length) : 0;
                                 Message message = new Message();
                                 message.what = UPDATE_DOWNLOAD_PROGRESS;
                                 message.arg1 = index;
@@ -206,6 +206,13 @@ public class UpdateManager {
                                 fos.write(buffer, 0, len);
                                 if (cancel_downlaod_apk)
                                     break;
+                            }
+                            //长度未知时，下载完再报100
+                            if (length <= 0 && total > 0 && !cancel_downlaod_apk) {
+                                Message message = new Message();
+                                message.what = UPDATE_DOWNLOAD_PROGRESS;
+                                message.arg1 = 100;
+                                handler.sendMessage(message);
                             }
                         } else {
                             showMessage(context.getString(R.string.download_failed));
