@@ -67,6 +67,7 @@ public class MusicActivity extends AppCompatActivity {
      * instance.
      */
     private List<FileStruct> fileStructs2;
+    private FileObserver fileObserver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -114,6 +115,7 @@ public class MusicActivity extends AppCompatActivity {
                         // then rebuilt from the new size, e.g. 7 files with one deleted shows the
                         // "all" text followed by 6.
                         list.remove(mStruct);
+                        fileStructs2.remove(mStruct);
 
                         adapt.notifyDataSetChanged();
                        number.setText(MusicActivity.this.getString(R.string.all)+list.size());
@@ -263,7 +265,7 @@ public class MusicActivity extends AppCompatActivity {
 
         // Each batch replaces the whole list. Only names ending in ".mp3" or ".MP3" are kept, so a
         // mixed-case suffix such as ".Mp3" is left out.
-        FileObserver fileObserver = new FileObserver() {
+        fileObserver = new FileObserver() {
             @Override
             public void onFileReceiver(List<FileStruct> fileStructs) {
 
@@ -355,15 +357,15 @@ public class MusicActivity extends AppCompatActivity {
             public void run() {
 
                 System.out.println("执行异步中");
-                // Poll until at least one storage device is online
-                while (true) {
+                // Poll until at least one storage device is online or the screen is closed
+                while (!isDestroyed()) {
 
                     System.out.println("数据读取中");
                     List<SDCardBean> onlineDev = FileBrowseManager.getInstance().getOnlineDev();
 
                     if (onlineDev.size() < 1) {
                         try {
-                            // Polls every 3 seconds with no upper limit; an interrupt ends the
+                            // Polls every 3 seconds while the screen is open; an interrupt ends the
                             // task with a RuntimeException.
                             Thread.sleep(3000);
                         } catch (InterruptedException e) {
@@ -478,7 +480,8 @@ public class MusicActivity extends AppCompatActivity {
 
                                             // dirName stays empty when no "DOWNLOAD" entry was
                                             // seen in this folder; the empty state is then posted
-                                            // after any list refreshes queued above.
+                                            // after any list refreshes queued above, and shown
+                                            // only if they found no .mp3 entry.
                                             if (TextUtils.isEmpty(dirName)){
                                                 System.out.println("找不到download");
 
@@ -486,8 +489,10 @@ public class MusicActivity extends AppCompatActivity {
                                                     @Override
                                                     public void run() {
 
-                                                        imageView.setVisibility(View.VISIBLE);
-                                                        textView.setVisibility(View.VISIBLE);
+                                                        if (list.isEmpty()) {
+                                                            imageView.setVisibility(View.VISIBLE);
+                                                            textView.setVisibility(View.VISIBLE);
+                                                        }
                                                         mMiniLoadingDialog.dismiss();
                                                     }
                                                 });
@@ -620,6 +625,7 @@ public class MusicActivity extends AppCompatActivity {
         super.onDestroy();
         // Clears FileBrowseManager's cache when the screen is destroyed.
         FileBrowseManager.getInstance().cleanCache();
+        FileBrowseManager.getInstance().removeFileObserver(fileObserver);
     }
 
 }
