@@ -46,6 +46,7 @@ public class NetMusicActivity extends AppCompatActivity {
     private MiniLoadingDialog mMiniLoadingDialog;
     private List<FileStruct> selectedFiles;
     private SDCardBean selectedDevice;
+    private FileObserver fileObserver;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -77,6 +78,7 @@ public class NetMusicActivity extends AppCompatActivity {
                     public void onSuccess(FileStruct fileStruct) {
                         System.out.println("删除成功");
                         ToastUtils.showSingleToast(NetMusicActivity.this,"删除成功");
+                        selectedFiles.remove(fileStruct);
                     }
 
                     @Override
@@ -256,7 +258,7 @@ public class NetMusicActivity extends AppCompatActivity {
 
 
 
-        FileObserver fileObserver = new FileObserver() {
+        fileObserver = new FileObserver() {
             @Override
             public void onFileReceiver(List<FileStruct> data) {
 
@@ -324,7 +326,7 @@ public class NetMusicActivity extends AppCompatActivity {
         ThreadPoolUtil.threadPoolExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                while (true) {
+                while (!isDestroyed()) {
                     System.out.println("数据读取中");
                     List<SDCardBean> onlineDev = FileBrowseManager.getInstance().getOnlineDev();
                     if (onlineDev.size() >= 1) {
@@ -449,6 +451,12 @@ public class NetMusicActivity extends AppCompatActivity {
         setContentView(rootLayout);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        FileBrowseManager.getInstance().removeFileObserver(fileObserver);
     }
 
     /**
