@@ -126,8 +126,8 @@ public class Assistant_Location_Activity extends AppCompatActivity {
                 location.getAddress();
                 System.out.println("code====="+location.getAdCode());
 
-                // Everything from here runs whatever the error code is, so a failed fix still
-                // shows and posts its address and coordinates.
+                // A failed fix still shows its address here, but only a successful fix is
+                // posted below.
                 localPath = location.getAddress();
                 addressView.setText(location.getAddress());
                 JSONObject json = new JSONObject();
@@ -141,7 +141,9 @@ public class Assistant_Location_Activity extends AppCompatActivity {
                 System.out.println("json==="+json);
                 // The reply arrives on handler with what = 2, and handleMessage acts only on what
                 // = 5.
-                HttpUtil.postJsonAndToken(Assistant_Location_Activity.this, "ModelUser/addOrUpdate", json, handler, 2);
+                if (location.getErrorCode() == 0) {
+                    HttpUtil.postJsonAndToken(Assistant_Location_Activity.this, "ModelUser/addOrUpdate", json, handler, 2);
+                }
             } else {
                 System.out.println("result====定位失败");
             }
@@ -559,24 +561,22 @@ public class Assistant_Location_Activity extends AppCompatActivity {
                                             .into(avatarView);
 
 
-                                    // The upload time is read as wall-clock time at UTC+8 and
-                                    // compared with LocalDateTime.now(), which uses the device
-                                    // zone. The gap therefore matches real elapsed time only when
-                                    // the device is also at UTC+8. addrUploadTime must be present,
+                                    // The upload time and now are both read as wall-clock time
+                                    // at UTC+8, so the gap is the real elapsed time whatever the
+                                    // device zone. addrUploadTime must be present,
                                     // because the result of getDate is dereferenced directly.
                                     LocalDateTime fileDateTime = LocalDateTime.ofInstant(json.getJSONObject("modelUser").getDate("addrUploadTime").toInstant(), ZoneId.ofOffset("GMT", ZoneOffset.ofHours(8)));
                                     // 获取当前时间
-                                    LocalDateTime currentTime = LocalDateTime.now();
+                                    LocalDateTime currentTime = LocalDateTime.now(ZoneId.ofOffset("GMT", ZoneOffset.ofHours(8)));
                                     // 计算时间间隔
                                     Duration duration = Duration.between(fileDateTime, currentTime);
 
 
                                     // 获取时间间隔的小时和分钟
                                     long hours = duration.toMinutes() / 60;
-                                    // Only the minutes within the hour reach the text, so a gap of
-                                    // 135 minutes shows 15. An upload time in the future gives a
-                                    // negative value, because % keeps the sign.
-                                    int minutes = (int) (duration.toMinutes() % 60);
+                                    // The full minute count reaches the text, so a gap of 135
+                                    // minutes shows 135.
+                                    int minutes = (int) duration.toMinutes();
                                     // An empty or missing distance is shown as "0".
                                     if(TextUtils.isEmpty(json.getJSONObject("modelUser").getString("distance"))) {
                                         lastSeenView.setText(String.format(getString(R.string.Minutes_ago), minutes, "0"));
@@ -659,14 +659,14 @@ public class Assistant_Location_Activity extends AppCompatActivity {
 
                     LocalDateTime fileDateTime = LocalDateTime.ofInstant(jsonObject.getDate("addrUploadTime").toInstant(), ZoneId.ofOffset("GMT", ZoneOffset.ofHours(8)));
                     // 获取当前时间
-                    LocalDateTime currentTime = LocalDateTime.now();
+                    LocalDateTime currentTime = LocalDateTime.now(ZoneId.ofOffset("GMT", ZoneOffset.ofHours(8)));
                     // 计算时间间隔
                     Duration duration = Duration.between(fileDateTime, currentTime);
 
 
                     // 获取时间间隔的小时和分钟
                     long hours = duration.toMinutes() / 60;
-                    int minutes = (int) (duration.toMinutes() % 60);
+                    int minutes = (int) duration.toMinutes();
 
                     if(TextUtils.isEmpty(jsonObject.getString("distance"))) {
                         lastSeenView.setText(String.format(getString(R.string.Minutes_ago), minutes, "0"));
