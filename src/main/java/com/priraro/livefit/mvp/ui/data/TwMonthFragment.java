@@ -115,8 +115,8 @@ public class TwMonthFragment extends BaseMvpFragment<TwMonthPresenter> implement
         float value_total = 0;
         List<Double> valueList = new ArrayList<>();
         float maxBreakfast = 0;
-        // The day minimum starts at 40 and the maximum at 0. A reading above 40 never lowers a
-        // minimum, and readings at or below 0 leave the maximum at 0.
+        // The month's minimum starts at 40 and the maximum at 0; the texts below come from
+        // valueList instead.
         float minBreakfast = 40;
         if (dbMap != null && !dbMap.isEmpty()) {
 
@@ -128,7 +128,7 @@ public class TwMonthFragment extends BaseMvpFragment<TwMonthPresenter> implement
                     continue;
                 }
                 float maxValue = 0;
-                float minValue = 40;
+                float minValue = Float.MAX_VALUE;
 
                 for (TwEntry datas : twEntries) {
                     long oneDay = 24 * 60 * 60 * 1000;
