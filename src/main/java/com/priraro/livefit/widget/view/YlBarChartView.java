@@ -347,9 +347,8 @@ public class YlBarChartView extends View {
             Map.Entry<Integer, BarChartEntry> entry = iterator.next();
             if (entry != null) {
                 int position = entry.getKey();
-                // Returns rather than skips, so entries that come after an out-of-range key in map
-                // order are not drawn either.
-                if (position > rectFs.length - 1) return;
+                // An out-of-range key is skipped, and the other entries are still drawn.
+                if (position > rectFs.length - 1) continue;
                 BarChartEntry barChartEntry = entry.getValue();
                 if (barChartEntry != null) {
                     float value1 = barChartEntry.getValue1();
@@ -470,6 +469,7 @@ public class YlBarChartView extends View {
                 getSelectedPosition(downX);
                 break;
             case MotionEvent.ACTION_UP:
+                velocityTracker.computeCurrentVelocity(1000);
                 float xVelocity = velocityTracker.getXVelocity();
                 float distanceX = event.getX() - downX;
                 float distanceY = event.getY() - downY;
