@@ -98,10 +98,13 @@ class TestReport : Report<TestResult>() {
             }
             if (this.workbook != null) {
                 ZLogger.v("writing xls file...");
-                // The cells reach the file only on write(). Close comes after it, and the workbook
-                // cannot be written again after closing.
-                this.workbook!!.write()
-                this.workbook!!.close()
+                // The cells reach the file only on write(). Close comes after it, even when write
+                // fails, and the workbook cannot be written again after closing.
+                try {
+                    this.workbook!!.write()
+                } finally {
+                    this.workbook!!.close()
+                }
             }
         } catch (e: IOException) {
             e.printStackTrace()
