@@ -109,6 +109,7 @@ public class FirmwareTest extends PhoneTest {
     public void aPlainWatchTakesTheUpdateOverTheRealtekOtaService() {
         watch.stop();
         Watch plain = Watch.plain(app);
+        plain.firmware = 905; // 9.0.5 is older than the server's 12.0.3, though it sorts after it as text
         try {
             FirmwareUpdateActivity screen = update(plain);
             Waits.until(() -> app.getString(R.string.upgrade_succeed).equals(text(screen, R.id.tv_update_state)), 20);
