@@ -139,13 +139,7 @@ public class JingqiData4Activity extends BaseActivity {
             // The fertile range begins two days after the menstrual range ends.
             for (int i = slzqjsrq + 2; i < yqjsrq; i++) {
                 if (i > monthDays) {
-                    java.util.Calendar rolled = java.util.Calendar.getInstance();
-                    rolled.clear();
-                    rolled.set(year, month - 1, i);
-                    int rolledYear = rolled.get(java.util.Calendar.YEAR);
-                    int rolledMonth = rolled.get(java.util.Calendar.MONTH) + 1;
-                    int rolledDay = rolled.get(java.util.Calendar.DAY_OF_MONTH);
-                    map.put(getSchemeCalendar(rolledYear, rolledMonth, rolledDay, color, "易孕期").toString(), getSchemeCalendar(rolledYear, rolledMonth, rolledDay, color, "易孕期"));
+                    map.put(getSchemeCalendar(year, month, i, color, "易孕期").toString(), getSchemeCalendar(year, month, i, color, "易孕期"));
                     Date date = null;
                     try {
                         date = dateFormat.parse(year + "-" + (month + 1) + "-" + (i - monthDays));
@@ -168,13 +162,7 @@ public class JingqiData4Activity extends BaseActivity {
             }
             for (int i = yqjsJpr; i < yqjsjsrq; i++) {
                 if (i > monthDays) {
-                    java.util.Calendar rolled = java.util.Calendar.getInstance();
-                    rolled.clear();
-                    rolled.set(year, month - 1, i);
-                    int rolledYear = rolled.get(java.util.Calendar.YEAR);
-                    int rolledMonth = rolled.get(java.util.Calendar.MONTH) + 1;
-                    int rolledDay = rolled.get(java.util.Calendar.DAY_OF_MONTH);
-                    map.put(getSchemeCalendar(rolledYear, rolledMonth, rolledDay, YCSLZQColor, "预测经期").toString(), getSchemeCalendar(rolledYear, rolledMonth, rolledDay, YCSLZQColor, "预测经期"));
+                    map.put(getSchemeCalendar(year, month, i, YCSLZQColor, "预测经期").toString(), getSchemeCalendar(year, month, i, YCSLZQColor, "预测经期"));
                     Date date = null;
                     try {
                         date = dateFormat.parse(year + "-" + (month + 1) + "-" + (i - monthDays));
@@ -288,10 +276,14 @@ public class JingqiData4Activity extends BaseActivity {
      * is stored as given, with no range check.
      */
     private Calendar getSchemeCalendar(int year, int month, int day, int color, String text) {
+        // A day past the month's end rolls into the next month, and a month past 12 into the next year.
+        java.util.Calendar rolled = java.util.Calendar.getInstance();
+        rolled.clear();
+        rolled.set(year, month - 1, day);
         Calendar calendar = new Calendar();
-        calendar.setYear(year + (month - 1) / 12);
-        calendar.setMonth((month - 1) % 12 + 1);
-        calendar.setDay(day);
+        calendar.setYear(rolled.get(java.util.Calendar.YEAR));
+        calendar.setMonth(rolled.get(java.util.Calendar.MONTH) + 1);
+        calendar.setDay(rolled.get(java.util.Calendar.DAY_OF_MONTH));
         calendar.setSchemeColor(color);//如果单独标记颜色、则会使用这个颜色
         calendar.setScheme(text);
         return calendar;
