@@ -234,14 +234,24 @@ public class RobotService extends BaseService {
                     updateConnectState(STATE_DISCONNECTED);
                 }
             } else if (profileConnectionState == BluetoothProfile.STATE_DISCONNECTED) {
+                cancelPendingConnection();
                 updateConnectState(STATE_DISCONNECTED);
             } else if (profileConnectionState == BluetoothProfile.STATE_CONNECTING) {
-                updateConnectState(STATE_CONNECTING);
+                cancelPendingConnection();
+                updateConnectState(STATE_DISCONNECTED);
             }
         } else {
             ZLogger.w("no device to disconnect");
             // Without a device the state returns to STATE_INITIAL rather than disconnected.
             updateConnectState(STATE_INITIAL);
+        }
+    }
+
+    private void cancelPendingConnection() {
+        BluetoothGatt pendingGatt = globalGatt != null ? globalGatt.getBluetoothGatt(deviceAddress) : null;
+        if (pendingGatt != null) {
+            ZLogger.v("Cancel the pending connection.");
+            pendingGatt.disconnect();
         }
     }
 
@@ -580,8 +590,9 @@ public class RobotService extends BaseService {
      */
     public void updateConnectState(int connectState) {
         setConnectState(connectState);
-        if (listeners != null && listeners.size() > 0) {
-            for (OnRobotListener listener : listeners) {
+        List<OnRobotListener> currentListeners = listeners;
+        if (currentListeners != null && currentListeners.size() > 0) {
+            for (OnRobotListener listener : currentListeners) {
                 listener.onConnectionStateChanged();
             }
         }
