@@ -187,7 +187,7 @@ public abstract class BaseUsbGattPressureActivity extends BasePressureActivity<U
         currentState = 4096;
 
         if (messageHandler != null) {
-            messageHandler.removeCallbacks(null);
+            messageHandler.removeCallbacksAndMessages(null);
         }
 
         if (mActiveHandler != null) {
