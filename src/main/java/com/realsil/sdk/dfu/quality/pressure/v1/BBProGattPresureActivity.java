@@ -1029,6 +1029,10 @@ public class BBProGattPresureActivity
         // counts. A failed start is reported as a type 2 result.
         testCompleted = false;
         uiHandler.postDelayed(() -> {
+            if (testCompleted) {
+                handleAutoTestResult(new TestResult(1, getString(R.string.rtk_toast_pressure_aborted)));
+                return;
+            }
             boolean ok = getDfuHelper().startOtaProcedure(getDfuConfig());
             if (!ok) {
                 handleAutoTestResult(new TestResult(2, getString(R.string.rtk_dfu_toast_operation_failed)));
