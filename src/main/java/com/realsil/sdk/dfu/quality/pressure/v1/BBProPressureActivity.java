@@ -51,6 +51,7 @@ public abstract class BBProPressureActivity<T extends BluetoothDfuAdapter> exten
             ZLogger.v("onServiceDisconnected: " + componentName);
             if (robotBinder != null) {
                 robotBinder.removeGattVoiceListener(robotListener);
+                robotBinder = null;
 
                 postEmptyMessage(1);
             }
@@ -130,6 +131,8 @@ public abstract class BBProPressureActivity<T extends BluetoothDfuAdapter> exten
 
     @Override
     public void onDestroy() {
+        evbCorrectionHandler.removeCallbacks(evbCorrectionRunnable);
+        autoTestHandler.removeCallbacks(autoTestRunnable);
         super.onDestroy();
         unbindRobotService();
     }
