@@ -245,7 +245,7 @@ public abstract class BaseBluetoothPressureActivity<T extends BluetoothDfuAdapte
         testCompleted = true;
         currentState = 4096;
         if (messageHandler != null) {
-            messageHandler.removeCallbacks(null);
+            messageHandler.removeCallbacksAndMessages(null);
         }
 
         if (mActiveHandler != null) {
