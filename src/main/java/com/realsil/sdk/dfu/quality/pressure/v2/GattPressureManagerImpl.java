@@ -383,6 +383,7 @@ public class GattPressureManagerImpl extends RobotPressureManager {
         // attempted.
         if (!leDeviceFound) {
             ZLogger.w("scan time out");
+            addTestResult(new TestResult(2, "scan le device time out"));
         } else {
             ZLogger.d("reconnectLe");
             // Skips connecting while an OTA transfer is already running.
@@ -451,6 +452,9 @@ public class GattPressureManagerImpl extends RobotPressureManager {
         super.onDestroy();
         if (bredrConnectHandler != null) {
             bredrConnectHandler.removeCallbacksAndMessages(null);
+        }
+        if (timeoutHandler != null) {
+            timeoutHandler.removeCallbacks(disconnectTimeoutRunnable);
         }
         if (scannerPresenter != null) {
             scannerPresenter.onDestroy();
