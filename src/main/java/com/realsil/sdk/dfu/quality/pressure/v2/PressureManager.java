@@ -285,6 +285,9 @@ public abstract class PressureManager {
             if (mActiveHandler != null) {
                 mActiveHandler.removeCallbacksAndMessages(null);
             }
+            if (serviceHandler != null) {
+                serviceHandler.removeMessages(1);
+            }
             updateState(STATE_ABORTED);
         }
         return true;
