@@ -217,6 +217,7 @@ public abstract class RobotPressureManager extends PressureManager {
             ZLogger.v("onServiceDisconnected: " + name);
             if (robotBinder != null) {
                 robotBinder.removeGattVoiceListener(robotListener);
+                robotBinder = null;
                 applyAssistantState();
             }
         }
