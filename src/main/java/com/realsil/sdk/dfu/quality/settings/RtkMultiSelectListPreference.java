@@ -7,7 +7,9 @@ import androidx.preference.MultiSelectListPreference;
 
 import com.realsil.sdk.core.logger.ZLogger;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 public class RtkMultiSelectListPreference extends MultiSelectListPreference {
     public String summary = null;
@@ -27,8 +29,22 @@ public class RtkMultiSelectListPreference extends MultiSelectListPreference {
         this.summary = dbgSummary.toString();
         ZLogger.d("entry: " + Arrays.toString(getEntries()));
         ZLogger.d("summary: " + dbgSummary.toString());
-        // "{v}" becomes every entry label, not just the selected ones, e.g. "[A, B, C]". A null
+        // "{v}" becomes the labels of the selected entries only, e.g. "[A, C]". A null
         // summary returns null and leaves the cached field as it was.
-        return summary.replace("{v}", Arrays.toString(getEntries()));
+        return summary.replace("{v}", selectedEntries());
+    }
+
+    private String selectedEntries() {
+        CharSequence[] entries = getEntries();
+        CharSequence[] entryValues = getEntryValues();
+        List<CharSequence> selected = new ArrayList<>();
+        if (entries != null && entryValues != null) {
+            for (int i = 0; i < entryValues.length && i < entries.length; i++) {
+                if (getValues().contains(String.valueOf(entryValues[i]))) {
+                    selected.add(entries[i]);
+                }
+            }
+        }
+        return selected.toString();
     }
 }
