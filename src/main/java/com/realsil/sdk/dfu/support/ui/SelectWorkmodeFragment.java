@@ -54,7 +54,11 @@ public class SelectWorkmodeFragment extends DialogFragment {
                         listener.onListViewItemClick(modeInfos.get(which));
                     }
                 })
-                .setNegativeButton(android.R.string.cancel, null)
+                .setNegativeButton(android.R.string.cancel, (d, which) -> {
+                    if (listener != null) {
+                        listener.onCancel();
+                    }
+                })
                 .create();
     }
 
