@@ -40,7 +40,7 @@ public abstract class DfuTransfer extends BaseDfuTask {
         public void onDataReceived(byte[] data) {
             super.onDataReceived(data);
 
-            // Null when the data is null or empty, and such data is dropped.
+            // Null when the data is null or shorter than four bytes, and such data is dropped.
             ResponsePacket response = ResponsePacket.parse(data);
 
             if (response == null) {

@@ -5,11 +5,11 @@ public class ResponsePacket {
     public byte[] payload;
 
     /**
-     * Returns null for a null or empty packet. The opcode is the first four bytes as a
+     * Returns null for a null packet or one shorter than four bytes. The opcode is the first four bytes as a
      * little-endian int, so bytes 01 00 00 00 give opcode 1.
      */
     public static ResponsePacket parse(byte[] packet) {
-        if(packet == null || packet.length <= 0){
+        if(packet == null || packet.length < 4){
             return null;
         }
         ResponsePacket responsePacket = new ResponsePacket();
