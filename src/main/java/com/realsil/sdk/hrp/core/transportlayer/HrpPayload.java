@@ -23,7 +23,7 @@ public class HrpPayload {
     }
 
     /**
-     * Returns null when the frame is shorter than the 5-byte header.
+     * Returns null when the frame is shorter than the 5-byte header or its declared payload.
      */
     public static HrpPayload builder(byte[] payloadByte) {
         HrpPayload hrpPayload = new HrpPayload();
@@ -51,6 +51,9 @@ public class HrpPayload {
 
         if((5 + totalLen) <= payloadByte.length) {
             System.arraycopy(payloadByte, 5, param, 0, totalLen);
+        } else {
+            ZLogger.w(true, "Invalid length:" + payloadByte.length);
+            return false;
         }
         return true;
     }
@@ -83,7 +86,7 @@ public class HrpPayload {
 
     public byte getPayloadByte(int offset) {
         byte data = 0;
-        if (param == null || param.length < offset) {
+        if (param == null || param.length <= offset) {
             return Byte.parseByte(null);
         }
         data = param[offset];
