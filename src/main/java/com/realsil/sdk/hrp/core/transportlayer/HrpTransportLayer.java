@@ -109,7 +109,9 @@ public class HrpTransportLayer {
                 return;
             }
             ZLogger.v("RESET ...");
-            this.currentAck = tmpData;
+            synchronized (lock) {
+                this.currentAck = tmpData;
+            }
             nextSN = 0;
             lastRxSeq = 255;
             if (rxThread != null) {
@@ -165,17 +167,22 @@ public class HrpTransportLayer {
          * handleAck reads incoming acks in the same layout.
          */
         public final void sendAck() {
-            if (currentAck == null) {
+            RemoteData pending = currentAck;
+            if (pending == null) {
                 return;
             }
-            ZLogger.v(String.format(Locale.US,"<< [ACK] start (%s)", currentAck.toString()));
+            ZLogger.v(String.format(Locale.US,"<< [ACK] start (%s)", pending.toString()));
             lastTime = System.nanoTime();
 
             byte[] ack = new byte[2];
-            ack[0] = (byte) (0xFF & currentAck.mRxSeq);
-            ack[1] = (byte) (0xFF & currentAck.mTxSeq);
+            ack[0] = (byte) (0xFF & pending.mRxSeq);
+            ack[1] = (byte) (0xFF & pending.mTxSeq);
             sendBytes(ack);
-            currentAck = null;
+            synchronized (lock) {
+                if (currentAck == pending) {
+                    currentAck = null;
+                }
+            }
             ZLogger.v(String.format(Locale.US,"<< [ACK] end (%s)", formatElapsed((System.nanoTime() - lastTime) / 1000L)));
             lastTime = System.nanoTime();
             //after send ack, sleep 100ms
@@ -223,6 +230,9 @@ public class HrpTransportLayer {
                             synchronized (lock) {
                                 sendQueue.remove(current);
                             }
+                            previous = null;
+                            retryCount = 0;
+                            continue;
                         } else {
                             retryCount++;
                         }
@@ -274,8 +284,9 @@ public class HrpTransportLayer {
         }
 
         public final boolean sendBytes(byte[] bytes) {
-            if (udpChannel != null) {
-                return udpChannel.sendData(bytes);
+            UDPChannel channel = udpChannel;
+            if (channel != null) {
+                return channel.sendData(bytes);
             } else {
                 ZLogger.w("mUDPClient != null");
                 return false;
@@ -297,7 +308,7 @@ public class HrpTransportLayer {
         if (usec >= 1000) {
             return String.format(Locale.US,"%.2f msec", (float)usec / 1000.0F);
         }
-        return String.format(Locale.US,"%d nsec", usec);
+        return String.format(Locale.US,"%d usec", usec);
     }
 
     /**
@@ -387,6 +398,13 @@ public class HrpTransportLayer {
             udpChannel = new UDPChannel(context, channelCallback);
         }
         result = udpChannel.connect(ip, Integer.parseInt(port));
+        if (txThread != null) {
+            txThread.StopTx();
+        }
+        if (rxThread != null) {
+            rxThread.cancel(true);
+            rxThread.interrupt();
+        }
         txThread = new TxThread();
         txThread.start();
         rxThread = new RxThread();
