@@ -86,6 +86,7 @@ public abstract class BaseRobotActivity extends BaseActivity {
             ZLogger.d("onServiceDisconnected: " + className);
             if (robotBinder != null) {
                 robotBinder.removeGattVoiceListener(robotListener);
+                robotBinder = null;
             }
         }
     };
