@@ -659,6 +659,10 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
         // startOtaProcedure runs 1 s later. A refusal is fed back as a type 2 result, so the
         // auto-test preferences decide whether to stop.
         uiHandler.postDelayed(() -> {
+            if (testCompleted) {
+                handleAutoTestResult(new TestResult(1, getString(R.string.rtk_toast_pressure_aborted)));
+                return;
+            }
             if (!getDfuHelper().startOtaProcedure(getDfuConfig())) {
                 TestResult testResult = new TestResult(2,
                         getString(R.string.rtk_dfu_toast_operation_failed));
