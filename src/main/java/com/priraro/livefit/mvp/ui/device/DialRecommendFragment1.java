@@ -59,7 +59,7 @@ public class DialRecommendFragment1 extends BaseMvpFragment<DialRecommendPresent
     RecyclerView recyclerView1;
     @BindView(R.id.ll_more)
     LinearLayout llMore;
-    private DialMarketActivity dialCenterActivity;
+    private DialMarketActivity dialMarketActivity;
 
     private DialGridListAdapter1 adapter;
     private DialGridListAdapter2 adapter1;
@@ -73,7 +73,7 @@ public class DialRecommendFragment1 extends BaseMvpFragment<DialRecommendPresent
         super.onAttach(context);
         // The host must be a DialMarketActivity, otherwise this cast throws on attach. Its
         // isCustomDial flag and context are read by every event case below.
-        dialCenterActivity = (DialMarketActivity) context;
+        dialMarketActivity = (DialMarketActivity) context;
     }
 
     @Override
@@ -145,11 +145,11 @@ public class DialRecommendFragment1 extends BaseMvpFragment<DialRecommendPresent
             // 10 s timeout, where the literal 1 must equal SEND_DIAL_TIMEOUT, and requests MTU
             // 132.
             case ERASE_FLASH_SUCCESSED:
-                Timber.d("ERASE_FLASH_SUCCEED:" + dialCenterActivity.isCustomDial);
-                if (!dialCenterActivity.isCustomDial) {
+                Timber.d("ERASE_FLASH_SUCCEED:" + dialMarketActivity.isCustomDial);
+                if (!dialMarketActivity.isCustomDial) {
                     if (CommandManager.isDrawableSending) {
                         handler.removeMessages(1);
-                        CommandManager.getInstance(dialCenterActivity).sendMTUCommand(132);
+                        CommandManager.getInstance(dialMarketActivity).sendMTUCommand(132);
                     }
                 }
                 break;
@@ -158,14 +158,14 @@ public class DialRecommendFragment1 extends BaseMvpFragment<DialRecommendPresent
             // Content-Length bytes.
             case MTU_UPDATE_SUCCESS:
                 Timber.d("MTU_UPDATE_SUCCESS");
-                if (!dialCenterActivity.isCustomDial && CommandManager.isDrawableSending) {
-                    CommandManager.getInstance(dialCenterActivity).sendDialDataCommand(dialBytes);
+                if (!dialMarketActivity.isCustomDial && CommandManager.isDrawableSending) {
+                    CommandManager.getInstance(dialMarketActivity).sendDialDataCommand(dialBytes);
                 }
                 break;
 
             // Only Integer payloads are shown as a percentage.
             case UPDATE_DIAL_PROGRESS:
-                if (!dialCenterActivity.isCustomDial) {
+                if (!dialMarketActivity.isCustomDial) {
                     if (event.getObject() instanceof Integer) {
                         if (tv_install != null) {
                             tv_install.setText(String.format(Locale.ROOT, getString(R.string.installing_d), (Integer) event.getObject()));
@@ -176,7 +176,7 @@ public class DialRecommendFragment1 extends BaseMvpFragment<DialRecommendPresent
 
             case UPDATE_DIAL_SUCCESSED:
                 Timber.d("UPDATE_DIAL_SUCCEED");
-                if (!dialCenterActivity.isCustomDial) {
+                if (!dialMarketActivity.isCustomDial) {
                     if (tv_install != null) {
                         tv_install.setText(R.string.install_success);
                         tv_install.setEnabled(true);
@@ -188,7 +188,7 @@ public class DialRecommendFragment1 extends BaseMvpFragment<DialRecommendPresent
                 Timber.d("UPDATE_DIAL_FAILED");
                 // Requiring isDrawableSending means a failure arriving after a timeout or an
                 // earlier failure does not overwrite the label again.
-                if (!dialCenterActivity.isCustomDial && CommandManager.isDrawableSending) {
+                if (!dialMarketActivity.isCustomDial && CommandManager.isDrawableSending) {
                     CommandManager.isDrawableSending = false;
                     AppApplication.getInstance().getBleService();
                     if (tv_install != null) {
@@ -201,7 +201,7 @@ public class DialRecommendFragment1 extends BaseMvpFragment<DialRecommendPresent
                 Timber.d("DEVICE_CONNECT_STATE_CHANGE");
                 // A disconnect, a Boolean false payload, during a send is handled the same way as
                 // UPDATE_DIAL_FAILED.
-                if (!dialCenterActivity.isCustomDial && event.getObject() instanceof Boolean && !(Boolean) event.getObject() && CommandManager.isDrawableSending) {
+                if (!dialMarketActivity.isCustomDial && event.getObject() instanceof Boolean && !(Boolean) event.getObject() && CommandManager.isDrawableSending) {
                     CommandManager.isDrawableSending = false;
                     AppApplication.getInstance().getBleService();
                     if (tv_install != null) {
@@ -321,7 +321,7 @@ public class DialRecommendFragment1 extends BaseMvpFragment<DialRecommendPresent
             if (values[0] == 100) {
                 CommandManager.isDrawableSending = true;
                 tv_install.setText(R.string.installing);
-                CommandManager.getInstance(dialCenterActivity).sendEraseFlashCommand(true);
+                CommandManager.getInstance(dialMarketActivity).sendEraseFlashCommand(true);
                 handler.sendEmptyMessageDelayed(SEND_DIAL_TIMEOUT, 10 * 1000);
             }
         }
@@ -336,7 +336,7 @@ public class DialRecommendFragment1 extends BaseMvpFragment<DialRecommendPresent
 
     @Override
     public void showMessage(String message) {
-        ToastUtils.showSingleToast(dialCenterActivity, message);
+        ToastUtils.showSingleToast(dialMarketActivity, message);
     }
 
     @Override
