@@ -124,7 +124,7 @@ public class LocalMusicFragment extends Fragment {
                 isPermission = false;
                 // The scanned list is sorted before it reaches the adapter, so the side bar
                 // sections line up with the list order.
-                sourceDataList = loadFakeData();
+                sourceDataList = loadLocalMusic();
                 Collections.sort(sourceDataList, mPinyinComparator);
                 mAlphabetAadpter.addMusicInfo(sourceDataList);
             }
@@ -335,7 +335,7 @@ public class LocalMusicFragment extends Fragment {
         });
     }
 
-    private List<MusicInfo> loadFakeData() {
+    private List<MusicInfo> loadLocalMusic() {
         List<MusicInfo> tempList = new ArrayList<MusicInfo>();
         Cursor cursor = null;
         try {
@@ -347,7 +347,7 @@ public class LocalMusicFragment extends Fragment {
 
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
-                Log.d("", "loadFakeData: ");
+                Log.d("", "loadLocalMusic: ");
                 MusicInfo musicInfo = new MusicInfo();
                 String name = cursor.getString(cursor.getColumnIndex("_display_name"));
                 String time = cursor.getString(cursor.getColumnIndex("duration"));
