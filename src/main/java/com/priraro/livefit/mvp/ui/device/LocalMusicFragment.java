@@ -435,15 +435,15 @@ public class LocalMusicFragment extends Fragment {
      * Holds the fragment only weakly, so a delayed message does not keep the fragment alive.
      */
     private static class DialogHandler extends Handler {
-        WeakReference<LocalMusicFragment> mActivity;
+        WeakReference<LocalMusicFragment> mFragment;
 
-        public DialogHandler(LocalMusicFragment activity) {
-            mActivity = new WeakReference<LocalMusicFragment>(activity);
+        public DialogHandler(LocalMusicFragment fragment) {
+            mFragment = new WeakReference<LocalMusicFragment>(fragment);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            LocalMusicFragment fragment = mActivity.get();
+            LocalMusicFragment fragment = mFragment.get();
             if (msg.what == MSG_HIDE_DIALOG && fragment != null) {
                 fragment.hideDialog();
             }
