@@ -114,23 +114,23 @@ public class DialRecommendFragment extends BaseMvpFragment<DialRecommendPresente
     }
 
     @BindView(R.id.recyclerView22)
-    ScrollView recyclerView;
+    ScrollView scrollView;
 
     @Override
     public View getContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The ScrollView is built in code and given the id that @BindView looks for, so the
         // binding resolves to this view.
-        recyclerView = new ScrollView(mContext);
-        recyclerView.setId(R.id.recyclerView22);
+        scrollView = new ScrollView(mContext);
+        scrollView.setId(R.id.recyclerView22);
 
 
         LinearLayout.LayoutParams param4 = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         param4.setMargins(0, 0, 0, UiUtil.dip2px(mContext, 30));
-        recyclerView.setLayoutParams(param4);
+        scrollView.setLayoutParams(param4);
 
 
-        return recyclerView;
+        return scrollView;
     }
 
     @Override
@@ -461,7 +461,7 @@ public class DialRecommendFragment extends BaseMvpFragment<DialRecommendPresente
         LinearLayout textViewys = UiUtil.getHead(mContext, getString(R.string.colour), getString(R.string.more), list5, 4);
         LinearLayout textViewSy = UiUtil.getHead(mContext, getString(R.string.commercial_affairs), getString(R.string.more), list6, 5);
 
-        int count = recyclerView.getChildCount();
+        int count = scrollView.getChildCount();
         System.out.println("count==" + count);
 
 
@@ -497,11 +497,11 @@ public class DialRecommendFragment extends BaseMvpFragment<DialRecommendPresente
         // A ScrollView may hold only one direct child, and this method runs again on
         // UPDATE_DEVICE_INFO, so the previous container must be removed before the new one is
         // added.
-        recyclerView.removeAllViews();
+        scrollView.removeAllViews();
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.setMargins(UiUtil.dip2px(mContext, 29), UiUtil.dip2px(mContext, 32), UiUtil.dip2px(mContext, 29), UiUtil.dip2px(mContext, 20));
         containner.setLayoutParams(params);
-        recyclerView.addView(containner);
+        scrollView.addView(containner);
 
     }
 

@@ -18,7 +18,7 @@ public class DialRecommendFragment_ViewBinding implements Unbinder {
   public DialRecommendFragment_ViewBinding(DialRecommendFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView22, "field 'recyclerView'", ScrollView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.recyclerView22, "field 'scrollView'", ScrollView.class);
   }
 
   @Override
@@ -28,6 +28,6 @@ public class DialRecommendFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.recyclerView = null;
+    target.scrollView = null;
   }
 }
