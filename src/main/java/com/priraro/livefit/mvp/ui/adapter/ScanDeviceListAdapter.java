@@ -23,14 +23,14 @@ import java.util.Map;
  * Devices found by a scan, one row each with name, address and signal strength, strongest first.
  * A device seen again only updates its signal. The selected row shows a connecting spinner (the
  * row's sixth child, which ScanDeviceActivity reads). The raw scan record of each device is kept
- * in {@link #mDevRssiValues2}, keyed by address.
+ * in {@link #mDevScanRecords}, keyed by address.
  */
 public class ScanDeviceListAdapter extends RecyclerView.Adapter<ScanDeviceListAdapter.MyViewHolder> {
 
     /**
      * Address to the last scan record seen from it.
      */
-    public static Map<String, byte[]> mDevRssiValues2 = new HashMap<>();
+    public static Map<String, byte[]> mDevScanRecords = new HashMap<>();
 
     private final List<BluetoothDevice> devices = new ArrayList<>();
     private final Map<String, Integer> rssiValues = new HashMap<>();
@@ -49,7 +49,7 @@ public class ScanDeviceListAdapter extends RecyclerView.Adapter<ScanDeviceListAd
     public void addDevice(BluetoothDevice device, int rssi, byte[] scanRecord) {
         String address = device.getAddress();
         rssiValues.put(address, rssi);
-        mDevRssiValues2.put(address, scanRecord);
+        mDevScanRecords.put(address, scanRecord);
         boolean known = false;
         for (BluetoothDevice d : devices) {
             if (d.getAddress().equals(address)) {

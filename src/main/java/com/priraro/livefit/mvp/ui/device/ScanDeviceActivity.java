@@ -187,7 +187,7 @@ public class ScanDeviceActivity extends BaseMvpActivity<ScanDevicePresenter> imp
 
             BluetoothDevice mBluetoothDevice = deviceListAdapter.getItemAtPosition(position);
             // The raw scan record comes from the adapter's static map, keyed by device address.
-            ParsedAd parsedAd = parseData(ScanDeviceListAdapter.mDevRssiValues2.get(mBluetoothDevice.getAddress()));
+            ParsedAd parsedAd = parseData(ScanDeviceListAdapter.mDevScanRecords.get(mBluetoothDevice.getAddress()));
 
             Timber.i("getManufacturer===" + parsedAd.getManufacturer());
             // Written for every tap, so it is overwritten by each connection attempt.
