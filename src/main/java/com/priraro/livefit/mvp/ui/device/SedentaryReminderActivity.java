@@ -122,7 +122,7 @@ public class SedentaryReminderActivity extends BaseActivity {
     private String sedentaryReminderIntervalTime5;
     private String sedentaryReminderIntervalTime4;
     private ArrayList<String> list;
-    private List<String> intervalTimes2;
+    private List<String> weekDays;
     private ArrayList<String> list2;
     private ArrayList<String> list3;
     private ArrayList<String> list4;
@@ -215,7 +215,7 @@ public class SedentaryReminderActivity extends BaseActivity {
         }
         // The day string is always eight characters: a fixed "0", then Saturday down to Monday,
         // then Sunday last. For a list holding only "每周一" and "每周五" it is "00100010"; for an empty
-        // list it is "00000000". Only the exact labels used in intervalTimes2 set a bit, so any
+        // list it is "00000000". Only the exact labels used in weekDays set a bit, so any
         // other text, including the empty string left by splitting an empty saved value, counts as
         // no day.
         CommandManager.getInstance(SedentaryReminderActivity.this).sendSyncTxDataCommand(type, isOpenSedentaryReminder, sedentaryReminderStartTime, sedentaryReminderEndTime, sedentaryReminderIntervalTime, s6);
@@ -276,14 +276,14 @@ public class SedentaryReminderActivity extends BaseActivity {
         intervalTimes.add(90);
         intervalTimes.add(120);
 
-        intervalTimes2 = new ArrayList<>();
-        intervalTimes2.add("每周日");
-        intervalTimes2.add("每周一");
-        intervalTimes2.add("每周二");
-        intervalTimes2.add("每周三");
-        intervalTimes2.add("每周四");
-        intervalTimes2.add("每周五");
-        intervalTimes2.add("每周六");
+        weekDays = new ArrayList<>();
+        weekDays.add("每周日");
+        weekDays.add("每周一");
+        weekDays.add("每周二");
+        weekDays.add("每周三");
+        weekDays.add("每周四");
+        weekDays.add("每周五");
+        weekDays.add("每周六");
 
         // Each switch defaults to off when nothing has been saved yet.
         isOpenSedentaryReminder = SPUtils.getBoolean(SedentaryReminderActivity.this, "IS_OPEN_SEDENTARY_REMINDER", false);
@@ -463,7 +463,7 @@ public class SedentaryReminderActivity extends BaseActivity {
      */
     private void initNumberPicker2(ItemRelativeLayout ir_interval_time3, int type) {
         new MaterialDialog.Builder(this)
-                .items(intervalTimes2)
+                .items(weekDays)
                 .itemsCallbackMultiChoice(new Integer[]{}, (dialog, which, text) -> {
                     // The saved text joins the labels with a trailing space, e.g. "每周一 每周三 ".
                     // String.split drops the trailing empty piece when it is read back, so the
