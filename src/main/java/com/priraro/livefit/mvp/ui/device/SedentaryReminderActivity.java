@@ -373,7 +373,7 @@ public class SedentaryReminderActivity extends BaseActivity {
      * Type codes: 1, 2, 4, 5 and 8 set the start time of that row, and 11 and 12 set the end time
      * of rows 1 and 2. Any other code saves nothing but still updates the label.
      */
-    private void initTimePicker(ItemRelativeLayout ir_start_time, int type) {
+    private void initTimePicker(ItemRelativeLayout item, int type) {
         Calendar startDate = Calendar.getInstance();
         // Only the hour and minute columns are shown, so the date range is just the span the
         // picker requires and does not limit the chosen time.
@@ -415,7 +415,7 @@ public class SedentaryReminderActivity extends BaseActivity {
                 }
                 // The label is written from h and min directly, so it matches the saved minute
                 // count, e.g. 870 shows as "14:30".
-                ir_start_time.setRightText(String.format(Locale.ROOT, "%02d:%02d", h, min));
+                item.setRightText(String.format(Locale.ROOT, "%02d:%02d", h, min));
             }
         }).setItemVisibleCount(5).setType(new boolean[]{
                 false, false, false, true, true, false
@@ -428,7 +428,7 @@ public class SedentaryReminderActivity extends BaseActivity {
      * Options 0 to 4 map to 10, 30, 60, 90 and 120 minutes, e.g. options1 = 2 saves 60. Only types
      * 1 and 2 are saved; other types change only the label.
      */
-    private void initNumberPicker(ItemRelativeLayout ir_interval_time4, int type) {
+    private void initNumberPicker(ItemRelativeLayout item, int type) {
         // The preselected option comes from the interval saved for this row (type 2 for row 2,
         // otherwise row 1).
         OptionsPickerView optionsPickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
@@ -445,7 +445,7 @@ public class SedentaryReminderActivity extends BaseActivity {
                     sedentaryReminderIntervalTime2 = s;
                     SPUtils.putInt(SedentaryReminderActivity.this, "SEDENTARY_REMINDER_INTERVAL_TIME2", s);
                 }
-                ir_interval_time4.setRightText(String.format(Locale.ROOT, getString(R.string.minute_d), s));
+                item.setRightText(String.format(Locale.ROOT, getString(R.string.minute_d), s));
 
 
             }
@@ -461,7 +461,7 @@ public class SedentaryReminderActivity extends BaseActivity {
      * Lets the user choose several weekdays for row 4, 5, 6 or 8 and replaces that row's day list
      * and saved text. The dialog always opens with nothing checked, whatever was saved before.
      */
-    private void initNumberPicker2(ItemRelativeLayout ir_interval_time3, int type) {
+    private void initNumberPicker2(ItemRelativeLayout item, int type) {
         new MaterialDialog.Builder(this)
                 .items(weekDays)
                 .itemsCallbackMultiChoice(new Integer[]{}, (dialog, which, text) -> {
@@ -513,7 +513,7 @@ public class SedentaryReminderActivity extends BaseActivity {
                     }
                     System.out.println(s.toString());
                     // The label shows the raw joined labels, trailing space included.
-                    ir_interval_time3.setRightText(s.toString());
+                    item.setRightText(s.toString());
                     return true;
                 })
                 .positiveText("确认")
