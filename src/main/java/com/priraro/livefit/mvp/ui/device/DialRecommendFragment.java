@@ -595,8 +595,8 @@ public class DialRecommendFragment extends BaseMvpFragment<DialRecommendPresente
                             if (tv_install != null) {
                                 // Progress arrives as a float and is rounded for the percentage
                                 // text, so 42.6 shows 43.
-                                int arg1 = Math.round(progress);
-                                tv_install.setText(String.format(Locale.ROOT, getString(R.string.installing_d), arg1));
+                                int percent = Math.round(progress);
+                                tv_install.setText(String.format(Locale.ROOT, getString(R.string.installing_d), percent));
                             }
                         }
 
