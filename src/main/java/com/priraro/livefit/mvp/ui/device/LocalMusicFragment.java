@@ -409,7 +409,7 @@ public class LocalMusicFragment extends Fragment {
                 String name = sortModel.getName();
                 // A song matches when the query, ignoring case, appears in its name or in the
                 // name's pinyin.
-                if (name.toUpperCase().indexOf(str.toString().toUpperCase()) != -1 || mCharacterParser.getPinYin(name).toUpperCase().contains(str.toString().toUpperCase())) {
+                if (name.toUpperCase().indexOf(str.toUpperCase()) != -1 || mCharacterParser.getPinYin(name).toUpperCase().contains(str.toUpperCase())) {
                     filterDateList.add(sortModel);
                 }
             }
