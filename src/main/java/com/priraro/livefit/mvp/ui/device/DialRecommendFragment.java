@@ -77,8 +77,7 @@ public class DialRecommendFragment extends BaseMvpFragment<DialRecommendPresente
     private DialGridListAdapter adapter;
 
     public static DialRecommendFragment getInstance() {
-        DialRecommendFragment fragment = new DialRecommendFragment();
-        return fragment;
+        return new DialRecommendFragment();
     }
 
 

@@ -35,16 +35,14 @@ public class RenshengkuLyFragment extends BaseMvpFragment {
     private RenshengkuListListAdapter adapter;
 
     public static RenshengkuLyFragment getInstance() {
-        RenshengkuLyFragment fragment=new RenshengkuLyFragment();
-        return fragment;
+        return new RenshengkuLyFragment();
     }
 
     @Override
     public View getContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with a null parent, so the root view's layout attributes are not resolved
         // against a container here.
-        View rootView = inflater.inflate(R.layout.fragment_renshengku_ly, null);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_renshengku_ly, null);
     }
 
     @Override

@@ -35,16 +35,14 @@ public class RenshengkuYyFragment extends BaseMvpFragment {
     private RenshengkuListListAdapter adapter;
 
     public static RenshengkuYyFragment getInstance() {
-        RenshengkuYyFragment fragment=new RenshengkuYyFragment();
-        return fragment;
+        return new RenshengkuYyFragment();
     }
 
     @Override
     public View getContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A null parent means the layout's root attributes are not applied against a container at
         // inflation time.
-        View rootView = inflater.inflate(R.layout.fragment_renshengku_yy, null);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_renshengku_yy, null);
     }
 
     @Override
