@@ -362,8 +362,7 @@ public class LocalMusicFragment extends Fragment {
                     musicInfo.setTime(time);
                     musicInfo.setPosition(position);
                     musicInfo.setPath(data);
-                    String pinyin = mCharacterParser.getSortKey(name);
-                    musicInfo.fistLetter = pinyin;
+                    musicInfo.fistLetter = mCharacterParser.getSortKey(name);
                     tempList.add(musicInfo);
                 }
                 cursor.moveToNext();

@@ -147,8 +147,7 @@ public class ScanDeviceActivity extends BaseMvpActivity<ScanDevicePresenter> imp
                         char a = (char) buffer.get();
                         if (buffer.remaining() > 0) {
                             char b = (char) buffer.get();
-                            String s = String.valueOf(a) + String.valueOf(b);
-                            parsedAd.com = s;
+                            parsedAd.com = String.valueOf(a) + String.valueOf(b);
                         }
                     }
                     break;
