@@ -369,11 +369,11 @@ public class WatchManagerTest {
      * Any state other than 0 (stopped) counts as recording.
      */
     public boolean isRecording() {
-        return mRecordOp != null && mRecordOp.getRecordState().getState() != 0;
+        return mRecordOp != null && mRecordOp.getRecordState().getState() != RecordStatus.RECORD_STATE_IDLE;
     }
 
     public void startRecord(){
-        RecordParam recordParam = new RecordParam( 2, 16,1);
+        RecordParam recordParam = new RecordParam( RecordStatus.Param.VOICE_TYPE_OPUS, RecordStatus.Param.SAMPLE_RATE_16K,RecordStatus.Param.VAD_WAY_SDK);
         System.out.println("BleService.myDevice==="+BleService.myDevice);
         System.out.println("recordParam==="+recordParam);
         System.out.println("mRecordOp==="+mRecordOp);
@@ -486,18 +486,18 @@ public class WatchManagerTest {
     private void handleRecordEvent(RecordStatus status) {
         JL_Log.d(TAG, "[handleRecordEvent] >>> " + status);
         switch (status.getState()) {
-            case 1: {
+            case RecordStatus.RECORD_STATE_START: {
                 saveFilePrepare();
                 playPrepare(status.getRecordParam());
                 startDecodeStream();
             }
             break;
-            case 0: {
+            case RecordStatus.RECORD_STATE_IDLE: {
                 closeFileStream();
                 stopDecodeStream();
             }
             break;
-            case 2: {
+            case RecordStatus.RECORD_STATE_WORKING: {
                 byte[] data = status.getVoiceDataBlock();
                 saveData(data);
                 putDecodeData(data);
