@@ -244,8 +244,8 @@ public class WatchManagerTest {
         UpgradeViewModel2.mOtaInitMLD.postValue(isInitOTA);
         if (isInitOTA) {
             OtaState otaState = UpgradeViewModel2.mOtaStateMLD.getValue();
-            if (otaState != null && otaState.getState() != 1) {
-                otaState.setState(1);
+            if (otaState != null && otaState.getState() != OtaState.OTA_STATE_IDLE) {
+                otaState.setState(OtaState.OTA_STATE_IDLE);
                 UpgradeViewModel2.mOtaStateMLD.setValue(otaState);
             }
         }

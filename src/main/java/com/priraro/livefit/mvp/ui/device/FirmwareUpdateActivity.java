@@ -96,7 +96,7 @@ public class FirmwareUpdateActivity extends BaseMvpActivity<FirmwareUpdatePresen
     public void otacall(OtaState otaState) {
         JL_Log.d(TAG,  "-observe- " + otaState);
         switch (otaState.getState()) {
-            case 3: {
+            case OtaState.OTA_STATE_START: {
                 if (otaState.getOtaType() == 3) {
                     getString(R.string.update_resource_tips, otaState.getOtaIndex(), otaState.getOtaTotal());
                 } else {
@@ -104,7 +104,7 @@ public class FirmwareUpdateActivity extends BaseMvpActivity<FirmwareUpdatePresen
                 }
                 break;
             }
-            case 4: {// 升级进度
+            case OtaState.OTA_STATE_WORKING: {// 升级进度
                 int progress = Math.round(otaState.getOtaProgress());
                 if (progress >= 100) {
                     progress = 100;
@@ -116,22 +116,22 @@ public class FirmwareUpdateActivity extends BaseMvpActivity<FirmwareUpdatePresen
 
                 break;
             }
-            case 5: {
+            case OtaState.OTA_STATE_STOP: {
                 getString(R.string.ota_upgrade_failed);
                 isUpdating=false;
                 switch (otaState.getStopResult()) {
-                    case 1: {
+                    case OtaState.OTA_RESULT_SUCCESS: {
                         AppApplication.getInstance().isota = 0;
                         getString(R.string.ota_complete);
                         tv_update_state.setText(R.string.upgrade_succeed);
 
                         break;
                     }
-                    case 2: {
+                    case OtaState.OTA_RESULT_FAILED: {
                         otaFailed();
                         break;
                     }
-                    case 3: {
+                    case OtaState.OTA_RESULT_CANCEL: {
                         getString(R.string.ota_upgrade_cancel);
                         otaFailed();
                         break;
@@ -146,7 +146,7 @@ public class FirmwareUpdateActivity extends BaseMvpActivity<FirmwareUpdatePresen
         UpgradeViewModel2.mOtaStateMLD.observe(this, otaState -> runOnUiThread(() -> {
             JL_Log.d(TAG,  "-observe- " + otaState);
             switch (otaState.getState()) {
-                case 3: {
+                case OtaState.OTA_STATE_START: {
                     if (otaState.getOtaType() == 3) {
                         getString(R.string.update_resource_tips, otaState.getOtaIndex(), otaState.getOtaTotal());
                     } else {
@@ -154,7 +154,7 @@ public class FirmwareUpdateActivity extends BaseMvpActivity<FirmwareUpdatePresen
                     }
                     break;
                 }
-                case 4: {// 升级进度
+                case OtaState.OTA_STATE_WORKING: {// 升级进度
                     int progress = Math.round(otaState.getOtaProgress());
                     if (progress >= 100) {
                         progress = 100;
@@ -166,22 +166,22 @@ public class FirmwareUpdateActivity extends BaseMvpActivity<FirmwareUpdatePresen
 
                     break;
                 }
-                case 5: {
+                case OtaState.OTA_STATE_STOP: {
                     getString(R.string.ota_upgrade_failed);
                     isUpdating = false;
                     switch (otaState.getStopResult()) {
-                        case 1: {
+                        case OtaState.OTA_RESULT_SUCCESS: {
                             AppApplication.getInstance().isota = 0;
                             getString(R.string.ota_complete);
                             tv_update_state.setText(R.string.upgrade_succeed);
 
                             break;
                         }
-                        case 2: {
+                        case OtaState.OTA_RESULT_FAILED: {
                             otaFailed();
                             break;
                         }
-                        case 3: {
+                        case OtaState.OTA_RESULT_CANCEL: {
                             getString(R.string.ota_upgrade_cancel);
                             otaFailed();
                             break;
