@@ -115,11 +115,11 @@ public class OTAManager extends BluetoothOTAManager {
 
     // 将连接状态转换为OTA库使用的状态码
     private int convertConnectionStatus(int status) {
-        // Input 1 becomes 3, input 2 becomes 1, and every other value becomes 0.
+        // Connecting becomes 3, connected becomes 1, and every other value becomes 0.
         switch (status) {
-            case 1:
+            case BluetoothAdapter.STATE_CONNECTING:
                 return 3;
-            case 2:
+            case BluetoothAdapter.STATE_CONNECTED:
                 return 1;
             default:
                 return 0;
