@@ -142,13 +142,12 @@ public class DialRecommendFragment1 extends BaseMvpFragment<DialRecommendPresent
     public void onEventMainThread(BaseEvent event) {
         switch (event.getEventType()) {
             // Erase success continues the sequence only if a send is in progress. It cancels the
-            // 10 s timeout, where the literal 1 must equal SEND_DIAL_TIMEOUT, and requests MTU
-            // 132.
+            // 10 s timeout and requests MTU 132.
             case ERASE_FLASH_SUCCESSED:
                 Timber.d("ERASE_FLASH_SUCCEED:" + dialMarketActivity.isCustomDial);
                 if (!dialMarketActivity.isCustomDial) {
                     if (CommandManager.isDrawableSending) {
-                        handler.removeMessages(1);
+                        handler.removeMessages(SEND_DIAL_TIMEOUT);
                         CommandManager.getInstance(dialMarketActivity).sendMTUCommand(132);
                     }
                 }
