@@ -26,6 +26,7 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.priraro.livefit.AppApplication;
+import com.priraro.livefit.Constant;
 import com.priraro.livefit.R;
 import com.priraro.livefit.jieli.test.ITestTask;
 import com.priraro.livefit.jieli.test.OnTestLogCallback;
@@ -259,11 +260,11 @@ public class DialCustomFragment extends BaseMvpFragment {
             watchName="bgp_w902";
         }
 
-        timePosition = SPUtils.getInt(dialCenterActivity,SPUtils.DIAL_TIME_POSITION,0);
+        timePosition = SPUtils.getInt(dialCenterActivity,SPUtils.DIAL_TIME_POSITION,Constant.DialConstants.TIME_POSITION_TOP);
         // Defaults: content above the time shows the date (index 1), and content below is closed
         // (index 0).
-        timeAboveContent = SPUtils.getInt(dialCenterActivity,SPUtils.DIAL_TIME_ABOVE_CONTENT,1);
-        timeBelowContent = SPUtils.getInt(dialCenterActivity,SPUtils.DIAL_TIME_BELOW_CONTENT,0);
+        timeAboveContent = SPUtils.getInt(dialCenterActivity,SPUtils.DIAL_TIME_ABOVE_CONTENT,Constant.DialConstants.TIME_CONTENT_DATE);
+        timeBelowContent = SPUtils.getInt(dialCenterActivity,SPUtils.DIAL_TIME_BELOW_CONTENT,Constant.DialConstants.TIME_CONTENT_CLOSE);
         iv_dial_upper.setImageResource(dialStyleImages[dialStyle]);
         ir_dial_style.setRightText(dialStyles.get(dialStyle));
         ir_time_position.setRightText(timePositions.get(timePosition));
@@ -715,7 +716,7 @@ public class DialCustomFragment extends BaseMvpFragment {
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT,ConstraintLayout.LayoutParams.WRAP_CONTENT);
         params.rightToRight = R.id.cl_dial;
         params.rightMargin = ConvertUtils.dp2px(dialCenterActivity,16.0f);
-        if(timePosition ==0){
+        if(timePosition ==Constant.DialConstants.TIME_POSITION_TOP){
             params.topToTop = R.id.cl_dial;
             params.topMargin = ConvertUtils.dp2px(dialCenterActivity,27.0f);
         }else{
@@ -726,7 +727,7 @@ public class DialCustomFragment extends BaseMvpFragment {
     }
 
     private void setTimeAboveContent(){
-        if (timeAboveContent ==0){
+        if (timeAboveContent ==Constant.DialConstants.TIME_CONTENT_CLOSE){
             iv_time_above.setVisibility(View.INVISIBLE);
         }else {
             if (iv_time_above.getVisibility() != View.VISIBLE) {
@@ -739,7 +740,7 @@ public class DialCustomFragment extends BaseMvpFragment {
     }
 
     private void setTimeBelowContent(){
-        if (timeBelowContent ==0){
+        if (timeBelowContent ==Constant.DialConstants.TIME_CONTENT_CLOSE){
             iv_time_below.setVisibility(View.INVISIBLE);
         }else {
             if (iv_time_below.getVisibility() != View.VISIBLE) {
