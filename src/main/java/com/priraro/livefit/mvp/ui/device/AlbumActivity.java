@@ -101,9 +101,9 @@ public class AlbumActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         fileStructs2 = new ArrayList<>();
         TitleBar titleBar = new TitleBar(this);
-        titleBar.setBackgroundColor(0xFFFFFFFF);
+        titleBar.setBackgroundColor(Color.WHITE);
         titleBar.setTitleColor(Color.parseColor("#1A1A1A"));
-        titleBar.setActionTextColor(0xFF000000);
+        titleBar.setActionTextColor(Color.BLACK);
         titleBar.setLeftVisible(true);
         titleBar.setLeftImageResource(R.drawable.ic_back);
         titleBar.setTitle(getString(R.string.photo));
@@ -542,7 +542,7 @@ public class AlbumActivity extends AppCompatActivity {
             }
         });
         viewById.addView(layoutGravity);
-        viewById.setBackgroundColor(0xFFFFFFFF); // 设置背景颜色为白色
+        viewById.setBackgroundColor(Color.WHITE); // 设置背景颜色为白色
         setContentView(viewById);
     }
 

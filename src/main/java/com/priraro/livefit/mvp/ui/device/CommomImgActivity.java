@@ -3,6 +3,7 @@ package com.priraro.livefit.mvp.ui.device;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -57,7 +58,7 @@ public class CommomImgActivity extends BaseMvpActivity {
 
     @Override
     public void initTopbar() {
-        commonTopBar.setBackground(-1);
+        commonTopBar.setBackground(Color.WHITE);
        // "str" holds "1" to "8". It picks the title and prompt here and the content check on bind.
        // It is also sent as the message type, so it must stay a decimal number.
        str = getIntent().getStringExtra("str");//区分页面

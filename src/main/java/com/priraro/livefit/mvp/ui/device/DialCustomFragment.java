@@ -115,7 +115,7 @@ public class DialCustomFragment extends BaseMvpFragment {
             0xffff297f,
             0xffc81f32,
             0xfffe653c,
-            0xffff00ff};
+            Color.MAGENTA};
     private ColorListAdapter adapter;
     private List<String> dialStyles;   //手表表背图片样式
     private List<String> timePositions;  //表盘时间位置
