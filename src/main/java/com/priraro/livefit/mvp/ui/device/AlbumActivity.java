@@ -930,7 +930,7 @@ public class AlbumActivity extends AppCompatActivity {
         String[] normalPermissions;
         // API 33 and above use the per-media image permission; older releases use external-storage
         // read.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             normalPermissions = new String[]{Manifest.permission.READ_MEDIA_IMAGES};
         } else {
             normalPermissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};

@@ -222,7 +222,7 @@ System.out.println("qr==="+qrcode+":str=="+str);
     private void requestPermission() {
         // From API 33, READ_MEDIA_IMAGES takes the place of READ_EXTERNAL_STORAGE for reading
         // photos.
-        String[] permissions = Build.VERSION.SDK_INT < 33 ? new String[]{"android.permission.READ_EXTERNAL_STORAGE"} : new String[]{"android.permission.READ_MEDIA_IMAGES"};
+        String[] permissions = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ? new String[]{"android.permission.READ_EXTERNAL_STORAGE"} : new String[]{"android.permission.READ_MEDIA_IMAGES"};
         PermissionUtils.requestPermissions(this, REQUEST_PERMISSION_CODE, permissions, new PermissionUtils.OnPermissionListener() {
             @Override
             public void onPermissionGranted() {
