@@ -75,10 +75,10 @@ public class LocalMusicListAdapt extends BaseAdapter {
             final LinearLayout myLinearLayout = new LinearLayout(activity);
             linearLayout2 = myLinearLayout;
             viewHold.linearLayout3 = myLinearLayout;
-            // Orientation 0 is horizontal, so the children sit left to right in the order they are
-            // added below.
-            myLinearLayout.setOrientation(0);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -2);
+            // The row is horizontal, so the children sit left to right in the order they are added
+            // below.
+            myLinearLayout.setOrientation(LinearLayout.HORIZONTAL);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
             linearLayout2.setBackgroundColor(Color.YELLOW);
 
             layoutParams.weight = 1f;
@@ -90,7 +90,7 @@ public class LocalMusicListAdapt extends BaseAdapter {
             textView1.setText((i+1)+".");
             textView1.setTextColor(Color.parseColor("#222222"));
             textView1.setTextSize(16);
-            LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams1.weight = 1f;
             layoutParams1.setMargins(UiUtil.dip2px(activity, 19), 0, 0, 0);
 
@@ -103,12 +103,12 @@ public class LocalMusicListAdapt extends BaseAdapter {
             viewHold.textView.setLayoutParams(layoutParams1);
 
 
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams2.weight = 1f;
             layoutParams2.gravity = Gravity.CENTER_VERTICAL;
             // The button starts at 200dp wide, and weight 1 then shares any spare width with the
             // other weighted children.
-            LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(UiUtil.dip2px(activity, 200), -2);
+            LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(UiUtil.dip2px(activity, 200), LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams3.weight = 1f;
             layoutParams3.gravity = Gravity.CENTER_VERTICAL;
 
@@ -214,7 +214,7 @@ public class LocalMusicListAdapt extends BaseAdapter {
             linearLayout2.addView(viewHold.textView);
             linearLayout2.addView(viewHold.button);
             // Rows are 24dp tall with a 16dp top margin.
-            LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(-1, UiUtil.dip2px(activity, 24));
+            LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, UiUtil.dip2px(activity, 24));
             layoutParams4.setMargins(0, UiUtil.dip2px(activity, 16), 0, 0);
             linearLayout2.setLayoutParams(layoutParams4);
             linearLayout2.setBackgroundColor(Color.WHITE);

@@ -66,16 +66,16 @@ public class MyListAdapt extends BaseAdapter {
             viewHold.textView.setText(fileStructs.get(i).getName());
 
             // Each row is 50dp tall.
-            LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(-1, UiUtil.dip2px(activity,50));
+            LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, UiUtil.dip2px(activity,50));
 
-            lay.setOrientation(0);
+            lay.setOrientation(LinearLayout.HORIZONTAL);
             lay.addView(viewHold.textView);
 
             // The text gets width 0 and weight 1, so it takes all remaining width and the checkbox
             // keeps its natural size at the right.
-            final LinearLayout.LayoutParams layoutParam=new LinearLayout.LayoutParams(0, -1);
+            final LinearLayout.LayoutParams layoutParam=new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
             layoutParam.weight=1f;
-            LinearLayout.LayoutParams layoutParam2=new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParam2=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParam2.gravity=Gravity.CENTER_VERTICAL;
             // A row shows ticked exactly when its entry is in fileStructs2.
             viewHold.checkBox.setChecked(fileStructs2.contains(fileStruct));

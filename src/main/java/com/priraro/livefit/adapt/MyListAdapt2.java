@@ -54,23 +54,23 @@ public class MyListAdapt2 extends BaseAdapter {
             viewHold = new ViewHold();
             LinearLayout lay= new LinearLayout(activity);
             viewHold.linearLayout1=lay;
-            lay.setOrientation(0);
-            LinearLayout.LayoutParams myp=new LinearLayout.LayoutParams(-2, -2);
+            lay.setOrientation(LinearLayout.HORIZONTAL);
+            LinearLayout.LayoutParams myp=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             myp.gravity=Gravity.CENTER_VERTICAL;
             // Rows are 33dp tall with their content centred vertically.
-            final LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(-1, UiUtil.dip2px(activity,33));
+            final LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, UiUtil.dip2px(activity,33));
             layoutParams.gravity =Gravity.CENTER_VERTICAL;
             lay.setGravity(Gravity.CENTER_VERTICAL);
             lay.setLayoutParams(layoutParams);
 
             viewHold.imageView=new ImageView(activity);
-            final  LinearLayout.LayoutParams layoutParams2=new LinearLayout.LayoutParams(-2, -2);
+            final  LinearLayout.LayoutParams layoutParams2=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams2.setMargins(UiUtil.dip2px(activity,7),0,0,0);
             viewHold.imageView.setLayoutParams(layoutParams2);
             // getInteger returns an Integer that is unboxed for setImageResource, so an item
             // without "image" throws a NullPointerException here.
             viewHold.imageView.setImageResource(jsonObject1.getInteger("image"));
-            LinearLayout.LayoutParams layoutParams3=new LinearLayout.LayoutParams(-1,-2);
+            LinearLayout.LayoutParams layoutParams3=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
             // The label sits 11dp right of the icon and keeps 7dp free at the right edge. The icon
             // is inset 7dp from the left.
             layoutParams3.setMargins(UiUtil.dip2px(activity,11),0,UiUtil.dip2px(activity,7),0);
