@@ -48,10 +48,10 @@ public class HomeAdapt extends RecyclerView.Adapter<HomeAdapt.HomeViewHolder> {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.my_home_item, parent, false);
         HomeAdapt.HomeViewHolder holder = new HomeAdapt.HomeViewHolder(itemView);
         // Set once per holder. The position is read at click time, so it stays correct after
-        // recycling. NO_POSITION is -1, so a row that is no longer bound is ignored.
+        // recycling. A row that is no longer bound is ignored.
         holder.itemView.setOnClickListener(view -> {
             int position1 = holder.getBindingAdapterPosition();
-            if (position1 > -1) {
+            if (position1 > RecyclerView.NO_POSITION) {
                 HomeEntity2 homeEntity2 = homeEntity2s.get(position1);
                 // Starts the class from getaClass, using the context passed to the constructor.
                 Intent intent = new Intent(mContent, homeEntity2.getaClass());
