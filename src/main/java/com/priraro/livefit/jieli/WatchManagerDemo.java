@@ -17,8 +17,8 @@ public class WatchManagerDemo extends WatchOpImpl {
     public static final String TAG =  "WatchManagerDemo";
     /**
      * Both callbacks turn the address back into a BluetoothDevice before handing it to the parent
-     * class. This field is set before the constructor body runs, so it is non-null when line 44
-     * registers it.
+     * class. This field is set before the constructor body runs, so it is non-null when the
+     * constructor registers it.
      */
     private final OnDeviceStatusListener mOnDeviceStatusListener = new OnDeviceStatusListener() {
 
