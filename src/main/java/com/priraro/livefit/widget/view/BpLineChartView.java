@@ -106,24 +106,22 @@ public class BpLineChartView extends View {
 
     public BpLineChartView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        // The getInt/getBoolean/getColor indices are positions inside R.styleable.BpLineChartView,
-        // so they must follow that array's attribute order.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BpLineChartView);
-        dateType = typedArray.getInt(4, dateType);
-        showType = typedArray.getInt(13, showType);
-        yLabelCount = typedArray.getInt(14, yLabelCount);
-        isDrawYGridLines = typedArray.getBoolean(6, isDrawYGridLines);
-        isAutoChangeMaxValue = typedArray.getBoolean(5, isAutoChangeMaxValue);
-        itemRealHeightPercent = typedArray.getFloat(10, itemRealHeightPercent);
-        itemBottomPositionPercent = typedArray.getFloat(7, itemBottomPositionPercent);
-        itemMaxValue = typedArray.getInteger(8, itemMaxValue);
-        itemMinValue = typedArray.getInteger(9, itemMinValue);
-        lineChartColor = typedArray.getColor(11, context.getResources().getColor(R.color.bpOrange));
-        lineChartColor2 = typedArray.getColor(12, context.getResources().getColor(R.color.bpYellow));
-        circleColor = typedArray.getColor(0, context.getResources().getColor(R.color.bpOrange));
-        circleColor2 = typedArray.getColor(1, context.getResources().getColor(R.color.bpYellow));
-        circleRadius = typedArray.getFloat(3, circleRadius);
-        isCircleFill = typedArray.getBoolean(2, isCircleFill);
+        dateType = typedArray.getInt(R.styleable.BpLineChartView_dateType, dateType);
+        showType = typedArray.getInt(R.styleable.BpLineChartView_showType, showType);
+        yLabelCount = typedArray.getInt(R.styleable.BpLineChartView_y_labelCount, yLabelCount);
+        isDrawYGridLines = typedArray.getBoolean(R.styleable.BpLineChartView_isDrawYGridLines, isDrawYGridLines);
+        isAutoChangeMaxValue = typedArray.getBoolean(R.styleable.BpLineChartView_isAutoChangeMaxValue, isAutoChangeMaxValue);
+        itemRealHeightPercent = typedArray.getFloat(R.styleable.BpLineChartView_itemRealHeightPercent, itemRealHeightPercent);
+        itemBottomPositionPercent = typedArray.getFloat(R.styleable.BpLineChartView_itemBottomPositionPercent, itemBottomPositionPercent);
+        itemMaxValue = typedArray.getInteger(R.styleable.BpLineChartView_itemMaxValue, itemMaxValue);
+        itemMinValue = typedArray.getInteger(R.styleable.BpLineChartView_itemMinValue, itemMinValue);
+        lineChartColor = typedArray.getColor(R.styleable.BpLineChartView_lineChartColor, context.getResources().getColor(R.color.bpOrange));
+        lineChartColor2 = typedArray.getColor(R.styleable.BpLineChartView_lineChartColor2, context.getResources().getColor(R.color.bpYellow));
+        circleColor = typedArray.getColor(R.styleable.BpLineChartView_circleColor, context.getResources().getColor(R.color.bpOrange));
+        circleColor2 = typedArray.getColor(R.styleable.BpLineChartView_circleColor2, context.getResources().getColor(R.color.bpYellow));
+        circleRadius = typedArray.getFloat(R.styleable.BpLineChartView_circleRadius, circleRadius);
+        isCircleFill = typedArray.getBoolean(R.styleable.BpLineChartView_isCircleFill, isCircleFill);
         typedArray.recycle();
 
         // These override the attribute values. 25 slots with labels every 6 slots puts

@@ -83,26 +83,24 @@ public class CustomLineChart extends View {
 
     public CustomLineChart(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // The indexes passed to the getters are positions in the generated
-        // R.styleable.CustomLineChart array, so they must follow its order.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomLineChart);
-        itemRealHeightPercent = typedArray.getFloat(7, itemRealHeightPercent);
-        itemBottomPositionPercent = typedArray.getFloat(5, itemBottomPositionPercent);
-        itemCount = typedArray.getInt(6, itemCount);
-        xLableCount = typedArray.getInt(14, xLableCount);
-        isSecondChartLine = typedArray.getBoolean(4,isSecondChartLine);
-        lineChartColor = typedArray.getColor(11,lineChartColor);
-        lineChart2Color = typedArray.getColor(10,lineChart2Color);
-        gridLineColor = typedArray.getColor(3,gridLineColor);
-        labelColor = typedArray.getColor(8,labelColor);
-        circleColor = typedArray.getColor(1,circleColor);
-        circle2Color = typedArray.getColor(0,circle2Color);
-        circleRadius = typedArray.getDimension(2,circleRadius);
-        xLabelOffsetY = typedArray.getFloat(13,xLabelOffsetY);
+        itemRealHeightPercent = typedArray.getFloat(R.styleable.CustomLineChart_itemRealHeightPercent, itemRealHeightPercent);
+        itemBottomPositionPercent = typedArray.getFloat(R.styleable.CustomLineChart_itemBottomPositionPercent, itemBottomPositionPercent);
+        itemCount = typedArray.getInt(R.styleable.CustomLineChart_itemCount, itemCount);
+        xLableCount = typedArray.getInt(R.styleable.CustomLineChart_xLableCount, xLableCount);
+        isSecondChartLine = typedArray.getBoolean(R.styleable.CustomLineChart_isSecondChartLine,isSecondChartLine);
+        lineChartColor = typedArray.getColor(R.styleable.CustomLineChart_lineChartColor,lineChartColor);
+        lineChart2Color = typedArray.getColor(R.styleable.CustomLineChart_lineChart2Color,lineChart2Color);
+        gridLineColor = typedArray.getColor(R.styleable.CustomLineChart_gridLineColor,gridLineColor);
+        labelColor = typedArray.getColor(R.styleable.CustomLineChart_labelColor,labelColor);
+        circleColor = typedArray.getColor(R.styleable.CustomLineChart_circleColor,circleColor);
+        circle2Color = typedArray.getColor(R.styleable.CustomLineChart_circle2Color,circle2Color);
+        circleRadius = typedArray.getDimension(R.styleable.CustomLineChart_circleRadius,circleRadius);
+        xLabelOffsetY = typedArray.getFloat(R.styleable.CustomLineChart_xLabelOffsetY,xLabelOffsetY);
         // The text sizes and the offset are read as plain floats, so they are pixels. Only the
         // defaults are converted from sp.
-        labelTextSize = typedArray.getFloat(9, ConvertUtils.sp2px(getContext(),12f));
-        valueTextSize = typedArray.getFloat(12,ConvertUtils.sp2px(getContext(),16f));
+        labelTextSize = typedArray.getFloat(R.styleable.CustomLineChart_labelTextSize, ConvertUtils.sp2px(getContext(),12f));
+        valueTextSize = typedArray.getFloat(R.styleable.CustomLineChart_valueTextSize,ConvertUtils.sp2px(getContext(),16f));
         typedArray.recycle();
         initPaint();
     }

@@ -85,41 +85,38 @@ public class LineChartView extends LineChart {
     public LineChartView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.LineChartView);
-        // Attributes are read by raw index, not by R.styleable constants. Each number must match
-        // that attribute's position in the LineChartView styleable array, and changing the
-        // attribute set can shift them.
-        showType = array.getInt(18, 0);//类型
+        showType = array.getInt(R.styleable.LineChartView_showType, 0);//类型
 
-        isDescription = array.getBoolean(8, isDescription);//右下角显示
-        isTouchEnabled = array.getBoolean(13, isTouchEnabled);//是否能触控
-        isDragEnabled = array.getBoolean(7, isDragEnabled);//是否能拖拽
-        isShowNoDataText = array.getBoolean(12, isShowNoDataText);//无数据时显示提示
-        noDataTextColor = array.getColor(17, context.getResources().getColor(R.color.stepGreen));//无数据时显示提示的颜色
+        isDescription = array.getBoolean(R.styleable.LineChartView_isDescription, isDescription);//右下角显示
+        isTouchEnabled = array.getBoolean(R.styleable.LineChartView_isTouchEnabled, isTouchEnabled);//是否能触控
+        isDragEnabled = array.getBoolean(R.styleable.LineChartView_isDragEnabled, isDragEnabled);//是否能拖拽
+        isShowNoDataText = array.getBoolean(R.styleable.LineChartView_isShowNoDataText, isShowNoDataText);//无数据时显示提示
+        noDataTextColor = array.getColor(R.styleable.LineChartView_noDataTextColor, context.getResources().getColor(R.color.stepGreen));//无数据时显示提示的颜色
 
-        isXAxisEnabled = array.getBoolean(14, isXAxisEnabled);//X轴显示
-        xLabelCount = array.getInt(23, xLabelCount);//X轴标签数量
-        yLabelCount = array.getInt(26, yLabelCount);//Y轴标签数量
-        xAxisMinimum = array.getFloat(20, xAxisMinimum);//X轴初始化位置
-        xAxisMaximum = array.getFloat(19, xAxisMaximum);//X轴最大位置
-        xAxisTextSize = array.getFloat(22, xAxisTextSize);//X轴显示字体大小
-        xAxisTextColor = array.getColor(21, getResources().getColor(R.color.textColorGray));//X轴显示字体颜色
+        isXAxisEnabled = array.getBoolean(R.styleable.LineChartView_isXAxisEnabled, isXAxisEnabled);//X轴显示
+        xLabelCount = array.getInt(R.styleable.LineChartView_xLabelCount, xLabelCount);//X轴标签数量
+        yLabelCount = array.getInt(R.styleable.LineChartView_yLabelCount, yLabelCount);//Y轴标签数量
+        xAxisMinimum = array.getFloat(R.styleable.LineChartView_xAxisMinimum, xAxisMinimum);//X轴初始化位置
+        xAxisMaximum = array.getFloat(R.styleable.LineChartView_xAxisMaximum, xAxisMaximum);//X轴最大位置
+        xAxisTextSize = array.getFloat(R.styleable.LineChartView_xAxisTextSize, xAxisTextSize);//X轴显示字体大小
+        xAxisTextColor = array.getColor(R.styleable.LineChartView_xAxisTextColor, getResources().getColor(R.color.textColorGray));//X轴显示字体颜色
 
-        isAxisLeftEnable = array.getBoolean(5, isAxisLeftEnable);//左侧显示
-        isAxisRightEnable = array.getBoolean(6, isAxisRightEnable);//右侧显示
-        yAxisMinimum = array.getFloat(25, yAxisMinimum);//Y轴初始化位置
-        yAxisMaximum = array.getFloat(24, yAxisMaximum);//Y轴最大位置
+        isAxisLeftEnable = array.getBoolean(R.styleable.LineChartView_isAxisLeftEnable, isAxisLeftEnable);//左侧显示
+        isAxisRightEnable = array.getBoolean(R.styleable.LineChartView_isAxisRightEnable, isAxisRightEnable);//右侧显示
+        yAxisMinimum = array.getFloat(R.styleable.LineChartView_yAxisMinimum, yAxisMinimum);//Y轴初始化位置
+        yAxisMaximum = array.getFloat(R.styleable.LineChartView_yAxisMaximum, yAxisMaximum);//Y轴最大位置
 
-        isDrawCircle = array.getBoolean(9, isDrawCircle);//是否显示点
-        circleRadius = array.getFloat(2, 3f);//点的大小
-        lineColor = array.getColor(15, getResources().getColor(R.color.hrRed));//线的颜色
-        lineColor2 = array.getColor(16, getResources().getColor(R.color.hrRed));//线的颜色bp用
-        circleColor = array.getColor(0, getResources().getColor(R.color.bpOrange));//点的颜色
-        circleColor2 = array.getColor(1, getResources().getColor(R.color.bpYellow));//点的颜色 bp用
+        isDrawCircle = array.getBoolean(R.styleable.LineChartView_isDrawCircle, isDrawCircle);//是否显示点
+        circleRadius = array.getFloat(R.styleable.LineChartView_pointRadius, 3f);//点的大小
+        lineColor = array.getColor(R.styleable.LineChartView_lineColor, getResources().getColor(R.color.hrRed));//线的颜色
+        lineColor2 = array.getColor(R.styleable.LineChartView_lineColor2, getResources().getColor(R.color.hrRed));//线的颜色bp用
+        circleColor = array.getColor(R.styleable.LineChartView_circleColor, getResources().getColor(R.color.bpOrange));//点的颜色
+        circleColor2 = array.getColor(R.styleable.LineChartView_circleColor2, getResources().getColor(R.color.bpYellow));//点的颜色 bp用
 
-        highLightColor = array.getColor(4, getResources().getColor(R.color.transparent));//点击该点时的颜色
-        isDrawFilled = array.getBoolean(10, false);//是否填充
-        fillColor = array.getColor(3, getResources().getColor(R.color.hrAlphaRed));//填充颜色
-        isDrawValues = array.getBoolean(11, false);//是否显示线上的数据
+        highLightColor = array.getColor(R.styleable.LineChartView_highLightColor, getResources().getColor(R.color.transparent));//点击该点时的颜色
+        isDrawFilled = array.getBoolean(R.styleable.LineChartView_isDrawFilled, false);//是否填充
+        fillColor = array.getColor(R.styleable.LineChartView_fillColor, getResources().getColor(R.color.hrAlphaRed));//填充颜色
+        isDrawValues = array.getBoolean(R.styleable.LineChartView_isDrawValues, false);//是否显示线上的数据
         // All values are copied into fields before recycling, so initLineChart does not need the
         // TypedArray.
         array.recycle();

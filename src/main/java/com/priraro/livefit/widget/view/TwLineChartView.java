@@ -117,28 +117,28 @@ public class TwLineChartView extends View {
     public TwLineChartView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray  = context.obtainStyledAttributes(attrs, R.styleable.BpLineChartView);
-        this.dateType = typedArray.getInt(4,dateType);
-        this.showType = typedArray.getInt(13,showType);
-        this.yLabelCount = typedArray.getInt(14,yLabelCount);
-        this.isDrawYGridLines = typedArray.getBoolean(6,isDrawYGridLines);
-        this.isAutoChangeMaxValue = typedArray.getBoolean(5,isAutoChangeMaxValue);
-        this.itemRealHeightPercent = typedArray.getFloat(10,itemRealHeightPercent);
-        this.itemBottomPositionPercent = typedArray.getFloat(7,itemBottomPositionPercent);
-        this.itemMaxValue = typedArray.getInteger(8,itemMaxValue);
-        this.itemMinValue = typedArray.getInteger(9,itemMinValue);
+        this.dateType = typedArray.getInt(R.styleable.BpLineChartView_dateType,dateType);
+        this.showType = typedArray.getInt(R.styleable.BpLineChartView_showType,showType);
+        this.yLabelCount = typedArray.getInt(R.styleable.BpLineChartView_y_labelCount,yLabelCount);
+        this.isDrawYGridLines = typedArray.getBoolean(R.styleable.BpLineChartView_isDrawYGridLines,isDrawYGridLines);
+        this.isAutoChangeMaxValue = typedArray.getBoolean(R.styleable.BpLineChartView_isAutoChangeMaxValue,isAutoChangeMaxValue);
+        this.itemRealHeightPercent = typedArray.getFloat(R.styleable.BpLineChartView_itemRealHeightPercent,itemRealHeightPercent);
+        this.itemBottomPositionPercent = typedArray.getFloat(R.styleable.BpLineChartView_itemBottomPositionPercent,itemBottomPositionPercent);
+        this.itemMaxValue = typedArray.getInteger(R.styleable.BpLineChartView_itemMaxValue,itemMaxValue);
+        this.itemMinValue = typedArray.getInteger(R.styleable.BpLineChartView_itemMinValue,itemMinValue);
 
-        this.lineChartColor = typedArray.getColor(11
+        this.lineChartColor = typedArray.getColor(R.styleable.BpLineChartView_lineChartColor
                 ,context.getResources().getColor(R.color.bpOrange));
-        this.lineChartColor2 = typedArray.getColor(12
+        this.lineChartColor2 = typedArray.getColor(R.styleable.BpLineChartView_lineChartColor2
                 ,context.getResources().getColor(R.color.bpYellow));
-        this.circleColor = typedArray.getColor(0
+        this.circleColor = typedArray.getColor(R.styleable.BpLineChartView_circleColor
                 ,context.getResources().getColor(R.color.bpOrange));
-        this.circleColor2 = typedArray.getColor(1
+        this.circleColor2 = typedArray.getColor(R.styleable.BpLineChartView_circleColor2
                 ,context.getResources().getColor(R.color.bpYellow));
 
-        this.circleRadius = typedArray.getFloat(3
+        this.circleRadius = typedArray.getFloat(R.styleable.BpLineChartView_circleRadius
                 ,circleRadius);
-        this.isCircleFill = typedArray.getBoolean(2
+        this.isCircleFill = typedArray.getBoolean(R.styleable.BpLineChartView_isCircleFill
                 ,isCircleFill);
         typedArray.recycle();
         // Always 25 slots, whatever the attributes say: hours 0 to 24. DAY_TYPE labels every 6th
