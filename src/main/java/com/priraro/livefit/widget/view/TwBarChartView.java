@@ -139,29 +139,27 @@ public class TwBarChartView extends View {
     public TwBarChartView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.BarChartView);
-        // Attributes are read by their position in the BarChartView styleable, so the indices must
-        // follow its order.
-        showType = array.getInteger(16, showType);
+        showType = array.getInteger(R.styleable.BarChartView_showType, showType);
 
-        timeType = array.getInteger(17, timeType);
-        itemBottomPositionPercent = array.getFloat(4, itemBottomPositionPercent);
-        itemRealHeightPercent = array.getFloat(10, itemRealHeightPercent);
-        itemRealWidthPercent = array.getFloat(11, itemRealWidthPercent);
-        isTouchEnabled = array.getBoolean(3, isTouchEnabled);
-        isDrawYGridLines = array.getBoolean(2, isDrawYGridLines);
-        isDrawXLabels = array.getBoolean(1, isDrawXLabels);
-        isAutoChangeMaxValue = array.getBoolean(0, isAutoChangeMaxValue);
-        yMinUnitValue = array.getInteger(20, yMinUnitValue);
-        xLabelCount = array.getInteger(18, xLabelCount);
-        yLabelCount = array.getInteger(19, yLabelCount);
+        timeType = array.getInteger(R.styleable.BarChartView_timeType, timeType);
+        itemBottomPositionPercent = array.getFloat(R.styleable.BarChartView_itemBottomPositionPercent, itemBottomPositionPercent);
+        itemRealHeightPercent = array.getFloat(R.styleable.BarChartView_itemRealHeightPercent, itemRealHeightPercent);
+        itemRealWidthPercent = array.getFloat(R.styleable.BarChartView_itemRealWidthPercent, itemRealWidthPercent);
+        isTouchEnabled = array.getBoolean(R.styleable.BarChartView_isTouchEnabled, isTouchEnabled);
+        isDrawYGridLines = array.getBoolean(R.styleable.BarChartView_isDrawYGridLines, isDrawYGridLines);
+        isDrawXLabels = array.getBoolean(R.styleable.BarChartView_isDrawXLabels, isDrawXLabels);
+        isAutoChangeMaxValue = array.getBoolean(R.styleable.BarChartView_isAutoChangeMaxValue, isAutoChangeMaxValue);
+        yMinUnitValue = array.getInteger(R.styleable.BarChartView_yMinUnitValue, yMinUnitValue);
+        xLabelCount = array.getInteger(R.styleable.BarChartView_xLabelCount, xLabelCount);
+        yLabelCount = array.getInteger(R.styleable.BarChartView_yLabelCount, yLabelCount);
 
-        labelTextColor = array.getInteger(15, getResources().getColor(R.color.textColor70));
-        itemColor1 = array.getInteger(5, getResources().getColor(R.color.stepUnselectedGreen));
-        itemSelectedColor1 = array.getInteger(12, getResources().getColor(R.color.stepGreen));
-        itemColor2 = array.getInteger(6, getResources().getColor(R.color.lightSleepAlphaColor));
-        itemSelectedColor2 = array.getInteger(13, getResources().getColor(R.color.lightSleepColor));
-        itemColor3 = array.getInteger(7, getResources().getColor(R.color.wakeupAlphaColor));
-        itemSelectedColor3 = array.getInteger(14, getResources().getColor(R.color.wakeupColor));
+        labelTextColor = array.getInteger(R.styleable.BarChartView_labelTextColor, getResources().getColor(R.color.textColor70));
+        itemColor1 = array.getInteger(R.styleable.BarChartView_itemColor1, getResources().getColor(R.color.stepUnselectedGreen));
+        itemSelectedColor1 = array.getInteger(R.styleable.BarChartView_itemSelectedColor1, getResources().getColor(R.color.stepGreen));
+        itemColor2 = array.getInteger(R.styleable.BarChartView_itemColor2, getResources().getColor(R.color.lightSleepAlphaColor));
+        itemSelectedColor2 = array.getInteger(R.styleable.BarChartView_itemSelectedColor2, getResources().getColor(R.color.lightSleepColor));
+        itemColor3 = array.getInteger(R.styleable.BarChartView_itemColor3, getResources().getColor(R.color.wakeupAlphaColor));
+        itemSelectedColor3 = array.getInteger(R.styleable.BarChartView_itemSelectedColor3, getResources().getColor(R.color.wakeupColor));
         array.recycle();
 
         if (timeType == DAY) {

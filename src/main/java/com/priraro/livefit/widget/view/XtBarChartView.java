@@ -191,33 +191,31 @@ public class XtBarChartView extends View {
         downX = 0;
         downY = 0;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BarChartView);
-        // These numbers are positions in R.styleable.BarChartView, so any change to that array
-        // shifts which attribute each read returns.
-        showType = typedArray.getInteger(16, showType);
-        timeType = typedArray.getInteger(17, timeType);
-        itemBottomPositionPercent = typedArray.getFloat(4, itemBottomPositionPercent);
+        showType = typedArray.getInteger(R.styleable.BarChartView_showType, showType);
+        timeType = typedArray.getInteger(R.styleable.BarChartView_timeType, timeType);
+        itemBottomPositionPercent = typedArray.getFloat(R.styleable.BarChartView_itemBottomPositionPercent, itemBottomPositionPercent);
 
-        itemRealHeightPercent = typedArray.getFloat(10, itemRealHeightPercent);
-        itemRealWidthPercent = typedArray.getFloat(11, itemRealWidthPercent);
+        itemRealHeightPercent = typedArray.getFloat(R.styleable.BarChartView_itemRealHeightPercent, itemRealHeightPercent);
+        itemRealWidthPercent = typedArray.getFloat(R.styleable.BarChartView_itemRealWidthPercent, itemRealWidthPercent);
 
-        isTouchEnabled = typedArray.getBoolean(3, isTouchEnabled);
-        isDrawYGridLines = typedArray.getBoolean(2, isDrawYGridLines);
-        isDrawXLabels = typedArray.getBoolean(1, isDrawXLabels);
-        isAutoChangeMaxValue = typedArray.getBoolean(0, isAutoChangeMaxValue);
-        yMinUnitValue = typedArray.getInteger(20, yMinUnitValue);
-        xLabelCount = typedArray.getInteger(18, xLabelCount);
-        yLabelCount = typedArray.getInteger(19, yLabelCount);
+        isTouchEnabled = typedArray.getBoolean(R.styleable.BarChartView_isTouchEnabled, isTouchEnabled);
+        isDrawYGridLines = typedArray.getBoolean(R.styleable.BarChartView_isDrawYGridLines, isDrawYGridLines);
+        isDrawXLabels = typedArray.getBoolean(R.styleable.BarChartView_isDrawXLabels, isDrawXLabels);
+        isAutoChangeMaxValue = typedArray.getBoolean(R.styleable.BarChartView_isAutoChangeMaxValue, isAutoChangeMaxValue);
+        yMinUnitValue = typedArray.getInteger(R.styleable.BarChartView_yMinUnitValue, yMinUnitValue);
+        xLabelCount = typedArray.getInteger(R.styleable.BarChartView_xLabelCount, xLabelCount);
+        yLabelCount = typedArray.getInteger(R.styleable.BarChartView_yLabelCount, yLabelCount);
 
-        labelTextColor = typedArray.getInteger(15, getResources().getColor(R.color.textColor70));
+        labelTextColor = typedArray.getInteger(R.styleable.BarChartView_labelTextColor, getResources().getColor(R.color.textColor70));
 
-        itemColor1 = typedArray.getInteger(5, getResources().getColor(R.color.stepUnselectedGreen));
-        itemSelectedColor1 = typedArray.getInteger(12, getResources().getColor(R.color.stepGreen));
+        itemColor1 = typedArray.getInteger(R.styleable.BarChartView_itemColor1, getResources().getColor(R.color.stepUnselectedGreen));
+        itemSelectedColor1 = typedArray.getInteger(R.styleable.BarChartView_itemSelectedColor1, getResources().getColor(R.color.stepGreen));
 
-        itemColor2 = typedArray.getInteger(6, getResources().getColor(R.color.lightSleepAlphaColor));
-        itemSelectedColor2 = typedArray.getInteger(13, getResources().getColor(R.color.lightSleepColor));
+        itemColor2 = typedArray.getInteger(R.styleable.BarChartView_itemColor2, getResources().getColor(R.color.lightSleepAlphaColor));
+        itemSelectedColor2 = typedArray.getInteger(R.styleable.BarChartView_itemSelectedColor2, getResources().getColor(R.color.lightSleepColor));
 
-        itemColor3 = typedArray.getInteger(7, getResources().getColor(R.color.wakeupAlphaColor));
-        itemSelectedColor3 = typedArray.getInteger(14, getResources().getColor(R.color.wakeupColor));
+        itemColor3 = typedArray.getInteger(R.styleable.BarChartView_itemColor3, getResources().getColor(R.color.wakeupAlphaColor));
+        itemSelectedColor3 = typedArray.getInteger(R.styleable.BarChartView_itemSelectedColor3, getResources().getColor(R.color.wakeupColor));
 
         typedArray.recycle();
 
