@@ -84,32 +84,32 @@ public class ProgressWheel extends View {
     }
 
     /**
-     * 解析属性，按R.styleable.ProgressWheel中的下标读取
+     * 解析属性
      * @param a 自定义属性数组
      */
     private void parseAttributes(final TypedArray a) {
         // 进度条宽度
-        pwBarWidth = a.getDimension(2, pwBarWidth);
+        pwBarWidth = a.getDimension(R.styleable.ProgressWheel_barWidth, pwBarWidth);
         // 进度条背景宽度
-        pwRimWidth = a.getDimension(7, pwRimWidth);
+        pwRimWidth = a.getDimension(R.styleable.ProgressWheel_rimWidth, pwRimWidth);
         // 圆环起始角度
-        startAngle = a.getInteger(9, startAngle);
+        startAngle = a.getInteger(R.styleable.ProgressWheel_startAngle, startAngle);
         // 圆环总角度
-        sweepAngle = a.getInteger(10, sweepAngle);
+        sweepAngle = a.getInteger(R.styleable.ProgressWheel_sweepAngle, sweepAngle);
         // 刷新间隔
-        delayMillis = a.getInteger(3, delayMillis);
+        delayMillis = a.getInteger(R.styleable.ProgressWheel_delayMillis, delayMillis);
         // 是否渐变
-        isBarGradient = a.getBoolean(4, isBarGradient);
+        isBarGradient = a.getBoolean(R.styleable.ProgressWheel_isBarGradient, isBarGradient);
         // 进度条渐变初始颜色
-        barStartColor = a.getColor(0, barStartColor);
+        barStartColor = a.getColor(R.styleable.ProgressWheel_barStartColor, barStartColor);
         // 进度条渐变结束颜色
-        barEndColor = a.getColor(1, barEndColor);
+        barEndColor = a.getColor(R.styleable.ProgressWheel_barEndColor, barEndColor);
         // 圆环背景颜色
-        rimColor = a.getColor(6, rimColor);
+        rimColor = a.getColor(R.styleable.ProgressWheel_rimColor, rimColor);
         // 推进速度
-        spinSpeed = a.getFloat(8, spinSpeed);
+        spinSpeed = a.getFloat(R.styleable.ProgressWheel_spinSpeed, spinSpeed);
         // 进度条是否动画推进
-        isSpinning = a.getBoolean(5, isSpinning);
+        isSpinning = a.getBoolean(R.styleable.ProgressWheel_isSpinning, isSpinning);
 
         // Discard the attributes after assigning the values.
         a.recycle();

@@ -125,30 +125,28 @@ public class ThreeLineView extends View {
         );
 
         try {
-            // The plain indices must match the attribute order declared in R.styleable.LineView.
-            // Reordering that declaration silently swaps these values.
-            color_one = a.getColor(0, Color.parseColor("#ff871c"));
-            color_two = a.getColor(2, Color.parseColor("#ffcc1c"));
-            color_three = a.getColor(1, Color.parseColor("#a5e725"));
-            lineheight = a.getDimensionPixelSize(7, 8);
+            color_one = a.getColor(R.styleable.LineView_color_one, Color.parseColor("#ff871c"));
+            color_two = a.getColor(R.styleable.LineView_color_two, Color.parseColor("#ffcc1c"));
+            color_three = a.getColor(R.styleable.LineView_color_three, Color.parseColor("#a5e725"));
+            lineheight = a.getDimensionPixelSize(R.styleable.LineView_lineheight, 8);
             // The thresholds must strictly increase, and index_one must be non-zero. They are
             // divisors in the moveOffset step sizes.
-            index_one = a.getInteger(4, 50);
-            index_two = a.getInteger(6, 80);
-            index_three = a.getInteger(5, 100);
-            tipWidth = a.getDimensionPixelSize(10, 45);
-            tipHeight = a.getDimensionPixelSize(9, 30);
-            txt_color = a.getColor(11, Color.parseColor("#666666"));
-            txt_sizeb = a.getDimensionPixelSize(15, 36);
-            txt_size_sorce = a.getDimensionPixelSize(14, 94);
-            txt_color_sorce = a.getColor(12, Color.parseColor("#666666"));
-            txt_up_size = a.getDimensionPixelSize(20, 34);
-            txt_up_color = a.getColor(19, Color.parseColor("#999999"));
-            mMargin = a.getDimensionPixelSize(8, 30);
-            txt_one = a.getString(13);
-            txt_two = a.getString(17);
-            txt_three = a.getString(16);
-            txt_up = a.getString(18);
+            index_one = a.getInteger(R.styleable.LineView_index_one, 50);
+            index_two = a.getInteger(R.styleable.LineView_index_two, 80);
+            index_three = a.getInteger(R.styleable.LineView_index_three, 100);
+            tipWidth = a.getDimensionPixelSize(R.styleable.LineView_tipWidth, 45);
+            tipHeight = a.getDimensionPixelSize(R.styleable.LineView_tipHeight, 30);
+            txt_color = a.getColor(R.styleable.LineView_txt_color, Color.parseColor("#666666"));
+            txt_sizeb = a.getDimensionPixelSize(R.styleable.LineView_txt_sizeb, 36);
+            txt_size_sorce = a.getDimensionPixelSize(R.styleable.LineView_txt_size_sorce, 94);
+            txt_color_sorce = a.getColor(R.styleable.LineView_txt_color_sorce, Color.parseColor("#666666"));
+            txt_up_size = a.getDimensionPixelSize(R.styleable.LineView_txt_up_size, 34);
+            txt_up_color = a.getColor(R.styleable.LineView_txt_up_color, Color.parseColor("#999999"));
+            mMargin = a.getDimensionPixelSize(R.styleable.LineView_margin, 30);
+            txt_one = a.getString(R.styleable.LineView_txt_one);
+            txt_two = a.getString(R.styleable.LineView_txt_two);
+            txt_three = a.getString(R.styleable.LineView_txt_three);
+            txt_up = a.getString(R.styleable.LineView_txt_up);
 
         } finally {
             a.recycle();

@@ -49,9 +49,8 @@ public class TimeClickView extends FrameLayout implements View.OnClickListener {
     public TimeClickView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TimeClickView);
-        // Attribute index 0 of the TimeClickView styleable; it falls back to DAY because timeType
-        // starts at 0.
-        timeType = array.getInteger(0, timeType);
+        // It falls back to DAY because timeType starts at 0.
+        timeType = array.getInteger(R.styleable.TimeClickView_timeType, timeType);
         array.recycle();
         View view = View.inflate(context, R.layout.view_time_click, null);
         iv_pre = view.findViewById(R.id.iv_pre);
