@@ -354,7 +354,7 @@ public class YlBarChartView extends View {
                     float value3 = barChartEntry.getValue3();
                     float value4 = barChartEntry.getValue4();
                     //心率、血压数据
-                    if (showType > 2) {
+                    if (showType > BLOOD_OXYGEN) {
                         barPaint.setColor(Color.parseColor(position == selectedItemPosition ? "#32D9D9" : "#86F4F4"));
                         // Values map linearly onto itemMaxHeight across itemMaxValue -
                         // itemMinValue. With the defaults (560 px high, range 0..100), each unit
@@ -390,7 +390,7 @@ public class YlBarChartView extends View {
             ySpaceHeight = itemMaxHeight / (yLabelCount - 1);
             yLabels = new String[yLabelCount];
             for (int i = 0; i < yLabelCount; i++) {
-                if (showType != 1) { //非睡眠
+                if (showType != SLEEP) { //非睡眠
                     // Defaults give 0, 25, 50 ... 175. These do not depend on the data's values.
                     yLabels[i] = String.valueOf(i * itemspace + itemMinValue);
                 }
