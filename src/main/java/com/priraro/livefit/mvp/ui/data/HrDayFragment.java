@@ -78,7 +78,7 @@ public class HrDayFragment extends BaseMvpFragment<HrDayPresenter> implements Hr
 
     @Override
     public void init() {
-        lineChartView.setXValueFormatter(new XAxisValueFormatter(3));
+        lineChartView.setXValueFormatter(new XAxisValueFormatter(XAxisValueFormatter.FORMAT_HR));
         ChartMarkerView chartMarkerView = new ChartMarkerView(mContext, R.layout.chart_marker_view);
         lineChartView.setValueMarker(chartMarkerView);
 

@@ -100,9 +100,9 @@ public class SportDataActivity extends BaseMvpActivity<SportDataPresenter> imple
         });
         segmentControl.setSelectedIndex(0);
         timeClickView.setOnTimeChangeListener((index, dateTime) -> {
-            if (dataType == 0) {//day
+            if (dataType == TimeClickView.DAY) {//day
                 mPresenter.getSportEntries(sportEntryDao, AppApplication.getInstance().macAddress, dateTime);
-            } else if (dataType == 1) {//week
+            } else if (dataType == TimeClickView.WEEK) {//week
                 int weekIndex = TimeUtils.getWeekIndex(new Date(dateTime));
                 // A time within the last 24 hours means the current week, so only days up to today
                 // are counted (weekIndex). Past weeks count all 7 days.

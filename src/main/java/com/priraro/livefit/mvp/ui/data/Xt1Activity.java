@@ -268,7 +268,7 @@ public class Xt1Activity extends AppCompatActivity {
                 LinearLayout linearLayout = new LinearLayout(activity);
                 linearLayout.setOrientation(LinearLayout.VERTICAL);
                 TimeClickView timeClickView = new TimeClickView(activity);
-                timeClickView.setTimeType(activity,1);
+                timeClickView.setTimeType(activity,TimeClickView.WEEK);
                 linearLayout.addView(timeClickView);
                 lineChartView.setupWithTimeClick(timeClickView);
                 timeClickView.setOnTimeChangeListener(new TimeClickView.OnTimeChangeListener() {
