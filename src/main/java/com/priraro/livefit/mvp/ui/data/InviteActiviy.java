@@ -20,6 +20,7 @@ import com.priraro.livefit.util.PermissionUtils;
 import com.priraro.livefit.util.ToastUtils;
 import com.priraro.livefit.util.UiUtil;
 import com.priraro.livefit.widget.dialog.CommDialog;
+import com.xuexiang.xqrcode.XQRCode;
 import com.xuexiang.xui.adapter.simple.AdapterItem;
 import com.xuexiang.xui.adapter.simple.XUISimpleAdapter;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
@@ -231,7 +232,7 @@ public class InviteActiviy extends AppCompatActivity {
             if (bundle != null) {
                 // Only result_type 1 is read. Other results, and a missing Intent or extras, are
                 // ignored without feedback.
-                if (bundle.getInt("result_type") == 1) {
+                if (bundle.getInt("result_type") == XQRCode.RESULT_SUCCESS) {
                     String result = bundle.getString("result_data");
                     System.out.println("解析结果:" + result);
                     // Expects result_data to be present whenever result_type is 1.

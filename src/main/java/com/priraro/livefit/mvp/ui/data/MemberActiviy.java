@@ -32,6 +32,7 @@ import com.priraro.livefit.util.HttpUtil;
 import com.priraro.livefit.util.SPUtils;
 import com.priraro.livefit.util.UiUtil;
 import com.jieli.component.utils.ToastUtil;
+import com.xuexiang.xqrcode.XQRCode;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 
 import java.util.HashMap;
@@ -224,7 +225,7 @@ public class MemberActiviy extends AppCompatActivity {
             return;
         }
         // Only result_type 1 carries result_data. Other types are dropped.
-        if (bundle.getInt("result_type") == 1) {
+        if (bundle.getInt("result_type") == XQRCode.RESULT_SUCCESS) {
             String result = bundle.getString("result_data");
             System.out.println("解析结果:" + result);
         }
