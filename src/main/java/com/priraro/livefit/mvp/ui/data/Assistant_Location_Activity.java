@@ -611,13 +611,13 @@ public class Assistant_Location_Activity extends AppCompatActivity {
     public void setEvent(MessageEvent messageEvent) {
         // Events arrive on the main thread, so views are touched directly. Type 3 removes a member
         // tile and type 4 adds one; other types are ignored.
-        if (messageEvent.getType() == 3) {
+        if (messageEvent.getType() == MessageEvent.typeEnum3) {
 
             Log.d("TAG", "通知删除本地成员: ===========执行" + messageEvent.getCode());
             // The code is the member id used as the key in layoutsById. The map entry stays after
             // the tile is removed.
             friendsLayout.removeView(layoutsById.get(messageEvent.getCode()));
-        } else if (messageEvent.getType() == 4) {
+        } else if (messageEvent.getType() == MessageEvent.typeEnum4) {
 
             // The type 4 message is a flat member object. It carries the same fields that list
             // entries keep under modelUser, plus id.

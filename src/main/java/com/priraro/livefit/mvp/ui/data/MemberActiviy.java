@@ -238,7 +238,7 @@ public class MemberActiviy extends AppCompatActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setEvent(MessageEvent messageEvent) {
         System.out.println("接收数据===" + messageEvent.getType());
-        if (messageEvent.getType() == 3) {
+        if (messageEvent.getType() == MessageEvent.typeEnum3) {
             Log.d("TAG", "onCreate: ===========执行" + messageEvent.getCode());
             linearLayout2.removeView(hashMap.get(messageEvent.getCode()));
         }
