@@ -94,7 +94,7 @@ public class Assistant1_Location_Activity extends AppCompatActivity {
             if (amapLocation != null) {
                 stopLocation();
                 StringBuffer sb = new StringBuffer();
-                if (amapLocation.getErrorCode() == 0) {
+                if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     //解析定位结果
                     sb.append("定位成功\n");
                     sb.append("定位类型: " + amapLocation.getLocationType() + "\n");
@@ -153,7 +153,7 @@ public class Assistant1_Location_Activity extends AppCompatActivity {
                 System.out.println("json===" + jso1);
 
                 // Request tag 2; the handler only prints the reply.
-                if (amapLocation.getErrorCode() == 0) {
+                if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     HttpUtil.postJsonAndToken(Assistant1_Location_Activity.this,"ModelUser/addOrUpdate",jso1,handler,2);
                 }
 

@@ -86,7 +86,7 @@ public class Assistant_Location_Activity extends AppCompatActivity {
                 //解析定位结果
                 stopLocation();
                 StringBuffer sb = new StringBuffer();
-                if (location.getErrorCode() == 0) {
+                if (location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     sb.append("定位成功" + "\n");
                     sb.append("定位类型: " + location.getLocationType() + "\n");
                     sb.append("经    度    : " + location.getLongitude() + "\n");
@@ -141,7 +141,7 @@ public class Assistant_Location_Activity extends AppCompatActivity {
                 System.out.println("json==="+json);
                 // The reply arrives on handler with what = 2, and handleMessage acts only on what
                 // = 5.
-                if (location.getErrorCode() == 0) {
+                if (location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     HttpUtil.postJsonAndToken(Assistant_Location_Activity.this, "ModelUser/addOrUpdate", json, handler, 2);
                 }
             } else {
