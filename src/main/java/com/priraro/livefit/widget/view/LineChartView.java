@@ -296,7 +296,7 @@ public class LineChartView extends LineChart {
             invalidate();
         } else {
             // Drops the previous data before the new data sets are built.
-            if (getData() != null && ((LineData) getData()).getDataSetCount() > 0) {
+            if (getData() != null && getData().getDataSetCount() > 0) {
                 setData(null);
             }
             List<Integer> dataList = new ArrayList<>(dataMap.keySet());

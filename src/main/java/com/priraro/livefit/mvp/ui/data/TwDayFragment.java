@@ -368,12 +368,12 @@ public class TwDayFragment extends BaseMvpFragment<TwDayPresenter> implements Tw
         // Reuse path: swap in the new values and notify the set, the data and the chart, then
         // redraw.
         if (chart.getData() != null &&
-                ((LineData) chart.getData()).getDataSetCount() > 0) {
-            set1 = (LineDataSet) ((LineData) chart.getData()).getDataSetByIndex(0);
+                chart.getData().getDataSetCount() > 0) {
+            set1 = (LineDataSet) chart.getData().getDataSetByIndex(0);
             set1.setAxisDependency(YAxis.AxisDependency.RIGHT);
             set1.setValues(values);
             set1.notifyDataSetChanged();
-            ((LineData) chart.getData()).notifyDataChanged();
+            chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
             chart.invalidate();
         } else {

@@ -1024,12 +1024,12 @@ public class Xt1Activity extends AppCompatActivity {
         // the page-0 listener and the else branch below install exactly one dataset.
         if (chart.getData() != null) {
             System.out.println("更新缓存");
-            LineDataSet lineDataSet1 = (LineDataSet) ((LineData) chart.getData()).getDataSetByIndex(0);
+            LineDataSet lineDataSet1 = (LineDataSet) chart.getData().getDataSetByIndex(0);
             System.out.println("set1===="+lineDataSet1);
             System.out.println("Value===="+vals1);
             lineDataSet1.setValues(vals1);
             lineDataSet1.notifyDataSetChanged();
-            ((LineData) chart.getData()).notifyDataChanged();
+            chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
             chart.invalidate();
         } else {
@@ -1159,15 +1159,15 @@ public class Xt1Activity extends AppCompatActivity {
         // whose data has only one dataset fails here.
         if (chart.getData() != null) {
             System.out.println("更新缓存");
-            LineDataSet set1 = (LineDataSet) ((LineData) chart.getData()).getDataSetByIndex(0);
+            LineDataSet set1 = (LineDataSet) chart.getData().getDataSetByIndex(0);
 
-            LineDataSet set2 = (LineDataSet) ((LineData) chart.getData()).getDataSetByIndex(1);
+            LineDataSet set2 = (LineDataSet) chart.getData().getDataSetByIndex(1);
 
                 set1.setValues(vals1);
                 set2.setValues(vals2);
 
 
-                ((LineData) chart.getData()).notifyDataChanged();
+                chart.getData().notifyDataChanged();
                 chart.notifyDataSetChanged();
         } else {
 
