@@ -200,11 +200,11 @@ public class ProgressWheel extends View {
         int leftOverHeight = layoutHeight - smallerSize;
 
         // 调整内边距，使圆居中
-        paddingTop = (int) (this.getPaddingTop() + (leftOverHeight / 2));
-        paddingBottom = (int) (this.getPaddingBottom() + (leftOverHeight / 2));
+        paddingTop = this.getPaddingTop() + (leftOverHeight / 2);
+        paddingBottom = this.getPaddingBottom() + (leftOverHeight / 2);
 
-        paddingLeft = (int) (this.getPaddingLeft() + (leftOverWidth / 2));
-        paddingRight = (int) (this.getPaddingRight() + (leftOverWidth / 2));
+        paddingLeft = this.getPaddingLeft() + (leftOverWidth / 2);
+        paddingRight = this.getPaddingRight() + (leftOverWidth / 2);
 
         int viewWidth = getWidth();
         int viewHeight = getHeight();

@@ -974,7 +974,7 @@ public class Xt1Activity extends AppCompatActivity {
             // reading at 09:00 gives 9 * 4 / 24 = 1.5, which falls between the "06:00" label at 1
             // and the "12:00" label at 2. A reading at 18:00 lands exactly on 3. The division is
             // done in float, so minutes are kept.
-            vals1.add(new Entry(((float)((val.get(i).getTimeInMillis() - dayTime)/1000f/60f/60f*4f)/24f), val1));
+            vals1.add(new Entry((((val.get(i).getTimeInMillis() - dayTime)/1000f/60f/60f*4f)/24f), val1));
 
 
             fval.add(Float.parseFloat(val.get(i).getValue()));

@@ -518,7 +518,7 @@ public class Xt1Fragment extends BaseMvpFragment<XtDayPresenter> implements XtDa
 
                 // This path scales the day to 0..5 (hours / 24 × 5), not the 0..4 scale used by
                 // setData. For example, 12:00 gives 2.5 here.
-                float v = (float) ((dbEntry.getTimeInMillis() - dayTime)/1000f/60f/60f/24f*5);
+                float v = (dbEntry.getTimeInMillis() - dayTime)/1000f/60f/60f/24f*5;
                 System.out.println("v===" + v);
 
 

@@ -240,7 +240,7 @@ public class YlMonthFragment extends BaseMvpFragment<YlMonthPresenter> implement
                     for(YlEntry mYlEntry:dbEntries)
                     {
                         // A null or non-numeric value throws here and ends the whole update.
-                        float dr=(float)Float.parseFloat(mYlEntry.getValue());
+                        float dr=Float.parseFloat(mYlEntry.getValue());
                         // Bands are [0,25), [25,50), [50,75) and [75,100]. A value outside 0 to
                         // 100 still counts toward the total and the average but in no band.
                         if(dr <25&&dr>=0) {
@@ -255,7 +255,7 @@ public class YlMonthFragment extends BaseMvpFragment<YlMonthPresenter> implement
                         else if(dr >=75&&dr <=100){
                             entries4.add(new BarEntry(key, dr));
                         }
-                        double dDr=(double)dr;
+                        double dDr=dr;
                         dayAvgDatas.add(dDr);
                         val=val+dDr;
                         if (max2 < dr) {
@@ -297,7 +297,7 @@ public class YlMonthFragment extends BaseMvpFragment<YlMonthPresenter> implement
             textView3.setText(""+( i2*100/dayAvgDatas.size()));
             textView4.setText(""+(i*100/dayAvgDatas.size()));
 
-            double avg=(double) (val/dayAvgDatas.size());
+            double avg=val/dayAvgDatas.size();
             // Safe only because the list is non-empty inside this branch; Collections.max throws
             // on an empty list.
             Double maxDouble = Collections.max(dayAvgDatas);

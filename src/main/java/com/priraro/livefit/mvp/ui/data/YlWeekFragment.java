@@ -363,8 +363,8 @@ public class YlWeekFragment extends BaseMvpFragment<YlWeekPresenter> implements 
         ArrayList<BubbleEntry> entries = new ArrayList<>();
         //循环添加20个数据点
         for (int index = 0; index < 20; index++) {
-            float x = (float) getRandom(45f, 35);
-            float y = (float) getRandom(45f, 35);
+            float x = getRandom(45f, 35);
+            float y = getRandom(45f, 35);
             entries.add(new BubbleEntry(index + 0.5f, x, y));
         }
         BubbleDataSet ds = new BubbleDataSet(entries, "Bubble DataSet");
