@@ -135,8 +135,8 @@ public class MyQrActiviy extends AppCompatActivity {
         LinearLayout linearLayout16 = UiUtil.getLinearLayout33(MyQrActiviy.this.getString(R.string.mileage), textView6, MyQrActiviy.this);
 
 
-        ViewGroup.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        ((LinearLayout.LayoutParams) layoutParams4).setMargins(0, UiUtil.dip2px(MyQrActiviy.this, 41f), 0, 0);
+        LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams4.setMargins(0, UiUtil.dip2px(MyQrActiviy.this, 41f), 0, 0);
         GridLayout gridLayout = UiUtil.getGridLayout(MyQrActiviy.this, 1, 3);
         // Three columns, so the three stat cells sit on one row in the order step, heat, mileage.
         gridLayout.setColumnCount(3);
