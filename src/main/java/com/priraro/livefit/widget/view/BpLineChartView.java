@@ -339,8 +339,7 @@ public class BpLineChartView extends View {
         if (textPaint != null) {
             textPaint.getTextBounds(text, 0, text.length(), bounds);
         }
-        int width = bounds.width();
-        return width;
+        return bounds.width();
     }
 
     private int getTextHeight(String text) {
@@ -348,8 +347,7 @@ public class BpLineChartView extends View {
         if (textPaint != null) {
             textPaint.getTextBounds(text, 0, text.length(), bounds);
         }
-        int height = bounds.height();
-        return height;
+        return bounds.height();
     }
 
     /**

@@ -423,24 +423,20 @@ public class TwLineChartView extends View {
     }
     //得到文字宽度
     private int getTextWidth(String str) {
-        int width = 0;
         Rect rect = new Rect();
         // Before initPaint runs, this returns 0.
         if (textPaint != null) {
             textPaint.getTextBounds(str, 0, str.length(), rect);
         }
-        width = rect.width();
-        return width;
+        return rect.width();
     }
     //得到文字高度
     private int getTextHeight(String str) {
-        int height = 0;
         Rect rect = new Rect();
         if (textPaint != null) {
             textPaint.getTextBounds(str, 0, str.length(), rect);
         }
-        height = rect.height();
-        return height;
+        return rect.height();
     }
 
     public void setDatas(Map<Integer, BarChartEntry> datas) {
