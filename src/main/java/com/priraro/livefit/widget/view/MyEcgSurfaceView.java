@@ -190,15 +190,8 @@ public class MyEcgSurfaceView extends SurfaceView implements SurfaceHolder.Callb
 
     }
 
-    /**
-     * ecgdata is a primitive, so the boxed value is never null and every sample is queued.
-     */
     public void setData( double ecgdata) {
 
-        Double data;
-        if (null != (data = ecgdata)) {
-
-            ECGdatadeque.add(data);
-        }
+        ECGdatadeque.add(ecgdata);
     }
 }
