@@ -95,10 +95,8 @@ public class BpSettingActivity extends BaseActivity implements View.OnClickListe
                 // Manual entries have no heart rate or blood oxygen, so both are stored as 0.
                 int heartRate = 0;
                 entry.setHeartRate(heartRate);
-                int systolic1 = systolic;
-                entry.setSystolic(systolic1);
-                int diastolic = dyastolic;
-                entry.setDiastolic(diastolic);
+                entry.setSystolic(systolic);
+                entry.setDiastolic(dyastolic);
                 int bloodOxygen = 0;
                 entry.setBloodOxygen(bloodOxygen);
                 dbEntryDao.insert(entry);

@@ -645,8 +645,7 @@ public class Xt1Fragment extends BaseMvpFragment<XtDayPresenter> implements XtDa
 
         Long lt = new Long(stamp);
         Date date = new Date(lt);
-        String res = sdf.format(date);
-        return res;
+        return sdf.format(date);
     }
 
     @Override
