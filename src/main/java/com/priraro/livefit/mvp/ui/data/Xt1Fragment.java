@@ -545,8 +545,6 @@ public class Xt1Fragment extends BaseMvpFragment<XtDayPresenter> implements XtDa
                     min = v1;
                 }
             }
-            int v2 = 0 / dbEntries.size();
-            int v3 = 0 / dbEntries.size();
         }
 
         // If min is still 10, nothing lowered it, and it is shown as 0.

@@ -232,8 +232,6 @@ public class YlWeekFragment extends BaseMvpFragment<YlWeekPresenter> implements 
                 System.out.println("entry===" + next);
                 List<YlEntry> stressPages = next.getValue();
                 if (stressPages != null && !stressPages.isEmpty()) {
-                    int pageCount = stressPages.size();
-                    int datasetSize = stressPages.size();
                     // Starts above any reading, so the day's lowest reading becomes its minimum.
                     float min = Float.MAX_VALUE;
                     float max = 0;
