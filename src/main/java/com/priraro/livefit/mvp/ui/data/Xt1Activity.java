@@ -297,8 +297,8 @@ public class Xt1Activity extends AppCompatActivity {
                         // key.
                         Map<Integer, List<XtEntry>> mulitDayData = getMulitDayDatas(AppApplication.getInstance().getDaoSession().getXtEntryDao(), AppApplication.getInstance().macAddress,size, start);
 
-                        Map<Integer, XtEntry> maxs = new HashMap<>();
                         Map<Integer, XtEntry> mins = new HashMap<>();
+                        Map<Integer, XtEntry> maxs = new HashMap<>();
                         List<XtEntry> oneDayData = new ArrayList<>();
                         Set<Integer> integers = mulitDayData.keySet();
                         for (Integer i : integers) {
@@ -314,10 +314,10 @@ public class Xt1Activity extends AppCompatActivity {
                                 Float max = Collections.max(vals);
                                 for (XtEntry xt : entries) {
                                     if (min == Float.parseFloat(xt.getValue())) {
-                                        maxs.put(i, xt);
+                                        mins.put(i, xt);
                                     }
                                     if (max == Float.parseFloat(xt.getValue())) {
-                                        mins.put(i, xt);
+                                        maxs.put(i, xt);
                                     }
                                 }
                             }
@@ -985,14 +985,14 @@ public class Xt1Activity extends AppCompatActivity {
         }
         System.out.println("list2===="+fval);
         if(fval.size()>0){
-            Float min = Collections.max(fval);
-            BigDecimal bigDecimalMax = new BigDecimal(min);
+            Float max = Collections.max(fval);
+            BigDecimal bigDecimalMax = new BigDecimal(max);
             bigDecimalMax = bigDecimalMax.setScale(1, BigDecimal.ROUND_DOWN);
 
 
-            Float max = Collections.min(fval);
+            Float min = Collections.min(fval);
 
-            BigDecimal bigDecimalMin = new BigDecimal(max);
+            BigDecimal bigDecimalMin = new BigDecimal(min);
             bigDecimalMin = bigDecimalMin.setScale(1, BigDecimal.ROUND_DOWN);
 
             // val.size() is at least 1 here, since fval holds one value per element of val.
@@ -1004,8 +1004,8 @@ public class Xt1Activity extends AppCompatActivity {
             BigDecimal bigDecimalAvg = new BigDecimal(v);
             bigDecimalAvg = bigDecimalAvg.setScale(1, BigDecimal.ROUND_DOWN);
 
-            System.out.println("min===="+max);
-            System.out.println("max===="+min);
+            System.out.println("min===="+min);
+            System.out.println("max===="+max);
             System.out.println("avg==="+v);
             // Shown as "low-high", with both ends truncated to one decimal.
             textminmax.setText(bigDecimalMin+"-"+bigDecimalMax);
@@ -1122,14 +1122,14 @@ public class Xt1Activity extends AppCompatActivity {
 
 
         if (fval1.size() > 0) {
-            Float min = Collections.max(fval1);
-            BigDecimal bigDecimalMax = new BigDecimal(min);
+            Float max = Collections.max(fval1);
+            BigDecimal bigDecimalMax = new BigDecimal(max);
             bigDecimalMax = bigDecimalMax.setScale(1, BigDecimal.ROUND_DOWN);
 
 
-            Float max = Collections.min(fval1);
+            Float min = Collections.min(fval1);
 
-            BigDecimal bigDecimalMin = new BigDecimal(max);
+            BigDecimal bigDecimalMin = new BigDecimal(min);
             bigDecimalMin = bigDecimalMin.setScale(1, BigDecimal.ROUND_DOWN);
 
             float v = sum / val.size();
@@ -1137,8 +1137,8 @@ public class Xt1Activity extends AppCompatActivity {
             BigDecimal bigDecimalAvg = new BigDecimal(v);
             bigDecimalAvg = bigDecimalAvg.setScale(1, BigDecimal.ROUND_DOWN);
 
-            System.out.println("min====" + max);
-            System.out.println("max====" + min);
+            System.out.println("min====" + min);
+            System.out.println("max====" + max);
             System.out.println("avg===" + v);
             textminmax.setText(bigDecimalMin + "-" + bigDecimalMax);
             textavg.setText(bigDecimalAvg.toString());
