@@ -159,9 +159,8 @@ public class Xt1Activity extends AppCompatActivity {
                 xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
                 xAxis.setTextSize(14f);
                 xAxis.setDrawLabels(true);
-                 // This is the right axis, the only y axis left enabled.
-                 YAxis leftAxis = chart.getAxisRight();
-                leftAxis.setGridColor(Color.WHITE);
+                 YAxis rightAxis = chart.getAxisRight();
+                rightAxis.setGridColor(Color.WHITE);
 
                 chart.getAxisRight().setEnabled(true);
                 chart.getAxisLeft().setEnabled(false);
@@ -188,7 +187,7 @@ public class Xt1Activity extends AppCompatActivity {
                         return quarterStrs.get((int) value%quarterStrs.size());
                     }
                 });
-                leftAxis.setTextSize(14f);
+                rightAxis.setTextSize(14f);
 
 
                 CardView cardView =new CardView(activity);
@@ -371,23 +370,23 @@ public class Xt1Activity extends AppCompatActivity {
                 description.setText("");
                 chart.setDescription(description);
                 xAxis.setDrawLabels(true);
-                YAxis leftAxis = chart.getAxisRight();
-                leftAxis.setGridColor(Color.WHITE);
+                YAxis rightAxis = chart.getAxisRight();
+                rightAxis.setGridColor(Color.WHITE);
 
 
                 chart.getAxisRight().setEnabled(true);
                 chart.getAxisLeft().setEnabled(false);
 
 
-                leftAxis.enableGridDashedLine(10f, 10f, 0f);
+                rightAxis.enableGridDashedLine(10f, 10f, 0f);
 
                 // The right axis is fixed to 0..7, and forcing 8 labels puts one on every integer
                 // from 0 to 7.
-                leftAxis.setAxisMaximum(7f);
-                leftAxis.setLabelCount(8, true);
-                leftAxis.setSpaceMin(1f);
-                leftAxis.setSpaceMax(1f);
-                leftAxis.setAxisMinimum(0);
+                rightAxis.setAxisMaximum(7f);
+                rightAxis.setLabelCount(8, true);
+                rightAxis.setSpaceMin(1f);
+                rightAxis.setSpaceMax(1f);
+                rightAxis.setAxisMinimum(0);
                 xAxis.setValueFormatter(new ValueFormatter() {
                     @Override
                     public String getAxisLabel(float value, AxisBase axis) {
@@ -396,7 +395,7 @@ public class Xt1Activity extends AppCompatActivity {
                         return "1";
                     }
                 });
-                leftAxis.setTextSize(14f);
+                rightAxis.setTextSize(14f);
 
 
                 CardView cardView =new CardView(activity);
@@ -458,19 +457,19 @@ public class Xt1Activity extends AppCompatActivity {
                 xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
                 xAxis.setTextSize(14f);
                 xAxis.setDrawLabels(true);
-                YAxis leftAxis = chart.getAxisRight();
-                leftAxis.setGridColor(Color.WHITE);
+                YAxis rightAxis = chart.getAxisRight();
+                rightAxis.setGridColor(Color.WHITE);
                 chart.getAxisRight().setEnabled(true);
                 chart.getAxisLeft().setEnabled(false);
 
 
-                leftAxis.enableGridDashedLine(10f, 10f, 0f);
+                rightAxis.enableGridDashedLine(10f, 10f, 0f);
 
-                leftAxis.setAxisMaximum(7f);
-                leftAxis.setLabelCount(8, true);
-                leftAxis.setSpaceMin(1f);
-                leftAxis.setSpaceMax(1f);
-                leftAxis.setAxisMinimum(0);
+                rightAxis.setAxisMaximum(7f);
+                rightAxis.setLabelCount(8, true);
+                rightAxis.setSpaceMin(1f);
+                rightAxis.setSpaceMax(1f);
+                rightAxis.setAxisMinimum(0);
                 xAxis.setValueFormatter(new ValueFormatter() {
                     @Override
                     public String getAxisLabel(float value, AxisBase axis) {
@@ -480,7 +479,7 @@ public class Xt1Activity extends AppCompatActivity {
                         return quarterStrs.get((int) value%quarterStrs.size());
                     }
                 });
-                leftAxis.setTextSize(14f);
+                rightAxis.setTextSize(14f);
 
 
                 CardView cardView =new CardView(activity);
