@@ -1233,8 +1233,8 @@ public class Xt1Activity extends AppCompatActivity {
             // 当前天的缓存数据
             List<XtEntry> dbEntries = null;
             int bpSumLength = 0;
-            float inDayMaxXt = 20;
-            float inDayMaxXtss = 0;
+            float minXt = 20;
+            float maxXt = 0;
             float sumtemp = 0;
             for (Map.Entry<Integer, List<XtEntry>> dbEntry : dbMap.entrySet()) {
                 Integer day = dbEntry.getKey();
@@ -1256,15 +1256,15 @@ public class Xt1Activity extends AppCompatActivity {
                         if (maxTempInDay < valInDay) {
                             maxTempInDay = valInDay;
                         }
-                        if(inDayMaxXtss<valInDay){
-                            inDayMaxXtss = valInDay;
+                        if(maxXt<valInDay){
+                            maxXt = valInDay;
                         }
 
                         if (inDayMinXt > valInDay) {
                             inDayMinXt = valInDay;
                         }
-                        if (inDayMaxXt > valInDay) {
-                            inDayMaxXt = valInDay;
+                        if (minXt > valInDay) {
+                            minXt = valInDay;
                         }
                     }
                     BarChartEntry barChartEntry = new BarChartEntry();
@@ -1278,8 +1278,8 @@ public class Xt1Activity extends AppCompatActivity {
                 }
             }
             DecimalFormat df = new DecimalFormat("##0.0");
-            df.format(inDayMaxXtss);
-            df.format(inDayMaxXt);
+            df.format(maxXt);
+            df.format(minXt);
             df.format(sumtemp / bpSumLength);
 
         }
