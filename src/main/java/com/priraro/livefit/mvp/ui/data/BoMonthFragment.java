@@ -86,7 +86,7 @@ public class BoMonthFragment extends BaseMvpFragment<BoMonthPresenter> implement
             int totalDayOfMonth = TimeUtils.getDayCountForMonth(time);
 
             //这个月第一天的起始时间戳,用来查询
-            long timeOfLastDayOfMonth = TimeUtils.getStartTimeStampOfDay(new Date(time - (dayIndexOfMonth - 1) * 24 * 60 * 60 * 1000L));
+            long timeOfFirstDayOfMonth = TimeUtils.getStartTimeStampOfDay(new Date(time - (dayIndexOfMonth - 1) * 24 * 60 * 60 * 1000L));
 
             //默认查询整月的天数
             int days = totalDayOfMonth;
@@ -98,7 +98,7 @@ public class BoMonthFragment extends BaseMvpFragment<BoMonthPresenter> implement
                 days = dayIndexOfMonth;
             }
 
-            mPresenter.getBoEntries(dbEntryDao, AppApplication.getInstance().macAddress, days, timeOfLastDayOfMonth);
+            mPresenter.getBoEntries(dbEntryDao, AppApplication.getInstance().macAddress, days, timeOfFirstDayOfMonth);
 
         });
 

@@ -93,11 +93,11 @@ public class BoWeekFragment extends BaseMvpFragment<BoWeekPresenter> implements 
             }
 
             //第一天
-            long timeOfMondayStart = TimeUtils.getStartTimeStampOfDay(new Date(time - (dayOfWeekIndex - 1) * 24 * 60 * 60 * 1000L));
+            long timeOfSundayStart = TimeUtils.getStartTimeStampOfDay(new Date(time - (dayOfWeekIndex - 1) * 24 * 60 * 60 * 1000L));
 
             // The window starts (dayOfWeekIndex - 1) days before the selection. If dayOfWeekIndex
             // is 3, that is 2 × 86,400,000 ms back, at the start of that day.
-            mPresenter.getBoEntries(dbEntryDao, AppApplication.getInstance().macAddress, days, timeOfMondayStart);
+            mPresenter.getBoEntries(dbEntryDao, AppApplication.getInstance().macAddress, days, timeOfSundayStart);
 
         });
 
