@@ -153,13 +153,13 @@ public class SleepDayFragment extends BaseMvpFragment<SleepDayPresenter> impleme
         sleepBlockView2.removeAllViews();
         if (sleepOriginalEntrys.size() > 0) {
             //获取总数据数据
-            double totalSecond = getTotalTime(sleepOriginalEntrys);
+            double totalMinutes = getTotalTime(sleepOriginalEntrys);
             // The scale uses 97% of the total minutes, so segments stretch a little wider than the
             // plain ratio. For example, with a width of 1080 px and 480 min, calcTime is 465 and
             // minPerDpi is 10800 / 465 = 23. A segment 30 min after midnight then sits at 690
             // before start2 is subtracted, which gives a 69 px margin. A total of 0 or 1 minute
             // gives calcTime 1, so the long division below always has a non-zero divisor.
-            long calcTime = Math.max(1, (long) (totalSecond - totalSecond * 0.03));
+            long calcTime = Math.max(1, (long) (totalMinutes - totalMinutes * 0.03));
 
             LocalDateTime localDateTime = LocalDateTime.ofInstant(Instant.ofEpochSecond(Long.parseLong(sleepOriginalEntrys.get(0).getNextMeasureTime()) / 1000), ZoneOffset.ofHours(8));
             LocalDateTime local = localDateTime.withHour(0).withMinute(0).withSecond(0).withNano(0);
@@ -174,7 +174,7 @@ public class SleepDayFragment extends BaseMvpFragment<SleepDayPresenter> impleme
             // Merges neighbouring entries of the same state after mapping "3" to "1", so
             // consecutive items in the result never share a state.
             List<SleepOriginalEntry> sleepOriginalEntrys2 = setSleepEntries(sleepOriginalEntrys);
-            long deepTime = 0;
+            long sleepTime = 0;
             long lightTime2 = 0;
             long wakeTime = 0;
             long deepTime2 = 0;
@@ -257,10 +257,10 @@ public class SleepDayFragment extends BaseMvpFragment<SleepDayPresenter> impleme
                         start2 = start;
                         start = 0;
                     }
-                    // States "1" and "2" both add to deepTime, which becomes the overall total in
+                    // States "1" and "2" both add to sleepTime, which becomes the overall total in
                     // tv_hour and tv_min. lightTime2 holds only state "1" and feeds
                     // tv_light_sleep_time.
-                    deepTime = deepTime + Long.parseLong(sleepOriginal.getNextMeasureTime()) - Long.parseLong(sleepOriginal.getMeasureTime());
+                    sleepTime = sleepTime + Long.parseLong(sleepOriginal.getNextMeasureTime()) - Long.parseLong(sleepOriginal.getMeasureTime());
                     lightTime2 = lightTime2 + Long.parseLong(sleepOriginal.getNextMeasureTime()) - Long.parseLong(sleepOriginal.getMeasureTime());
                     System.out.println("start=====" + start);
                     System.out.println("end====" + end);
@@ -303,7 +303,7 @@ public class SleepDayFragment extends BaseMvpFragment<SleepDayPresenter> impleme
                         start = 0;
                     }
                     // deepTime2 holds only state "2" and feeds tv_deep_sleep_time.
-                    deepTime = deepTime + Long.parseLong(sleepOriginal.getNextMeasureTime()) - Long.parseLong(sleepOriginal.getMeasureTime());
+                    sleepTime = sleepTime + Long.parseLong(sleepOriginal.getNextMeasureTime()) - Long.parseLong(sleepOriginal.getMeasureTime());
                     deepTime2 = deepTime2 + Long.parseLong(sleepOriginal.getNextMeasureTime()) - Long.parseLong(sleepOriginal.getMeasureTime());
                     System.out.println("start=====" + start);
                     System.out.println("end====" + end);
@@ -360,7 +360,7 @@ public class SleepDayFragment extends BaseMvpFragment<SleepDayPresenter> impleme
 
             // Minutes of states "1" and "2" together, split into hours and minutes; for example,
             // 487 min shows 8 and 7.
-            long toalTime = deepTime / 1000 / 60;
+            long toalTime = sleepTime / 1000 / 60;
             System.out.println("多少分钟==" + toalTime);
             lightTime2 = lightTime2 / 1000 / 60;
             deepTime2 = deepTime2 / 1000 / 60;
