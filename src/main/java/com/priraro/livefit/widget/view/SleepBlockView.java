@@ -123,7 +123,7 @@ public class SleepBlockView extends View {
         for (int i = 0; i < sleepEntries.size(); i++) {
             SleepEntry sleepEntry = sleepEntries.get(i);
             int SleepType = sleepEntry.getSleepType();
-            long SleepStartTime = sleepEntry.getSleepTime();
+            long sleepMinutes = sleepEntry.getSleepTime();
             rectFs[i] = new RectF();
             if (i == 0) {
                 rectFs[i].left = paddingLeft;
@@ -133,7 +133,7 @@ public class SleepBlockView extends View {
                 rectFs[i].left = rectFs[i - 1].right;
             }
 
-            rectFs[i].right = rectFs[i].left + (SleepStartTime * everyMinutePixelsWidth);
+            rectFs[i].right = rectFs[i].left + (sleepMinutes * everyMinutePixelsWidth);
             // Bar height by type: 0 is one third of itemMaxHeight, 1 is two thirds, and any other
             // value is full height. All bars sit on the baseline at 78% of the view height.
             if (SleepType == 0) {
