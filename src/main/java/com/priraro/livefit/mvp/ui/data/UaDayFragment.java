@@ -75,11 +75,11 @@ public class UaDayFragment extends BaseMvpFragment<UaDayPresenter> implements Ua
 
         //最近一次、平均值、范围
         recentText = new TextView(mContext);
-        avgText = new TextView(mContext);
-        rangeText = new TextView(mContext);
+        minText = new TextView(mContext);
+        maxText = new TextView(mContext);
         // The three text views are created here and handed to UiUtil.setUALayout with linearLayout
         // and layout3. updateDatas writes to two of them, so init must run first.
-        UiUtil.setUALayout(getActivity(), linearLayout, recentText, avgText, layout3, rangeText);
+        UiUtil.setUALayout(getActivity(), linearLayout, recentText, minText, layout3, maxText);
 
         timeClickView.setOnTimeChangeListener(
             (selectedPosition, timeStampOfToday) -> mPresenter.getEntries(
@@ -92,8 +92,8 @@ public class UaDayFragment extends BaseMvpFragment<UaDayPresenter> implements Ua
     @BindView(R.id.baseline)
     LinearLayout linearLayout;
     private TextView recentText;
-    private TextView avgText;
-    private TextView rangeText;
+    private TextView minText;
+    private TextView maxText;
 
 
 
@@ -144,10 +144,10 @@ public class UaDayFragment extends BaseMvpFragment<UaDayPresenter> implements Ua
         lineChartView.setDatas(barChartEntryMap);
 
 
-        // avgText receives the minimum and rangeText the maximum. Locale.ROOT keeps the digits
+        // minText receives the minimum and maxText the maximum. Locale.ROOT keeps the digits
         // ASCII.
-        avgText.setText(String.format(Locale.ROOT, "%d", rangMin));
-        rangeText.setText(String.format(Locale.ROOT, "%d", rangMax));
+        minText.setText(String.format(Locale.ROOT, "%d", rangMin));
+        maxText.setText(String.format(Locale.ROOT, "%d", rangMax));
     }
 
 

@@ -50,8 +50,8 @@ public class UaMonthFragment extends BaseMvpFragment<UaMonthPresenter> implement
     UaEntryDao UaEntryDao;
 
     private TextView recentText;
-    private TextView avgText;
-    private TextView rangeText;
+    private TextView minText;
+    private TextView maxText;
 
     @Override
     public void showMessage(String message) {
@@ -105,10 +105,10 @@ public class UaMonthFragment extends BaseMvpFragment<UaMonthPresenter> implement
         }
         barChartView.setDatas(entryMap);
 
-        // Locale.ROOT keeps ASCII digits on every device locale. avgText gets the overall minimum
-        // and rangeText the overall maximum, and both stay 0 when there is no data.
-        avgText.setText(String.format(Locale.ROOT, "%d", min));
-        rangeText.setText(String.format(Locale.ROOT, "%d", max));
+        // Locale.ROOT keeps ASCII digits on every device locale. minText gets the overall minimum
+        // and maxText the overall maximum, and both stay 0 when there is no data.
+        minText.setText(String.format(Locale.ROOT, "%d", min));
+        maxText.setText(String.format(Locale.ROOT, "%d", max));
     }
 
     @Override
@@ -130,11 +130,11 @@ public class UaMonthFragment extends BaseMvpFragment<UaMonthPresenter> implement
     public void init() {
         barChartView.setupWithTimeClick(timeClickView);
         recentText = new TextView(mContext);
-        avgText = new TextView(mContext);
-        rangeText = new TextView(mContext);
+        minText = new TextView(mContext);
+        maxText = new TextView(mContext);
         // The three TextViews must exist before this call, because it places them into the two
         // layouts.
-        UiUtil.setUALayout(getActivity(), linearLayout, recentText, avgText, layout3, rangeText);
+        UiUtil.setUALayout(getActivity(), linearLayout, recentText, minText, layout3, maxText);
 
         timeClickView.setOnTimeChangeListener((posi, timeMillis) -> {
             //根据date 去查询数据库

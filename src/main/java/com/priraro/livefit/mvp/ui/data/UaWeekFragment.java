@@ -50,8 +50,8 @@ public class UaWeekFragment extends BaseMvpFragment<UaWeekPresenter> implements 
     UaEntryDao UaEntryDao;
 
     private TextView recentText;
-    private TextView avgText;
-    private TextView rangeText;
+    private TextView minText;
+    private TextView maxText;
 
     @Override
     public void showMessage(String message) {
@@ -105,10 +105,10 @@ public class UaWeekFragment extends BaseMvpFragment<UaWeekPresenter> implements 
         }
         barChartView.setDatas(entryMap);
 
-        // avgText gets the overall minimum and rangeText the overall maximum, and both show 0 when
+        // minText gets the overall minimum and maxText the overall maximum, and both show 0 when
         // nothing was found. Locale.ROOT keeps ASCII digits.
-        avgText.setText(String.format(Locale.ROOT, "%d", min));
-        rangeText.setText(String.format(Locale.ROOT, "%d", max));
+        minText.setText(String.format(Locale.ROOT, "%d", min));
+        maxText.setText(String.format(Locale.ROOT, "%d", max));
     }
 
     @Override
@@ -130,9 +130,9 @@ public class UaWeekFragment extends BaseMvpFragment<UaWeekPresenter> implements 
     public void init() {
         barChartView.setupWithTimeClick(timeClickView);
         recentText = new TextView(mContext);
-        avgText = new TextView(mContext);
-        rangeText = new TextView(mContext);
-        UiUtil.setUALayout(getActivity(), linearLayout, recentText, avgText, layout3, rangeText);
+        minText = new TextView(mContext);
+        maxText = new TextView(mContext);
+        UiUtil.setUALayout(getActivity(), linearLayout, recentText, minText, layout3, maxText);
 
         timeClickView.setOnTimeChangeListener((posi, timeMillis) -> {
             //根据date 去查询数据库
