@@ -114,17 +114,17 @@ public class YlMonthFragment extends BaseMvpFragment<YlMonthPresenter> implement
 
             // 1.上个月，获取整个月的
             // 2.是当前月，获取当前日期之前的日期
-            int months;
+            int days;
             // A selected time less than one day before now counts as the current month, so only
             // days up to today are requested. Any earlier month requests all of its days.
             if (System.currentTimeMillis() - timeMillis < 86400000L) { // 当前月
-                months = dayIndexOfMonth;
+                days = dayIndexOfMonth;
             }  else {
-                months = dayCountForMonth;
+                days = dayCountForMonth;
             }
             System.out.println("mac===="+AppApplication.getInstance().macAddress );
 
-            mPresenter.getEntries(dbEntryDao, AppApplication.getInstance().macAddress, months, firstDayStartTimeStamp);
+            mPresenter.getEntries(dbEntryDao, AppApplication.getInstance().macAddress, days, firstDayStartTimeStamp);
         });
         // The listener is registered before position 0 is selected, so any callback that selection
         // fires already reaches the presenter.
