@@ -55,9 +55,9 @@ public final class DaggerHxDayComponent implements HxDayComponent {
 
   private HxDayFragment injectHxDayFragment(HxDayFragment instance) {
     BaseMvpFragment_MembersInjector.injectMPresenter(instance, getHxDayPresenter());
-    // The HxEntryDao is passed to injectSleepOriginalEntryDao; it and the presenter are the only
+    // The HxEntryDao is passed to injectHxEntryDao; it and the presenter are the only
     // members set here.
-    HxDayFragment_MembersInjector.injectSleepOriginalEntryDao(instance, provideDBEntryDaoProvider.get());
+    HxDayFragment_MembersInjector.injectHxEntryDao(instance, provideDBEntryDaoProvider.get());
     return instance;
   }
 

@@ -62,11 +62,8 @@ public class HxDayFragment extends BaseMvpFragment<HxDayPresenter> implements Hx
 
     @BindView(R.id.timeClickView)
     TimeClickView timeClickView;
-    /**
-     * Despite the name, this holds the HxEntryDao that is handed to the presenter.
-     */
     @Inject
-    HxEntryDao sleepOriginalEntryDao;
+    HxEntryDao hxEntryDao;
 
     private Highlight[] highlightsOld = new Highlight[1];
     private LineChart chart;
@@ -293,7 +290,7 @@ public class HxDayFragment extends BaseMvpFragment<HxDayPresenter> implements Hx
         timeClickView.setOnTimeChangeListener((position, data) -> {
             // Each selection passes the DAO, the current device's macAddress and the picked date.
             // The result comes back through updateHxDatas.
-            mPresenter.getHxEntries(sleepOriginalEntryDao, AppApplication.getInstance().macAddress, data);
+            mPresenter.getHxEntries(hxEntryDao, AppApplication.getInstance().macAddress, data);
         });
 
         timeClickView.setSelectedPosition(0);

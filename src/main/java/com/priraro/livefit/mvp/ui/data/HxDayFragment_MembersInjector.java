@@ -14,19 +14,19 @@ import javax.inject.Provider;
 public final class HxDayFragment_MembersInjector implements MembersInjector<HxDayFragment> {
   private final Provider<HxDayPresenter> mPresenterProvider;
 
-  private final Provider<HxEntryDao> sleepOriginalEntryDaoProvider;
+  private final Provider<HxEntryDao> hxEntryDaoProvider;
 
   public HxDayFragment_MembersInjector(
       Provider<HxDayPresenter> mPresenterProvider,
-      Provider<HxEntryDao> sleepOriginalEntryDaoProvider) {
+      Provider<HxEntryDao> hxEntryDaoProvider) {
     this.mPresenterProvider = mPresenterProvider;
-    this.sleepOriginalEntryDaoProvider = sleepOriginalEntryDaoProvider;
+    this.hxEntryDaoProvider = hxEntryDaoProvider;
   }
 
   public static MembersInjector<HxDayFragment> create(
       Provider<HxDayPresenter> mPresenterProvider,
-      Provider<HxEntryDao> sleepOriginalEntryDaoProvider) {
-    return new HxDayFragment_MembersInjector(mPresenterProvider, sleepOriginalEntryDaoProvider);
+      Provider<HxEntryDao> hxEntryDaoProvider) {
+    return new HxDayFragment_MembersInjector(mPresenterProvider, hxEntryDaoProvider);
   }
 
   @Override
@@ -34,14 +34,14 @@ public final class HxDayFragment_MembersInjector implements MembersInjector<HxDa
     BaseMvpFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
     // get() runs on every injection, so whether the DAO is shared depends on the component's
     // binding scope.
-    injectSleepOriginalEntryDao(instance, sleepOriginalEntryDaoProvider.get());
+    injectHxEntryDao(instance, hxEntryDaoProvider.get());
   }
 
   /**
    * Static setter that other generated code can call. The target field must stay non-private.
    */
-  public static void injectSleepOriginalEntryDao(HxDayFragment instance,
-      HxEntryDao sleepOriginalEntryDao) {
-    instance.sleepOriginalEntryDao = sleepOriginalEntryDao;
+  public static void injectHxEntryDao(HxDayFragment instance,
+      HxEntryDao hxEntryDao) {
+    instance.hxEntryDao = hxEntryDao;
   }
 }
