@@ -1,9 +1,9 @@
 package com.priraro.livefit.adapt;
 
 /**
- * EventBus message: a text, a code and a type. typeEnum3..9 == 3..9 (the member screens test 3 and 4
- * as numbers). typeEnum1 is the classic-Bluetooth type 2: MainPresenter posts the device-info byte
- * under it, BleService posts the bond under 2, and DeviceFragment reads both as type 0x02.
+ * EventBus message: a text, a code and a type. typeEnum3..9 == 3..9. typeEnum1 is the
+ * classic-Bluetooth type 2: MainPresenter posts the device-info byte under it, BleService posts the
+ * bond under 2, and DeviceFragment reads both as type 0x02.
  */
 public class MessageEvent {
     public static final int typeEnum1 = 2;
