@@ -24,7 +24,7 @@ public interface BFDataContract {
     }
 
     interface Model extends IModel {
-        Map<Integer, List<BfEntry>> getMulitDayBFDatas(BfEntryDao bfEntryDao, String account, int day, long deviceId);
-        List<BfEntry> getOneDayBFDatas(BfEntryDao bfEntryDao, String account, long deviceId);
+        Map<Integer, List<BfEntry>> getMulitDayBFDatas(BfEntryDao bfEntryDao, String macAddress, int dayCount, long timeInMillis);
+        List<BfEntry> getOneDayBFDatas(BfEntryDao bfEntryDao, String macAddress, long timeInMillis);
     }
 }

@@ -22,7 +22,7 @@ public interface BoDataContract {
     }
 
     interface Model extends IModel {
-        Map<Integer, List<DBEntry>> getMulitDayBoDatas(DBEntryDao dbEntryDao, String account, int day, long deviceId);
-        List<DBEntry> getOneDayBoDatas(DBEntryDao dbEntryDao, String account, long deviceId);
+        Map<Integer, List<DBEntry>> getMulitDayBoDatas(DBEntryDao dbEntryDao, String macAddress, int dayCount, long timeInMillis);
+        List<DBEntry> getOneDayBoDatas(DBEntryDao dbEntryDao, String macAddress, long timeInMillis);
     }
 }

@@ -23,7 +23,7 @@ public interface BpDataContract {
     }
 
     interface Model extends IModel {
-        Map<Integer, List<DBEntry>> getMulitDayBpDatas(DBEntryDao dbEntryDao, String account, int day, long deviceId);
-        List<DBEntry> getOneDayBpDatas(DBEntryDao dbEntryDao, String account, long deviceId);
+        Map<Integer, List<DBEntry>> getMulitDayBpDatas(DBEntryDao dbEntryDao, String macAddress, int dayCount, long timeInMillis);
+        List<DBEntry> getOneDayBpDatas(DBEntryDao dbEntryDao, String macAddress, long timeInMillis);
     }
 }

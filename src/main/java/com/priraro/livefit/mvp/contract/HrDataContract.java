@@ -23,7 +23,7 @@ public interface HrDataContract {
     }
 
     interface Model extends IModel {
-        Map<Integer, List<DBEntry>> getMulitDayHrDatas(DBEntryDao dbEntryDao, String account, int day, long deviceId);
-        List<DBEntry> getOneDayHrDatas(DBEntryDao dbEntryDao, String account, long deviceId);
+        Map<Integer, List<DBEntry>> getMulitDayHrDatas(DBEntryDao dbEntryDao, String macAddress, int dayCount, long timeInMillis);
+        List<DBEntry> getOneDayHrDatas(DBEntryDao dbEntryDao, String macAddress, long timeInMillis);
     }
 }

@@ -23,7 +23,7 @@ public interface HxDataContract {
     }
 
     interface Model extends IModel {
-        Map<Integer, List<HxEntry>> getMulitDayHxDatas(HxEntryDao hxEntryDao, String account, int day, long deviceId);
-        List<HxEntry> getOneDayHxDatas(HxEntryDao hxEntryDao, String account, long deviceId);
+        Map<Integer, List<HxEntry>> getMulitDayHxDatas(HxEntryDao hxEntryDao, String macAddress, int dayCount, long timeInMillis);
+        List<HxEntry> getOneDayHxDatas(HxEntryDao hxEntryDao, String macAddress, long timeInMillis);
     }
 }

@@ -23,13 +23,13 @@ public interface MyWeeklyContract {
     }
 
     interface Model extends IModel{
-        Map<Integer, List<StepEntry>> getMulitDayStepDatas(StepEntryDao stepEntryDao, String account, int day, long deviceId);
-        Map<Integer, List<SleepEntry>> getMulitDaySleepDatas(SleepOriginalEntryDao sleepOriginalEntryDao, String account, int day, long deviceId);
+        Map<Integer, List<StepEntry>> getMulitDayStepDatas(StepEntryDao stepEntryDao, String macAddress, int dayCount, long timeInMillis);
+        Map<Integer, List<SleepEntry>> getMulitDaySleepDatas(SleepOriginalEntryDao sleepOriginalEntryDao, String macAddress, int dayCount, long timeInMillis);
         /**
          * The 2 variants carry raw SleepOriginalEntry records and the unnumbered ones carry
          * SleepEntry. Both kinds are read through SleepOriginalEntryDao.
          */
-        Map<Integer, List<SleepOriginalEntry>> getMulitDaySleepDatas2(SleepOriginalEntryDao sleepOriginalEntryDao, String account, int day, long deviceId);
+        Map<Integer, List<SleepOriginalEntry>> getMulitDaySleepDatas2(SleepOriginalEntryDao sleepOriginalEntryDao, String macAddress, int dayCount, long timeInMillis);
 
     }
 }

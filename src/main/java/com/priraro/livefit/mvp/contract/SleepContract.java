@@ -24,12 +24,12 @@ public interface SleepContract {
     }
 
     interface Model extends IModel{
-        List<SleepEntry> getOneDaySleepDatas(SleepOriginalEntryDao sleepOriginalEntryDao, String account, long deviceId);
+        List<SleepEntry> getOneDaySleepDatas(SleepOriginalEntryDao sleepOriginalEntryDao, String macAddress, long timeInMillis);
         /**
          * The 2 variant returns raw SleepOriginalEntry rows from the same DAO as
          * getOneDaySleepDatas.
          */
-        List<SleepOriginalEntry> getOneDaySleepDatas2(SleepOriginalEntryDao sleepOriginalEntryDao, String account, long deviceId);
-        Map<Integer, List<SleepOriginalEntry>> getMulitDaySleepDatas(SleepOriginalEntryDao sleepOriginalEntryDao, String account, int day, long deviceId);
+        List<SleepOriginalEntry> getOneDaySleepDatas2(SleepOriginalEntryDao sleepOriginalEntryDao, String macAddress, long timeInMillis);
+        Map<Integer, List<SleepOriginalEntry>> getMulitDaySleepDatas(SleepOriginalEntryDao sleepOriginalEntryDao, String macAddress, int dayCount, long timeInMillis);
     }
 }

@@ -23,7 +23,7 @@ public interface SportDataContract {
     }
 
     interface Model extends IModel {
-        Map<Integer, List<SportEntry>> getMulitDaySportDatas(SportEntryDao sportEntryDao, String account, int day, long deviceId);
-        List<SportEntry> getOneDaySportDatas(SportEntryDao sportEntryDao, String account, long deviceId);
+        Map<Integer, List<SportEntry>> getMulitDaySportDatas(SportEntryDao sportEntryDao, String macAddress, int dayCount, long timeInMillis);
+        List<SportEntry> getOneDaySportDatas(SportEntryDao sportEntryDao, String macAddress, long timeInMillis);
     }
 }

@@ -24,7 +24,7 @@ public interface StepContract {
     }
 
     interface Model extends IModel{
-        List<StepEntry> getOneDayStepDatas(StepEntryDao stepEntryDao, String account, long deviceId);
-        Map<Integer, List<StepEntry>> getMulitDayStepDatas(StepEntryDao stepEntryDao, String account, int day, long deviceId);
+        List<StepEntry> getOneDayStepDatas(StepEntryDao stepEntryDao, String macAddress, long timeInMillis);
+        Map<Integer, List<StepEntry>> getMulitDayStepDatas(StepEntryDao stepEntryDao, String macAddress, int dayCount, long timeInMillis);
     }
 }

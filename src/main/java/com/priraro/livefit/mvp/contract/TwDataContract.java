@@ -22,7 +22,7 @@ public interface TwDataContract {
     }
 
     interface Model extends IModel{
-        Map<Integer, List<TwEntry>> getMulitDayDatas(TwEntryDao twEntryDao, String account, int day, long deviceId);
-        List<TwEntry> getOneDayDatas(TwEntryDao twEntryDao, String account, long deviceId);
+        Map<Integer, List<TwEntry>> getMulitDayDatas(TwEntryDao twEntryDao, String macAddress, int dayCount, long timeInMillis);
+        List<TwEntry> getOneDayDatas(TwEntryDao twEntryDao, String macAddress, long timeInMillis);
     }
 }

@@ -22,7 +22,7 @@ public interface UaDataContract {
     }
 
     interface Model extends IModel {
-        Map<Integer, List<UaEntry>> getMulitDayDatas(UaEntryDao uaEntryDao, String account, int day, long deviceId);
-        List<UaEntry> getOneDayDatas(UaEntryDao uaEntryDao, String account, long deviceId);
+        Map<Integer, List<UaEntry>> getMulitDayDatas(UaEntryDao uaEntryDao, String macAddress, int dayCount, long timeInMillis);
+        List<UaEntry> getOneDayDatas(UaEntryDao uaEntryDao, String macAddress, long timeInMillis);
     }
 }

@@ -22,13 +22,13 @@ public interface XtDataContract {
     }
 
     interface Model extends IModel {
-        Map<Integer, List<XtEntry>> getMulitDayDatas(XtEntryDao xtEntryDao, String account, int day, long deviceId);
-        List<XtEntry> getOneDayDatas(XtEntryDao xtEntryDao, String account, long deviceId);
+        Map<Integer, List<XtEntry>> getMulitDayDatas(XtEntryDao xtEntryDao, String macAddress, int dayCount, long timeInMillis);
+        List<XtEntry> getOneDayDatas(XtEntryDao xtEntryDao, String macAddress, long timeInMillis);
         /**
          * This returns a String rather than an XtEntry, and unlike the other queries here it takes
-         * no deviceId.
+         * no timeInMillis.
          */
-        String getRecentValue(XtEntryDao xtEntryDao, String account);
-        List<XtEntry> getMinMax(XtEntryDao xtEntryDao, String account, int type, long deviceId);
+        String getRecentValue(XtEntryDao xtEntryDao, String macAddress);
+        List<XtEntry> getMinMax(XtEntryDao xtEntryDao, String macAddress, int dayCount, long timeInMillis);
     }
 }

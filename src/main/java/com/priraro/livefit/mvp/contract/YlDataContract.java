@@ -22,7 +22,7 @@ public interface YlDataContract {
     }
 
     interface Model extends IModel {
-        Map<Integer, List<YlEntry>> getMulitDayDatas(YlEntryDao ylEntryDao, String account, int day, long deviceId);
-        List<YlEntry> getOneDayDatas(YlEntryDao ylEntryDao, String account, long deviceId);
+        Map<Integer, List<YlEntry>> getMulitDayDatas(YlEntryDao ylEntryDao, String macAddress, int dayCount, long timeInMillis);
+        List<YlEntry> getOneDayDatas(YlEntryDao ylEntryDao, String macAddress, long timeInMillis);
     }
 }
