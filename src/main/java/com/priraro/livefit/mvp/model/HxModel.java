@@ -12,8 +12,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 /**
- * Holds no state; both methods pass through to DataManager. The parameter named sportEntryDao is
- * an HxEntryDao, and its type selects the query.
+ * Holds no state; both methods pass through to DataManager.
  */
 public class HxModel extends BaseModel implements HxDataContract.Model {
 
@@ -22,12 +21,12 @@ public class HxModel extends BaseModel implements HxDataContract.Model {
     }
 
     @Override
-    public List<HxEntry> getOneDayHxDatas(HxEntryDao sportEntryDao, String macAddress, long timeInMill) {
-        return DataManager.getInstance().getOneDayHxDatas(sportEntryDao, macAddress, timeInMill);
+    public List<HxEntry> getOneDayHxDatas(HxEntryDao hxEntryDao, String macAddress, long timeInMill) {
+        return DataManager.getInstance().getOneDayHxDatas(hxEntryDao, macAddress, timeInMill);
     }
 
     @Override
-    public Map<Integer, List<HxEntry>> getMulitDayHxDatas(HxEntryDao sportEntryDao, String macAddress, int dayNum, long timeInMill) {
-        return DataManager.getInstance().getMulitDayHxDatas(sportEntryDao, macAddress, dayNum, timeInMill);
+    public Map<Integer, List<HxEntry>> getMulitDayHxDatas(HxEntryDao hxEntryDao, String macAddress, int dayNum, long timeInMill) {
+        return DataManager.getInstance().getMulitDayHxDatas(hxEntryDao, macAddress, dayNum, timeInMill);
     }
 }
