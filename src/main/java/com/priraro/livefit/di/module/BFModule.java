@@ -23,5 +23,5 @@ public abstract class BFModule {
     }
 
     @Binds
-    abstract BFDataContract.Model bindUaModel(BfDataModel model);
+    abstract BFDataContract.Model bindBfModel(BfDataModel model);
 }

@@ -23,5 +23,5 @@ public abstract class HxDataModule {
     }
 
     @Binds
-    abstract HxDataContract.Model bindHrDataModle(HxModel mModle);
+    abstract HxDataContract.Model bindHxModel(HxModel model);
 }

@@ -13,7 +13,7 @@ import dagger.Provides;
 @Module
 public abstract class StepModule {
     @Binds
-    abstract StepContract.Model bindStepModel(StepModel sleepModel);
+    abstract StepContract.Model bindStepModel(StepModel stepModel);
     /**
      * Fragment-scoped counterpart of MyWeeklyModule's step DAO; the two scopes keep separate
      * references.
