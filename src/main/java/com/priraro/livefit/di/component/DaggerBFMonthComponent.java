@@ -1,7 +1,7 @@
 package com.priraro.livefit.di.component;
 
 import com.priraro.livefit.db.BfEntryDao;
-import com.priraro.livefit.di.module.BFModule_ProvideUAEntryDaoFactory;
+import com.priraro.livefit.di.module.BFModule_ProvideBfEntryDaoFactory;
 import com.priraro.livefit.mvp.contract.BFDataContract;
 import com.priraro.livefit.mvp.model.BfDataModel;
 import com.priraro.livefit.mvp.presenter.BFMonthPresenter;
@@ -16,7 +16,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class DaggerBFMonthComponent implements BFMonthComponent {
-  private Provider<BfEntryDao> provideUAEntryDaoProvider;
+  private Provider<BfEntryDao> provideBfEntryDaoProvider;
 
   private final BFDataContract.View view;
 
@@ -34,7 +34,7 @@ public final class DaggerBFMonthComponent implements BFMonthComponent {
   }
 
   private void initialize(final AppComponent appComponentParam, final BFDataContract.View viewParam) {
-    this.provideUAEntryDaoProvider = DoubleCheck.provider(BFModule_ProvideUAEntryDaoFactory.create());
+    this.provideBfEntryDaoProvider = DoubleCheck.provider(BFModule_ProvideBfEntryDaoFactory.create());
   }
 
   @Override
@@ -44,7 +44,7 @@ public final class DaggerBFMonthComponent implements BFMonthComponent {
 
   private BFMonthFragment injectBFMonthFragment(BFMonthFragment instance) {
     BaseMvpFragment_MembersInjector.injectMPresenter(instance, getBFMonthPresenter());
-    BFMonthFragment_MembersInjector.injectDbEntryDao(instance, provideUAEntryDaoProvider.get());
+    BFMonthFragment_MembersInjector.injectDbEntryDao(instance, provideBfEntryDaoProvider.get());
     return instance;
   }
 

@@ -18,7 +18,7 @@ public abstract class BFModule {
      */
     @FragmentScope
     @Provides
-    static BfEntryDao provideUAEntryDao(){
+    static BfEntryDao provideBfEntryDao(){
         return AppApplication.getInstance().getDaoSession().getBfEntryDao();
     }
 

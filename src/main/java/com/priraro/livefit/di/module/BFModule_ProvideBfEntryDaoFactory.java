@@ -5,13 +5,13 @@ import com.priraro.livefit.db.BfEntryDao;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class BFModule_ProvideUAEntryDaoFactory implements Factory<BfEntryDao> {
+public final class BFModule_ProvideBfEntryDaoFactory implements Factory<BfEntryDao> {
   @Override
   public BfEntryDao get() {
-    return provideUAEntryDao();
+    return provideBfEntryDao();
   }
 
-  public static BFModule_ProvideUAEntryDaoFactory create() {
+  public static BFModule_ProvideBfEntryDaoFactory create() {
     return InstanceHolder.INSTANCE;
   }
 
@@ -19,12 +19,12 @@ public final class BFModule_ProvideUAEntryDaoFactory implements Factory<BfEntryD
    * A null DAO fails here with NullPointerException carrying the message below, instead of
    * surfacing later in the model.
    */
-  public static BfEntryDao provideUAEntryDao() {
+  public static BfEntryDao provideBfEntryDao() {
     return Preconditions.checkNotNull(
-        BFModule.provideUAEntryDao(), "Cannot return null from a non-@Nullable @Provides method");
+        BFModule.provideBfEntryDao(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   private static final class InstanceHolder {
-    private static final BFModule_ProvideUAEntryDaoFactory INSTANCE = new BFModule_ProvideUAEntryDaoFactory();
+    private static final BFModule_ProvideBfEntryDaoFactory INSTANCE = new BFModule_ProvideBfEntryDaoFactory();
   }
 }
