@@ -614,11 +614,11 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                     SPUtils.putString(mRootView.getActivity(), "productId", AppApplication.getInstance().productId);
 
                     // 设备功能
-                    int product_id = (value[7] & 0xff) + ((value[8] & 0xff) << 8) + ((value[9] & 0xff) << 16) + ((value[10] & 0xff) << 24);
+                    int deviceFuncs = (value[7] & 0xff) + ((value[8] & 0xff) << 8) + ((value[9] & 0xff) << 16) + ((value[10] & 0xff) << 24);
                     // The function mask passed here is bytes 7..10 read little-endian as one
                     // 32-bit int, e.g. 0x01 0x02 0x00 0x00 gives 513. A set top bit in byte 10
                     // makes it negative.
-                    AppApplication.getInstance().setDeviceFuncs(product_id);
+                    AppApplication.getInstance().setDeviceFuncs(deviceFuncs);
                     // The 16-bit version is zero-padded to four digits and dotted, and the leading
                     // zero of the first pair is dropped. For example, 105 becomes "0105", then
                     // "01.05", then "01.0.5", then "1.0.5"; the raw 105 is what goes to
@@ -650,8 +650,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                     AppApplication.getInstance().productId = prod;
                     SPUtils.putString(mRootView.getActivity(), "productId", AppApplication.getInstance().productId);
                     // 设备功能
-                    int product_id = (value[7] & 0xff) + ((value[8] & 0xff) << 8) + ((value[9] & 0xff) << 16) + ((value[10] & 0xff) << 24);
-                    AppApplication.getInstance().setDeviceFuncs(product_id);
+                    int deviceFuncs = (value[7] & 0xff) + ((value[8] & 0xff) << 8) + ((value[9] & 0xff) << 16) + ((value[10] & 0xff) << 24);
+                    AppApplication.getInstance().setDeviceFuncs(deviceFuncs);
                     String data = String.format("%04d", ConvertUtils.low2BytesToInt(value[11], value[12]));
                     StringBuffer sb = new StringBuffer();
                     sb.append(data);
