@@ -1810,12 +1810,12 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
      * gives "FFFFFFF0", which is -16.
      */
     private int getIntPaser(byte[] src, int position, int length) {
-        byte[] song_artist_bytes = new byte[length];
-        System.arraycopy(src, position, song_artist_bytes, 0, length);
+        byte[] bytes = new byte[length];
+        System.arraycopy(src, position, bytes, 0, length);
         //高低位互换
         byte[] dest = new byte[length];
         for (int i = 0; i < 2; i++) {
-            dest[i] = song_artist_bytes[length - i - 1];
+            dest[i] = bytes[length - i - 1];
         }
 
         String string = "FFFF" + CHexConver.byte2HexStr(dest).replace(" ", "");
@@ -1826,12 +1826,12 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
      * Little-endian unsigned read, e.g. 0x10 0x00 gives 16 and 0x2C 0x01 gives 300.
      */
     private int getIntPaser1(byte[] src, int position, int length) {
-        byte[] song_artist_bytes = new byte[length];
-        System.arraycopy(src, position, song_artist_bytes, 0, length);
+        byte[] bytes = new byte[length];
+        System.arraycopy(src, position, bytes, 0, length);
 
         long value = 0;
         for (int i = length; i > 0; i--) {
-            value = (value << 8) | (song_artist_bytes[i - 1] & 0xFF);
+            value = (value << 8) | (bytes[i - 1] & 0xFF);
         }
         return (int) value;
     }
