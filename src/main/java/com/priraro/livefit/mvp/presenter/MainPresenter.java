@@ -160,10 +160,10 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
      * language2.
      */
     // The weather service as "host:port"; the system property livefit.weather points it at this machine.
-    private static String weather = System.getProperty("livefit.weather");
-    private static String CITY_URL = (weather == null ? "https://api.openweathermap.org" : "http://" + weather) + "/geo/1.0/reverse?lon=%1$s&lat=%2$s&limit=1&appid=YOUR_OPENWEATHER_APP_ID";
-    private static String OPEN_WEATHER_URL = (weather == null ? "https://api.openweathermap.org" : "http://" + weather) + "/data/2.5/weather?lon=%1$s&lat=%2$s&lang=%3$s&appid=YOUR_OPENWEATHER_APP_ID&exclude=current&units=metric";
-    private static String OPEN_WEATHER_URL2 = (weather == null ? "https://api.openweathermap.org" : "http://" + weather) + "/data/2.5/forecast?lon=%1$s&lat=%2$s&lang=%3$s&appid=YOUR_OPENWEATHER_APP_ID&exclude=current&units=metric";
+    private static String weatherHost = System.getProperty("livefit.weather");
+    private static String CITY_URL = (weatherHost == null ? "https://api.openweathermap.org" : "http://" + weatherHost) + "/geo/1.0/reverse?lon=%1$s&lat=%2$s&limit=1&appid=YOUR_OPENWEATHER_APP_ID";
+    private static String OPEN_WEATHER_URL = (weatherHost == null ? "https://api.openweathermap.org" : "http://" + weatherHost) + "/data/2.5/weather?lon=%1$s&lat=%2$s&lang=%3$s&appid=YOUR_OPENWEATHER_APP_ID&exclude=current&units=metric";
+    private static String OPEN_WEATHER_URL2 = (weatherHost == null ? "https://api.openweathermap.org" : "http://" + weatherHost) + "/data/2.5/forecast?lon=%1$s&lat=%2$s&lang=%3$s&appid=YOUR_OPENWEATHER_APP_ID&exclude=current&units=metric";
     private String city;
     private Timer timer = null;
     /**
