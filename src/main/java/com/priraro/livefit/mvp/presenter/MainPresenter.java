@@ -949,9 +949,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                 int step = ConvertUtils.low3BytesToInt(value[7], value[8], value[9]);   // 当前时间步数
                 int distance = ConvertUtils.low3BytesToInt(value[10], value[11], value[12]);  // 当前时间距离
                 int cal = ConvertUtils.low2BytesToInt(value[13], value[14]);  // 当前时间卡路里
-                String stringBuilder = "step：" + step +
-                        "，distance：" + distance + "，cal：" + cal;
-                Log.e("0x05", stringBuilder);
+                Log.e("0x05", "step：" + step +
+                        "，distance：" + distance + "，cal：" + cal);
 
                 int totalSleepTime = ConvertUtils.low2BytesToInt(value[16], value[17]);  // 总睡眠时长
                 int deepSleepTime = ConvertUtils.low2BytesToInt(value[18], value[19]);  // 深睡时长
