@@ -142,10 +142,10 @@ public class WeatherServer {
         main.put("temp_min", Math.round((temp - r.nextDouble()) * 10) / 10.0);
         main.put("temp_max", Math.round((temp + r.nextDouble()) * 10) / 10.0);
         main.put("humidity", id >= 500 && id < 700 ? 80 + r.nextInt(20) : 35 + r.nextInt(40));
-        JSONObject sky1 = new JSONObject();
-        sky1.put("id", id);
+        JSONObject condition = new JSONObject();
+        condition.put("id", id);
         JSONArray weather = new JSONArray();
-        weather.add(sky1);
+        weather.add(condition);
         JSONObject step = new JSONObject();
         step.put("dt", time);
         step.put("main", main);

@@ -49,17 +49,17 @@ public class MaterialDialog extends AlertDialog {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (builder.multiChoiceCallback != null && mListView != null) {
-                        List<Integer> which1 = new ArrayList<>();
+                        List<Integer> checkedIndices = new ArrayList<>();
                         List<CharSequence> text = new ArrayList<>();
                         SparseBooleanArray checked = mListView.getCheckedItemPositions();
                         for (int i = 0; i < builder.items.size(); i++) {
                             if (checked.get(i)) {
-                                which1.add(i);
+                                checkedIndices.add(i);
                                 text.add(builder.items.get(i));
                             }
                         }
                         builder.multiChoiceCallback.onSelection(MaterialDialog.this,
-                                which1.toArray(new Integer[0]), text.toArray(new CharSequence[0]));
+                                checkedIndices.toArray(new Integer[0]), text.toArray(new CharSequence[0]));
                     }
                     if (builder.onPositive != null) {
                         builder.onPositive.onClick(MaterialDialog.this, DialogAction.POSITIVE);
