@@ -282,7 +282,7 @@ public final class Phone {
     /** The phone rings (or, with number null, the call ends): the call state changes and PHONE_STATE goes out. */
     public static void call(Application app, String number) {
         int state = number == null ? TelephonyManager.CALL_STATE_IDLE : TelephonyManager.CALL_STATE_RINGING;
-        shadowOf((TelephonyManager) app.getSystemService(TelephonyManager.class)).setCallState(state, number);
+        shadowOf(app.getSystemService(TelephonyManager.class)).setCallState(state, number);
         Intent intent = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
         intent.putExtra(TelephonyManager.EXTRA_STATE, number == null ? TelephonyManager.EXTRA_STATE_IDLE : TelephonyManager.EXTRA_STATE_RINGING);
         intent.putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number == null ? "0" : number);
