@@ -309,8 +309,7 @@ public class MapView extends View {
                 map.stopAnimation();
                 return true;
             case MotionEvent.ACTION_MOVE:
-                LatLng next = fromScreen(getWidth() / 2f - (event.getX() - lastX), getHeight() / 2f - (event.getY() - lastY));
-                map.center = next;
+                map.center = fromScreen(getWidth() / 2f - (event.getX() - lastX), getHeight() / 2f - (event.getY() - lastY));
                 lastX = event.getX();
                 lastY = event.getY();
                 invalidate();
