@@ -3,6 +3,7 @@ package com.priraro.livefit;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.jieli.jl_bt_ota.impl.BluetoothOTAManager;
 import com.priraro.livefit.jieli.bluetooth.JLBluetoothHelper;
 import com.priraro.livefit.mvp.ui.device.FirmwareUpdateActivity;
 import com.priraro.livefit.service.BackGroundService;
@@ -80,7 +81,7 @@ public class FirmwareTest extends PhoneTest {
         Waits.until(() -> AppApplication.getInstance().isConnected && !AppApplication.getInstance().firmwareVersion.isEmpty()
                 && AppApplication.getInstance().batteryPercent == w.battery, 20);
         FirmwareUpdateActivity screen = openUpdateScreen();
-        if (jieli) Waits.until(() -> w.jlFrames().stream().anyMatch(f -> f.op == 0x30) && AppApplication.getInstance().watchManagerTest.getWatchManager() != null
+        if (jieli) Waits.until(() -> w.jlFrames().stream().anyMatch(f -> f.op == BluetoothOTAManager.OP_TARGET_INFO) && AppApplication.getInstance().watchManagerTest.getWatchManager() != null
                 && AppApplication.getInstance().watchManagerTest.getWatchManager().isWatchSystemOk(), 20);
         ShadowLooper.idleMainLooper();
         screen.findViewById(R.id.tv_update).performClick();

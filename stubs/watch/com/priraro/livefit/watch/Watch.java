@@ -14,6 +14,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.jieli.jl_bt_ota.impl.BluetoothOTAManager;
 import com.jieli.jl_rcsp.impl.RcspFrame;
 import com.priraro.livefit.Constant;
 
@@ -924,7 +925,7 @@ public class Watch {
             case RcspFrame.OP_FORMAT:
                 files.clear();
                 break;
-            case 0x30: // OTA target info: code, version text
+            case BluetoothOTAManager.OP_TARGET_INFO: // OTA target info: code, version text
                 byte[] version = String.format("%d.%d.%d", firmware / 100, firmware / 10 % 10, firmware % 10).getBytes(StandardCharsets.UTF_8);
                 byte[] payload = new byte[3 + version.length];
                 payload[1] = (byte) firmware;
@@ -932,13 +933,13 @@ public class Watch {
                 System.arraycopy(version, 0, payload, 3, version.length);
                 jlSend(new RcspFrame(RcspFrame.KIND_REPLY, f.op, f.sn, payload));
                 break;
-            case 0x31:
+            case BluetoothOTAManager.OP_OTA_BEGIN:
                 otaBytes = new ByteArrayOutputStream();
                 break;
-            case 0x32:
+            case BluetoothOTAManager.OP_OTA_DATA:
                 if (otaBytes != null) otaBytes.write(f.payload, 0, f.payload.length);
                 break;
-            case 0x33: // the image's end: the watch restarts, on the new image when it came whole (the link drops; it advertises again)
+            case BluetoothOTAManager.OP_OTA_END: // the image's end: the watch restarts, on the new image when it came whole (the link drops; it advertises again)
                 if (otaBytes != null) install(otaBytes.toByteArray());
                 otaBytes = null;
                 disconnect();
