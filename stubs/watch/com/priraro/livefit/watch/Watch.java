@@ -763,8 +763,11 @@ public class Watch {
      */
     private byte[] deviceInfo() {
         boolean jl = maker == MAKER_JIELI;
-        int funcs = 0x02 | 0x04 | 0x08 | 0x10 | 0x20 | 0x40 | 0x80 | (jl ? 0x80000 | 0x100000 | 0x200000 | 0x1000000 : 0)
-                | (jl ? 0x8000 | 0x10000 | 0x20000 | 0x40000 | 0x400000 | 0x800000 | 0x2000000 | 0x4000000 : 0);
+        int funcs = Constant.FuncConstants.FUNC_SPORT | Constant.FuncConstants.FUNC_BLOOD_OXYGEN | Constant.FuncConstants.FUNC_BLOOD_PRESSURE | Constant.FuncConstants.FUNC_HEART_RATE
+                | Constant.FuncConstants.FUNC_SLEEP | Constant.FuncConstants.FUNC_STEP | Constant.FuncConstants.FUNC_TEMP
+                | (jl ? Constant.FuncConstants.FUNC_LOCAL_MUSIC | Constant.FuncConstants.FUNC_PHOTO | Constant.FuncConstants.FUNC_GAMES | Constant.FuncConstants.FUNC_E_BOOK : 0)
+                | (jl ? Constant.FuncConstants.FUNC_BREATH | Constant.FuncConstants.FUNC_PRESSURE | Constant.FuncConstants.FUNC_BLOOD_SUGAR | Constant.FuncConstants.FUNC_PHYSIOLOGY
+                        | Constant.FuncConstants.FUNC_BUSINESS_CARD | Constant.FuncConstants.FUNC_WALLET | Constant.FuncConstants.FUNC_BLOOD_FAT | Constant.FuncConstants.FUNC_URIC : 0);
         int number = jl ? 128 : 131;
         return frame(0x04, 12, jl ? 0x0A : 0x05, jl ? 'F' : 'A', number, number >> 8,
                 funcs, funcs >> 8, funcs >> 16, funcs >> 24, firmware, firmware >> 8, 6);
