@@ -20,6 +20,7 @@ import com.realsil.sdk.dfu.quality.pressure.TestReport;
 import com.realsil.sdk.dfu.quality.pressure.usbgatt.UsbGattPressureActivity;
 import com.realsil.sdk.dfu.quality.pressure.v2.GattPressureActivity;
 import com.realsil.sdk.dfu.support.settings.SettingsHelper;
+import com.realsil.sdk.support.base.BaseActivity;
 import com.realsil.sdk.support.settings.RtkSettings;
 
 import org.junit.Test;
@@ -58,9 +59,9 @@ public class DfuToolsTest {
         ActivityController<GattPressureActivity> controller = Robolectric.buildActivity(GattPressureActivity.class).setup();
         GattPressureActivity screen = controller.get();
         try {
-            // The scanner hands the tapped device back (request code 36); the file picker's answer sets the path.
+            // The scanner hands the tapped device back; the file picker's answer sets the path.
             BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(watch.address());
-            screen.onActivityResult(36, Activity.RESULT_OK, new Intent().putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+            screen.onActivityResult(BaseActivity.REQUEST_CODE_SCANNER, Activity.RESULT_OK, new Intent().putExtra(BluetoothDevice.EXTRA_DEVICE, device));
             Waits.until(() -> screen.getPressureManager().getOtaDeviceInfo() != null);
             screen.filePath = image.getPath();
             screen.checkStatus();
