@@ -4,6 +4,7 @@ package com.amap.api.maps;
 import android.animation.ValueAnimator;
 import android.location.Location;
 
+import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.maps.model.LatLng;
@@ -92,7 +93,7 @@ public class AMap {
                     option.setNeedAddress(false);
                     ownClient.setLocationOption(option);
                     ownClient.setLocationListener(location -> {
-                        if (location.getErrorCode() == 0) {
+                        if (location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                             myLocationListener.onLocationChanged(location);
                         }
                     });
