@@ -9,7 +9,7 @@ public class ImageValidateManager {
     public static final int ERROR_IC_TYPE_MISMATCH = 2;
 
     public static int check(OtaDeviceInfo deviceInfo, BinInfo binInfo) {
-        if (binInfo == null || binInfo.status != 0 || binInfo.supportBinInputStreams.isEmpty()) {
+        if (binInfo == null || binInfo.status != BinFactory.STATUS_OK || binInfo.supportBinInputStreams.isEmpty()) {
             return ERROR_NO_IMAGE;
         }
         if (deviceInfo != null && binInfo.icType != 0 && deviceInfo.icType != 0 && binInfo.icType != deviceInfo.icType) {
