@@ -45,13 +45,13 @@ public abstract class BaseDfuTask extends Thread {
     protected BaseBinInputStream mNextBinInputStream;
     private DfuProgressInfo fileState = new DfuProgressInfo();
 
-    /** Keeps mConnectionState in step with the USB link: 0x0300 is the link up, 0 the link down. */
+    /** Keeps mConnectionState in step with the USB link. */
     private final UsbConnectionCallback linkStateListener = new UsbConnectionCallback() {
         @Override
         public void onStateChanged(int newState) {
-            if (newState == 0x0300) {
+            if (newState == GattController.STATE_CONNECTED) {
                 setConnectionState(STATE_CONNECTED);
-            } else if (newState == 0) {
+            } else if (newState == GattController.STATE_DISCONNECTED) {
                 setConnectionState(STATE_DISCONNECTED);
             }
         }
