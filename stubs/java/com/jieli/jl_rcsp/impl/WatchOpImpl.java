@@ -239,7 +239,7 @@ public abstract class WatchOpImpl {
     /** Pushes a local file to the watch (begin: name, size; data chunks; end) on a worker thread; callbacks come on the main thread. */
     public void pushFile(BluetoothDevice device, int storage, String name, File file, PushCallback callback) {
         sIo.execute(() -> {
-            int code = 0;
+            int code = RcspErrorCode.ERR_NONE;
             try (FileInputStream in = new FileInputStream(file)) {
                 long size = file.length();
                 byte[] nameBytes = name.getBytes(StandardCharsets.UTF_8);
@@ -262,7 +262,7 @@ public abstract class WatchOpImpl {
                         float progress = size == 0 ? 100f : sent * 100f / size;
                         mMainHandler.post(() -> callback.onProgress(progress));
                     }
-                    if (code == 0 && !sendDataToDevice(device, new RcspFrame(RcspFrame.KIND_CMD, RcspFrame.OP_FILE_END, 0, nameBytes).toBytes())) {
+                    if (code == RcspErrorCode.ERR_NONE && !sendDataToDevice(device, new RcspFrame(RcspFrame.KIND_CMD, RcspFrame.OP_FILE_END, 0, nameBytes).toBytes())) {
                         code = RcspErrorCode.ERR_SEND_FAILED;
                     }
                 }
@@ -296,7 +296,7 @@ public abstract class WatchOpImpl {
 
                 @Override
                 public void onFinish(int code) {
-                    if (code == 0) {
+                    if (code == RcspErrorCode.ERR_NONE) {
                         synchronized (mWatchFiles) {
                             for (int i = mWatchFiles.size() - 1; i >= 0; i--) {
                                 if (mWatchFiles.get(i).getName().equals(fatName)) mWatchFiles.remove(i);

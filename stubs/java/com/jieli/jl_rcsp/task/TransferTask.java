@@ -69,7 +69,7 @@ public class TransferTask implements ITask {
 
             @Override
             public void onFinish(int code) {
-                if (code != 0) {
+                if (code != RcspErrorCode.ERR_NONE) {
                     fail(code, RcspErrorCode.getErrorDesc(code));
                     return;
                 }
