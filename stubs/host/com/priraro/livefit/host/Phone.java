@@ -29,6 +29,7 @@ import java.util.Locale;
 
 import com.priraro.livefit.service.BleService;
 import com.priraro.livefit.watch.Watch;
+import com.zhihu.matisse.Matisse;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -247,7 +248,7 @@ public final class Phone {
         result.setData(uri != null ? uri : Uri.fromFile(file));
         ArrayList<String> paths = new ArrayList<>();
         paths.add(file.getAbsolutePath());
-        result.putStringArrayListExtra("extra_result_selection_path", paths);
+        result.putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, paths);
         return result;
     }
 
