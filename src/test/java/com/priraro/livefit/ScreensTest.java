@@ -18,7 +18,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** The first commit's declared screens that nothing in the app starts: each opens and closes without error. */
+/** Declared screens that nothing in the app starts: each opens and closes without error. */
 @RunWith(LiveFitRunner.class)
 public class ScreensTest {
 
