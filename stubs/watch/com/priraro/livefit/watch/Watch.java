@@ -307,7 +307,6 @@ public class Watch {
         return jieliAuthed;
     }
 
-    /** Today's steps as the watch last reported them in 0x05 (so far, if it sent none yet). */
     /** What the watch keeps of the settings the app sent, one line each: the user, reminders, do not disturb, alarms, contacts. */
     public List<String> settings() {
         List<String> out = new ArrayList<>();
@@ -331,6 +330,7 @@ public class Watch {
         return String.format("%7s", Integer.toBinaryString(bits & 0x7F)).replace(' ', '0');
     }
 
+    /** Today's steps as the watch last reported them in 0x05 (so far, if it sent none yet). */
     public int stepsToday() {
         return stepsSent >= 0 ? stepsSent : dayTotals(startOfDay(now(), 0), now())[0];
     }
