@@ -1,4 +1,4 @@
-/* Stand-in for the Jieli bluetooth_connect SDK's JL_Log (com.jieli.bluetooth_connect.util), which can't be had here: logs through android.util.Log and hands each line to the set output. */
+/* Stand-in for the Jieli bluetooth_connect SDK's JL_Log (com.jieli.bluetooth_connect.util), which can't be had here: keeps the log switch and the output the app sets (this stand-in logs nothing). */
 package com.jieli.bluetooth_connect.util;
 
 public class JL_Log {
@@ -16,6 +16,4 @@ public class JL_Log {
     public static void setLogOutput(ILogOutput output) {
         sOutput = output;
     }
-
-
 }
