@@ -19,7 +19,6 @@ import com.priraro.livefit.mvp.ui.data.WeatherInfoActivity;
 import com.priraro.livefit.mvp.ui.device.AddContactActivity;
 import com.priraro.livefit.mvp.ui.device.CommomImgActivity;
 import com.priraro.livefit.mvp.ui.device.TakePhotoActivity;
-import com.priraro.livefit.watch.Watch;
 import com.otaliastudios.cameraview.CameraView;
 import com.xuexiang.xqrcode.XQRCode;
 

@@ -1,10 +1,6 @@
 package com.priraro.livefit;
 
-import android.Manifest;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +11,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.contrarywind.view.WheelView;
 import com.priraro.livefit.db.CurrentDataEntryDao;
 import com.priraro.livefit.db.DaoSession;
-import com.priraro.livefit.host.LiveFitRunner;
 import com.priraro.livefit.host.Phone;
 import com.priraro.livefit.mvp.model.entity.CurrentDataEntry;
 import com.priraro.livefit.mvp.ui.device.ScanDeviceActivity;
@@ -25,12 +20,8 @@ import com.priraro.livefit.util.SPUtils;
 import com.priraro.livefit.util.TimeUtils;
 import com.priraro.livefit.watch.Watch;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
