@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
 import com.xuexiang.xui.widget.picker.widget.builder.TimePickerBuilder;
-import com.xuexiang.xui.widget.picker.widget.configure.TimePickerType;
 
 import java.util.Calendar;
 import java.util.Date;
