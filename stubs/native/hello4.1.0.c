@@ -24,12 +24,6 @@ static void setInt(JNIEnv *env, jclass c, jobject o, const char *name, int v) {
     if (f) (*env)->SetIntField(env, o, f, v);
 }
 
-static void callI(JNIEnv *env, jobject thiz, const char *name, int v) {
-    jclass c = (*env)->GetObjectClass(env, thiz);
-    jmethodID m = (*env)->GetMethodID(env, c, name, "(I)I");
-    if (m) (*env)->CallIntMethod(env, thiz, m, v);
-}
-
 JNIEXPORT jint JNICALL Java_com_jalvavan_ndk_Hello_ecgInit(JNIEnv *env, jobject thiz, jint simplingRate) {
     if (simplingRate <= 0) return 1;
     rate = simplingRate;
