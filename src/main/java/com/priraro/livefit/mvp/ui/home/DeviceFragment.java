@@ -30,6 +30,7 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.priraro.livefit.AppApplication;
+import com.priraro.livefit.Constant;
 import com.priraro.livefit.R;
 import com.priraro.livefit.adapt.MessageEvent;
 import com.priraro.livefit.di.component.DaggerDeviceComponent;
@@ -1057,13 +1058,13 @@ public class DeviceFragment extends BaseMvpFragment<DevicePresenter> implements 
     @Override
     public void updateDeviceInfo() {
         Log.d("", "updateDeviceInfo: " + AppApplication.getInstance().deviceFuncs);
-        if ((AppApplication.getInstance().deviceFuncs & 0x400000) == 0) {
+        if ((AppApplication.getInstance().deviceFuncs & Constant.FuncConstants.FUNC_BUSINESS_CARD) == 0) {
             tvMingpian.setVisibility(View.GONE);
         } else {
             tvMingpian.setVisibility(View.VISIBLE);
         }
 
-        if ((AppApplication.getInstance().deviceFuncs & 0x800000) == 0) {
+        if ((AppApplication.getInstance().deviceFuncs & Constant.FuncConstants.FUNC_WALLET) == 0) {
             tvQianbao.setVisibility(View.GONE);
         } else {
             tvQianbao.setVisibility(View.VISIBLE);
@@ -1071,28 +1072,28 @@ public class DeviceFragment extends BaseMvpFragment<DevicePresenter> implements 
 
         // The app market row and its container are hidden only when all three of its bits are
         // clear. For example, deviceFuncs = 0x100000 shows the row with just the photo entry.
-        if (((AppApplication.getInstance().deviceFuncs & 0x80000) == 0)
-                && ((AppApplication.getInstance().deviceFuncs & 0x1000000) == 0)
-                && ((AppApplication.getInstance().deviceFuncs & 0x100000) == 0))
+        if (((AppApplication.getInstance().deviceFuncs & Constant.FuncConstants.FUNC_LOCAL_MUSIC) == 0)
+                && ((AppApplication.getInstance().deviceFuncs & Constant.FuncConstants.FUNC_E_BOOK) == 0)
+                && ((AppApplication.getInstance().deviceFuncs & Constant.FuncConstants.FUNC_PHOTO) == 0))
         {
             tv_app_market.setVisibility(View.GONE);
             linearLayout55.setVisibility(View.GONE);
         } else {
             tv_app_market.setVisibility(View.VISIBLE);
             linearLayout55.setVisibility(View.VISIBLE);
-            if ((AppApplication.getInstance().deviceFuncs & 0x80000) == 0){
+            if ((AppApplication.getInstance().deviceFuncs & Constant.FuncConstants.FUNC_LOCAL_MUSIC) == 0){
                 tvYinyue2.setVisibility(View.GONE);
                 tvluyin2.setVisibility(View.GONE);
             }else{
                 tvYinyue2.setVisibility(View.VISIBLE);
                 tvluyin2.setVisibility(View.VISIBLE);
             }
-            if ((AppApplication.getInstance().deviceFuncs & 0x1000000) == 0){
+            if ((AppApplication.getInstance().deviceFuncs & Constant.FuncConstants.FUNC_E_BOOK) == 0){
                 tvDianzishu2.setVisibility(View.GONE);
             }else{
                 tvDianzishu2.setVisibility(View.VISIBLE);
             }
-            if ((AppApplication.getInstance().deviceFuncs & 0x100000) == 0) {
+            if ((AppApplication.getInstance().deviceFuncs & Constant.FuncConstants.FUNC_PHOTO) == 0) {
                 tvPhoto2.setVisibility(View.GONE);
             } else {
                 tvPhoto2.setVisibility(View.VISIBLE);
@@ -1110,7 +1111,7 @@ public class DeviceFragment extends BaseMvpFragment<DevicePresenter> implements 
         /**
          * 是否支持游戏功能
          */
-        if ((AppApplication.getInstance().deviceFuncs & 0x200000) == 0){
+        if ((AppApplication.getInstance().deviceFuncs & Constant.FuncConstants.FUNC_GAMES) == 0){
             mLlGames.setVisibility(View.GONE);
         }else{
             mLlGames.setVisibility(View.VISIBLE);

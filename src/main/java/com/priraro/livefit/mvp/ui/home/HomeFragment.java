@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.priraro.livefit.AppApplication;
+import com.priraro.livefit.Constant;
 import com.priraro.livefit.R;
 import com.priraro.livefit.adapt.MessageEvent;
 import com.priraro.livefit.db.CurrentDataEntryDao;
@@ -709,58 +710,58 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
 
                 // Each bit adds one card, and the order of these checks is the order of the cards.
                 // The types 0–5 must match the setDate mapping in setEvent.
-                if ((AppApplication.getInstance().deviceFuncs & 0x2) > 0) {
+                if ((AppApplication.getInstance().deviceFuncs & Constant.FuncConstants.FUNC_SPORT) > 0) {
                     homeEntity2s.add(new HomeEntity2(getString(R.string.sport), yundongdata, getString(R.string.start_moving), R.drawable.yundong_background, R.drawable.icon_yundong, SportDataActivity.class, 0));
                 }
-                if ((AppApplication.getInstance().deviceFuncs & 0x4) > 0) {
+                if ((AppApplication.getInstance().deviceFuncs & Constant.FuncConstants.FUNC_BLOOD_OXYGEN) > 0) {
                     //血氧
                     homeEntity2s.add(new HomeEntity2(getString(R.string.blood_oxygen), xueyangdata, getString(R.string.blood_oxygen_detection), R.drawable.xueyang_background, R.drawable.icon_xueyang, BoDataActivity.class, 1));
                 }
-                if ((AppApplication.getInstance().deviceFuncs & 0x8) > 0) {
+                if ((AppApplication.getInstance().deviceFuncs & Constant.FuncConstants.FUNC_BLOOD_PRESSURE) > 0) {
                     //血压
                     homeEntity2s.add(new HomeEntity2(getString(R.string.blood_pressure), xueyadata, getString(R.string.blood_pressure_detection), R.drawable.xueya_background, R.drawable.icon_xueya, BpDataActivity.class, 2));
                 }
-                if ((AppApplication.getInstance().deviceFuncs & 0x8000) > 0) {
+                if ((AppApplication.getInstance().deviceFuncs & Constant.FuncConstants.FUNC_BREATHE) > 0) {
                     //呼吸
                     homeEntity2s.add(new HomeEntity2(getString(R.string.hx), "", getString(R.string.health_observation), R.drawable.huxi_background, R.drawable.huxi_icon, HxDataActivity.class, 3));
                 }
-                if ((AppApplication.getInstance().deviceFuncs & 0x10) > 0) {
+                if ((AppApplication.getInstance().deviceFuncs & Constant.FuncConstants.FUNC_HEART_RATE) > 0) {
                     //心率
                     homeEntity2s.add(new HomeEntity2(getString(R.string.heart_rate), lvdata, getString(R.string.heart_rate_interpretation), R.drawable.xinlv_background, R.drawable.icon_xinlv, HrDataActivity.class, 4));
                 }
-                if ((AppApplication.getInstance().deviceFuncs & 0x20) > 0) {
+                if ((AppApplication.getInstance().deviceFuncs & Constant.FuncConstants.FUNC_SLEEP) > 0) {
                     //睡眠
                     homeEntity2s.add(new HomeEntity2(getString(R.string.sleep), shuimiandata, getString(R.string.fall_asleep_quickly), R.drawable.sleep_background, R.drawable.icon_sleep, SleepActivity.class, 5));
                 }
                 // Bit 0x40 only toggles whether the step view is clickable; it adds no card.
-                if ((AppApplication.getInstance().deviceFuncs & 0x40) == 0) {
+                if ((AppApplication.getInstance().deviceFuncs & Constant.FuncConstants.FUNC_STEP) == 0) {
                     homeStepView.setClickable(false);
                 } else {
                     homeStepView.setClickable(true);
                 }
                 // Products whose id contains "160F" get the blood sugar card even without bit
                 // 0x20000.
-                if ((AppApplication.getInstance().deviceFuncs & 0x20000) > 0 || AppApplication.getInstance().productId.contains("160F")) {
+                if ((AppApplication.getInstance().deviceFuncs & Constant.FuncConstants.FUNC_BLOOD_SUGAR) > 0 || AppApplication.getInstance().productId.contains("160F")) {
                     //血糖
                     homeEntity2s.add(new HomeEntity2(getString(R.string.blood_sugar), "0", getString(R.string.blood_glucose_monitoring_diet_and_exercise_analysis), 0, R.drawable.small_icon_xuetang, XtDataActivity.class, -1));
                 }
-                if ((AppApplication.getInstance().deviceFuncs & 0x10000) > 0) {
+                if ((AppApplication.getInstance().deviceFuncs & Constant.FuncConstants.FUNC_PRESSURE) > 0) {
                     //压力
                     homeEntity2s.add(new HomeEntity2(getString(R.string.pressure), "0", getString(R.string.pressure_detection_decompression_and_relaxation), 0, R.drawable.small_icon_yali, YlDataActivity.class, -1));
                 }
-                if ((AppApplication.getInstance().deviceFuncs & 0x80) > 0) {
+                if ((AppApplication.getInstance().deviceFuncs & Constant.FuncConstants.FUNC_TEMP) > 0) {
                     //体温
                     homeEntity2s.add(new HomeEntity2(getString(R.string.temperature), "0", getString(R.string.body_temperature_monitoring), 0, R.drawable.small_icon_tiwen, TwDataActivity.class, -1));
                 }
-                if ((AppApplication.getInstance().deviceFuncs & 0x40000) > 0) {
+                if ((AppApplication.getInstance().deviceFuncs & Constant.FuncConstants.FUNC_PHYSIOLOGY) > 0) {
                     //月经周期
                     homeEntity2s.add(new HomeEntity2(getString(R.string.physiological_cycle), "0", getString(R.string.menstrual_records_prediction_of_easy_pregnancy_period), 0, R.drawable.small_icon_shenglizhouqi, JingqiDataActivity.class, -1));
                 }
-                if ((AppApplication.getInstance().deviceFuncs & 0x4000000) > 0) {
+                if ((AppApplication.getInstance().deviceFuncs & Constant.FuncConstants.FUNC_URIC) > 0) {
                     //尿酸
                     homeEntity2s.add(new HomeEntity2(getString(R.string.uric_acid), "0", getString(R.string.uric_acid_content), 0, R.drawable.uric_acid, UADataActivity.class, -1));
                 }
-                if ((AppApplication.getInstance().deviceFuncs & 0x2000000) > 0) {
+                if ((AppApplication.getInstance().deviceFuncs & Constant.FuncConstants.FUNC_BLOOD_FAT) > 0) {
                     //血脂
                     homeEntity2s.add(new HomeEntity2(getString(R.string.blood_fat), "0", getString(R.string.blood_fat_content), 0, R.drawable.blood_fat, BfActivity.class, -1));
                 }
