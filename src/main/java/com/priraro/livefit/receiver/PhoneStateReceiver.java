@@ -7,6 +7,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import com.priraro.livefit.AppApplication;
+import com.priraro.livefit.Constant;
 import com.priraro.livefit.manager.CommandManager;
 import com.priraro.livefit.util.PhoneUtils;
 import com.priraro.livefit.util.SPUtils;
@@ -47,18 +48,18 @@ public class PhoneStateReceiver extends BroadcastReceiver {
                     AppApplication.getInstance().phone_state = 0;
                     isOffhook = true;
                     //接了电话，应该把拨入电话小图标去掉
-                    CommandManager.getInstance(context).sendMsgReminderCommand((byte) 1, "", "");
+                    CommandManager.getInstance(context).sendMsgReminderCommand(Constant.Message.MESSAGE_CALL_ID, "", "");
                     break;
                 case TelephonyManager.CALL_STATE_RINGING:
                     AppApplication.getInstance().phone_state = 1;
                     //send msg reminder commands
-                    CommandManager.getInstance(context).sendMsgReminderCommand((byte) 1, contactName, "");
+                    CommandManager.getInstance(context).sendMsgReminderCommand(Constant.Message.MESSAGE_CALL_ID, contactName, "");
                     break;
                 case TelephonyManager.CALL_STATE_IDLE:
                     //进入空闲
                     AppApplication.getInstance().phone_state = 0;
                     //没接电话，手机闲着，应该把拨入电话小图标去掉，调用出一个空信息包的命令就可以了
-                    CommandManager.getInstance(context).sendMsgReminderCommand((byte) 1, "", "");
+                    CommandManager.getInstance(context).sendMsgReminderCommand(Constant.Message.MESSAGE_CALL_ID, "", "");
                     break;
             }
         }

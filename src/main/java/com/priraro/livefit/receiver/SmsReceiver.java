@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.telephony.SmsMessage;
 
+import com.priraro.livefit.Constant;
 import com.priraro.livefit.manager.CommandManager;
 import com.priraro.livefit.util.PhoneUtils;
 import com.priraro.livefit.util.SPUtils;
@@ -47,7 +48,7 @@ public class SmsReceiver extends BroadcastReceiver {
             int settingsMsgReminderSelectedType = SPUtils.getInt(context, "APP_MSG_REMINDER_SELECTED_TYPE", 0);
             if ((settingsMsgReminderSelectedType & 0x02) != 0) {
                 //3. 发出短信命令
-                CommandManager.getInstance(context).sendMsgReminderCommand((byte) 2, contactName, buffer.toString());
+                CommandManager.getInstance(context).sendMsgReminderCommand(Constant.Message.MESSAGE_SMS_ID, contactName, buffer.toString());
             }
         }
     }

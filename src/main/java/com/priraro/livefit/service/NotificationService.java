@@ -7,6 +7,7 @@ import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
 
+import com.priraro.livefit.Constant;
 import com.priraro.livefit.manager.CommandManager;
 import com.priraro.livefit.util.SPUtils;
 
@@ -134,7 +135,7 @@ public class NotificationService extends NotificationListenerService {
                     if ((currentTimeMills - tempTimeInMills) < 100) {
                         return;
                     } else {
-                        mManager.sendMsgReminderCommand(7, title, content);
+                        mManager.sendMsgReminderCommand(Constant.Message.MESSAGE_TWITTER_ID, title, content);
                         tempTimeInMills = currentTimeMills;
                     }
                 }
@@ -146,7 +147,7 @@ public class NotificationService extends NotificationListenerService {
                     if ((currentTimeMills - tempTimeInMills) < 100) {
                         return;
                     } else {
-                        mManager.sendMsgReminderCommand(4, title, content);
+                        mManager.sendMsgReminderCommand(Constant.Message.MESSAGE_QQ_ID, title, content);
                         tempTimeInMills = currentTimeMills;
                     }
                 }
@@ -157,7 +158,7 @@ public class NotificationService extends NotificationListenerService {
             case "com.android.mms.service":
                 // SMS reminders skip the 100 ms check and leave the timestamp unchanged.
                 if ((appMsgReminderSelectedType & 0x02) != 0) {
-                    mManager.sendMsgReminderCommand(2, title, content);
+                    mManager.sendMsgReminderCommand(Constant.Message.MESSAGE_SMS_ID, title, content);
                 }
                 break;
             case "com.android.incallui":
@@ -167,7 +168,7 @@ public class NotificationService extends NotificationListenerService {
                     // exactly FLAG_ONGOING_EVENT, so any extra flag bit suppresses it. It is sent
                     // with empty text.
                     if (importance == Notification.FLAG_ONGOING_EVENT) {
-                        mManager.sendMsgReminderCommand(1, title, "");
+                        mManager.sendMsgReminderCommand(Constant.Message.MESSAGE_CALL_ID, title, "");
                     }
                 }
                 break;
@@ -179,7 +180,7 @@ public class NotificationService extends NotificationListenerService {
                         return;
                     } else {
                         System.out.println("收到wahtapp消息" + content);
-                        mManager.sendMsgReminderCommand(8, title, content);
+                        mManager.sendMsgReminderCommand(Constant.Message.MESSAGE_WHATSAPP_ID, title, content);
                         tempTimeInMills = currentTimeMills;
                     }
                 }
@@ -201,7 +202,7 @@ public class NotificationService extends NotificationListenerService {
                     if ((currentTimeMills - tempTimeInMills) < 100) {
                         return;
                     } else {
-                        mManager.sendMsgReminderCommand(3, title, content);
+                        mManager.sendMsgReminderCommand(Constant.Message.MESSAGE_WECHAT_ID, title, content);
                         tempTimeInMills = currentTimeMills;
                     }
                 }
@@ -212,7 +213,7 @@ public class NotificationService extends NotificationListenerService {
                     if ((currentTimeMills - tempTimeInMills) < 100) {
                         return;
                     } else {
-                        mManager.sendMsgReminderCommand(12, title, content);
+                        mManager.sendMsgReminderCommand(Constant.Message.MESSAGE_LINKEDIN_ID, title, content);
                         tempTimeInMills = currentTimeMills;
                     }
                 }
@@ -224,7 +225,7 @@ public class NotificationService extends NotificationListenerService {
                     if ((currentTimeMills - tempTimeInMills) < 100) {
                         return;
                     } else {
-                        mManager.sendMsgReminderCommand(6, title, content);
+                        mManager.sendMsgReminderCommand(Constant.Message.MESSAGE_SKYPE_ID, title, content);
                         tempTimeInMills = currentTimeMills;
                     }
                 }
@@ -235,7 +236,7 @@ public class NotificationService extends NotificationListenerService {
                     if ((currentTimeMills - tempTimeInMills) < 100) {
                         return;
                     } else {
-                        mManager.sendMsgReminderCommand(10, title, content);
+                        mManager.sendMsgReminderCommand(Constant.Message.MESSAGE_SNAPCHAT_ID, title, content);
                         tempTimeInMills = currentTimeMills;
                     }
                 }
@@ -246,7 +247,7 @@ public class NotificationService extends NotificationListenerService {
                     if ((currentTimeMills - tempTimeInMills) < 100) {
                         return;
                     } else {
-                        mManager.sendMsgReminderCommand(9, title, content);
+                        mManager.sendMsgReminderCommand(Constant.Message.MESSAGE_INSTAGRAM_ID, title, content);
                         tempTimeInMills = currentTimeMills;
                     }
                 }
@@ -257,7 +258,7 @@ public class NotificationService extends NotificationListenerService {
                     if ((currentTimeMills - tempTimeInMills) < 100) {
                         return;
                     } else {
-                        mManager.sendMsgReminderCommand(16, title, content);
+                        mManager.sendMsgReminderCommand(Constant.Message.MESSAGE_GMAIL_ID, title, content);
                         tempTimeInMills = currentTimeMills;
                     }
                 }
@@ -268,7 +269,7 @@ public class NotificationService extends NotificationListenerService {
                     if ((currentTimeMills - tempTimeInMills) < 100) {
                         return;
                     } else {
-                        mManager.sendMsgReminderCommand(13, title, content);
+                        mManager.sendMsgReminderCommand(Constant.Message.MESSAGE_LINE_ID, title, content);
                         tempTimeInMills = currentTimeMills;
                     }
                 }
