@@ -946,7 +946,7 @@ public class CommandManager {
         cmd[2] = (byte) 1;
         cmd[3] = bEnbale ? (byte) 1 : (byte) 0;
         cmd[cmd.length - 1] = checkSum(cmd);
-        broadcastData(2, cmd);
+        broadcastData(BleService.DIAL_DATA, cmd);
     }
 
     /**
@@ -962,7 +962,7 @@ public class CommandManager {
         // The MTU goes out as one byte, so 247 fits but 512 is sent as 0.
         cmd[4] = (byte)mtu;
         cmd[cmd.length - 1] = checkSum(cmd);
-        broadcastData(2, cmd);
+        broadcastData(BleService.DIAL_DATA, cmd);
     }
 
     /**
@@ -995,7 +995,7 @@ public class CommandManager {
         bytes[11] = (byte)((check>>24)&0xFF);
 
         bytes[bytes.length-1] = checkSum(bytes);
-        broadcastData(2, bytes);
+        broadcastData(BleService.DIAL_DATA, bytes);
     }
 
     /**
@@ -1025,7 +1025,7 @@ public class CommandManager {
                     // bytetotal counts payload bytes across all packets, not frames. It is reset
                     // to 0 each time a transfer starts, and sendEndDialCommand reads it.
                     bytetotal += packet.length - 4;
-                    broadcastData(2, packet);
+                    broadcastData(BleService.DIAL_DATA, packet);
                     // Each packet is followed by a wait on the BleService.name monitor. When the
                     // saved "num" is 2559, the loop waits with no timeout and moves on only when
                     // another thread calls notify on that same object. For any other value it
@@ -1219,7 +1219,7 @@ public class CommandManager {
      * 发送芥乐手表数据
      */
     public void sendJLData(byte[] data){
-        broadcastData(3, data);
+        broadcastData(BleService.JL_DATA, data);
     }
 
     /**
@@ -1244,7 +1244,7 @@ public class CommandManager {
         if (isDrawableSending) {
             return;
         }
-        broadcastData(1, bytes);
+        broadcastData(BleService.COMM_DATA, bytes);
     }
     /**
      * 通过广播传发送数据
@@ -1258,11 +1258,11 @@ public class CommandManager {
             return;
         }
 
-        Intent intent = new Intent("ACTION_SEND_DATA_TO_BLE");
+        Intent intent = new Intent(BleService.ACTION_SEND_DATA_TO_BLE);
         // Type 1 is used for ordinary command frames, type 2 for firmware and dial transfer
         // frames, and type 3 for sendJLData.
-        intent.putExtra("dataType", dataType);
-        intent.putExtra("send_data", bytes);
+        intent.putExtra(BleService.EXTRA_TYPE, dataType);
+        intent.putExtra(BleService.EXTRA_VALUE, bytes);
         try {
             LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
         }catch (Exception e){
@@ -1535,7 +1535,7 @@ public class CommandManager {
         byte[] cmd = new byte[20];
         cmd[0] = (byte) CMD_HEADER;
         cmd[1] = (byte) 70;
-        broadcastData(2, cmd);
+        broadcastData(BleService.DIAL_DATA, cmd);
         System.out.println("packetParser.length====="+packetParser.length);
         System.out.println("bytetotal==="+bytetotal);
     }
