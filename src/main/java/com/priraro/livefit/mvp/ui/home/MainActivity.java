@@ -351,14 +351,14 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
      */
     private void handleWatchOpData(WatchOpData data) {
         // 只处理恢复系统操作
-        if (data.getOp() != 255) {
+        if (data.getOp() != WatchOpData.OP_RESTORE_SYS) {
             return;
         }
         switch (data.getState()) {
-            case 1:
+            case WatchOpData.STATE_START:
                 showWaitingDialog();
                 break;
-            case 3:
+            case WatchOpData.STATE_END:
                 dismissWaitingDialog();
                 boolean ret = data.getResult() == 0;
                 // Non-zero results are turned into text by FatUtil's FAT file-system error
