@@ -121,7 +121,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
      */
     private final static int STOP_REFRESH = 1;
     /**
-     * Equal to the 3 * 1000 delay set while a device sync runs. The handler compares against it to
+     * The delay set while a device sync runs. The handler compares against it to
      * tell a sync refresh from a plain one.
      */
     private final static int REFRESH_DELAY_TIME = 3000;
@@ -255,7 +255,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                 // current and measurement data.
                 syncDayCount = getSyncDayCount();
                 handler.sendEmptyMessage(SYNC_DEVICE_DATA);
-                refresh_completed_delay = 3 * 1000;
+                refresh_completed_delay = REFRESH_DELAY_TIME;
             } else {
                 refresh_completed_delay = 1000;
             }
@@ -303,7 +303,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     private int getSyncDayCount() {
         syncingDayPosition = 0;
         // With no stored time, the default is 27 days back, which gives the full 27-day span.
-        long defaultTime = System.currentTimeMillis() - (27 * 24 * 3600 * 1000L);
+        long defaultTime = System.currentTimeMillis() - (SYNC_DAY_COUNT * 24 * 3600 * 1000L);
         latestSyncDataTime = SPUtils.getLong(mContext, "latest_sync_data_time_" + AppApplication.getInstance().macAddress, defaultTime);
         // Counted from the start of the last synced day. For example, last sync yesterday at 22:00
         // and now 09:00 gives 33 h, truncated to 1 day.
@@ -446,7 +446,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         if (!AppApplication.getInstance().isRefreshing) {
             refreshLayout.autoRefresh();
         }
-        refresh_completed_delay = 3 * 1000;
+        refresh_completed_delay = REFRESH_DELAY_TIME;
         // Drops any pending STOP_REFRESH so the 3 s window starts again from this sync event.
         handler.removeMessages(STOP_REFRESH);
         handler.sendEmptyMessageDelayed(STOP_REFRESH, refresh_completed_delay);
