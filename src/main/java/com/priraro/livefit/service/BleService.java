@@ -367,7 +367,7 @@ public class BleService extends Service {
         public void onServicesDiscovered(BluetoothGatt gatt, int status) {
             Timber.d("onServicesDiscovered:" + status);
             BluetoothDevice device = gatt.getDevice();
-            if(status==0){
+            if(status == BluetoothGatt.GATT_SUCCESS){
                 broadcastUpdate(ACTION_GATT_SERVICES_DISCOVERED, device.getAddress());
                 characteristicsQueue.clear();
                 for(BluetoothGattService bluetoothGattService : mBluetoothGatt.getServices()){

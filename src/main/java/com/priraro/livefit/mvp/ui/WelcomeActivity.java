@@ -52,7 +52,7 @@ public class WelcomeActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Brought to front over an existing task: close instead of showing the splash again
-        if ((0x00400000 & getIntent().getFlags()) != 0) {
+        if ((Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT & getIntent().getFlags()) != 0) {
             Log.e("WelcomeActivity", "onCreate:1");
             // super.onCreate must still run before finish(), or Activity throws
             // SuperNotCalledException.

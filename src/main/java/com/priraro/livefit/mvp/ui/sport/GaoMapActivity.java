@@ -525,7 +525,7 @@ public class GaoMapActivity extends BaseMvpActivity<MapPresenter> implements Map
         if (!isSportting || mListener == null || aMapLocation == null ) {
             return;
         }
-        if (aMapLocation.getErrorCode() == 0) {
+        if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
 
             satellites = aMapLocation.getSatellites();
             Timber.i("satellites:"+satellites);
