@@ -12,6 +12,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.amap.apis.utils.core.api.AMapUtilCoreApi;
 import com.jalvavan.proxy.controller.EcgDspProxy;
+import com.jalvavan.proxy.util.CommandUtil;
+import com.jalvavan.proxy.util.SampleRateUtil;
 import com.priraro.livefit.db.DaoMaster;
 import com.priraro.livefit.db.DaoSession;
 import com.priraro.livefit.jieli.WatchManagerTest;
@@ -209,8 +211,8 @@ public class AppApplication extends BaseApplication {
         ecgDspProxy.setCommandInterface(command -> LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(BleService.ACTION_SEND_DATA_TO_BLE)
                 .putExtra(BleService.EXTRA_TYPE, BleService.COMM_DATA).putExtra(BleService.EXTRA_VALUE, command)));
         // The ECG library must be initialized before the sample rate, gain and reverse are set.
-        ecgDspProxy.dspInit(1);//初始化心电算法库
-        ecgDspProxy.setSampleRate(102);//设置采样率
+        ecgDspProxy.dspInit(SampleRateUtil.SAMPLE_RATE_256);//初始化心电算法库
+        ecgDspProxy.setSampleRate(CommandUtil.COMMAND_SAMPLE_RATE_256);//设置采样率
         // 1024 >> 6 is 16.
         ecgDspProxy.setGain(1024 >> 6);//设置增益
         ecgDspProxy.setReverse(0);
