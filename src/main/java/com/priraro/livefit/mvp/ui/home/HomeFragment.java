@@ -38,7 +38,6 @@ import com.priraro.livefit.mvp.model.entity.DBEntry;
 import com.priraro.livefit.mvp.model.entity.FirmwareInfo;
 import com.priraro.livefit.mvp.model.entity.SportEntry;
 import com.priraro.livefit.mvp.presenter.HomePresenter;
-import com.priraro.livefit.mvp.presenter.MainPresenter;
 import com.priraro.livefit.mvp.ui.adapter.HomeAdapt;
 import com.priraro.livefit.mvp.ui.data.BfActivity;
 import com.priraro.livefit.mvp.ui.data.BoDataActivity;
@@ -175,7 +174,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                 case STOP_REFRESH:
                     if (mPresenter != null) {
                         //设备同步中（延迟为3秒）时不传入实时数据Dao
-                        ((HomePresenter) mPresenter).syncLoadData(refresh_completed_delay == REFRESH_DELAY_TIME ? null : currentDataEntryDao, dbEntryDao, sportEntryDao);
+                        mPresenter.syncLoadData(refresh_completed_delay == REFRESH_DELAY_TIME ? null : currentDataEntryDao, dbEntryDao, sportEntryDao);
                     }
                     break;
                 case UPDATE_WEATHER:
@@ -361,9 +360,9 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                 Intent intent = new Intent(mContext, WeatherInfoActivity.class);
                 Bundle bundle = new Bundle();
                 try {
-                    // If the host presenter is not a MainPresenter or has no list, the exception
+                    // If the host has no presenter or the presenter has no list, the exception
                     // is logged. The weather screen still opens, without the list.
-                    bundle.putSerializable("weatherInfoList", ((MainPresenter) mainActivity.mPresenter).weatherEntries);
+                    bundle.putSerializable("weatherInfoList", mainActivity.mPresenter.weatherEntries);
                 } catch (Exception e) {
                     Timber.e("" + e.getMessage());
                 }
@@ -767,7 +766,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                 }
                 homeAdapt.setHomeEntity2s(homeEntity2s);
 
-                ((HomePresenter) mPresenter).requestFirmwareInfo(mActivity);
+                mPresenter.requestFirmwareInfo(mActivity);
             }
 
         });

@@ -53,7 +53,7 @@ public class MyTargetActivity extends BaseActivity {
 
     public void initView() {
         // Defaults to 8000 steps when no goal has been saved.
-        targetStepCount = ((int) SPUtils.getInt(this, "TARGET_STEP_COUNT", 8000));
+        targetStepCount = SPUtils.getInt(this, "TARGET_STEP_COUNT", 8000);
         List<Integer> list = new ArrayList<>();
         // The choices run from 4000 to 30000 in steps of 1000, which gives 27 items.
         for (int i = 4; i <= 30; i++) {
