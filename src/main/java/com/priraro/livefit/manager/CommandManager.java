@@ -441,8 +441,7 @@ public class CommandManager {
         int operateSendTotal = 0;
         int infoSendTotal = 0;
         if (!TextUtils.isEmpty(operate)) {
-            byte[] bytes = ConvertUtils.hexString2Bytes(ConvertUtils.string2Unicode(operate));
-            operateData = bytes;
+            operateData = ConvertUtils.hexString2Bytes(ConvertUtils.string2Unicode(operate));
             // Text is converted to Unicode hex and then to bytes, and split into 13-byte chunks.
             // These fill bytes 6 to 18 and leave byte 19 for the checksum. For example, 20 bytes
             // becomes 2 packets of 13 and 7.
@@ -453,8 +452,7 @@ public class CommandManager {
             }
         }
         if (!TextUtils.isEmpty(info)) {
-            byte[] bytes = ConvertUtils.hexString2Bytes(ConvertUtils.string2Unicode(info));
-            infoData = bytes;
+            infoData = ConvertUtils.hexString2Bytes(ConvertUtils.string2Unicode(info));
             if (infoData.length % 13 == 0) {
                 infoSendTotal = infoData.length/13;
             } else {
