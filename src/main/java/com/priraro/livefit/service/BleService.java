@@ -685,13 +685,12 @@ public class BleService extends Service {
     public boolean refreshDeviceCache() {
         if (mBluetoothGatt != null) {
             try {
-                BluetoothGatt localBluetoothGatt = mBluetoothGatt;
-                Method localMethod = localBluetoothGatt.getClass().getMethod("refresh", new Class[0]);
-                if (localMethod != null) {
-                    boolean bool = ((Boolean) localMethod.invoke(localBluetoothGatt, new Object[0])).booleanValue();
-                    return bool;
+                BluetoothGatt gatt = mBluetoothGatt;
+                Method refresh = gatt.getClass().getMethod("refresh", new Class[0]);
+                if (refresh != null) {
+                    return ((Boolean) refresh.invoke(gatt, new Object[0])).booleanValue();
                 }
-            } catch (Exception localException) {
+            } catch (Exception e) {
                 Timber.e("An exception occured while refreshing device");
             }
         }
