@@ -45,9 +45,7 @@ public class NotificationService extends NotificationListenerService {
             extras = notification.extras;
         }
 
-        // Despite the name this holds isOngoing(), and it is used only to filter the Messenger
-        // placeholder texts below.
-        boolean isGroupSummary = sbn.isOngoing();//=true持续性通知
+        boolean isOngoing = sbn.isOngoing();//=true持续性通知
         int ms = notification.flags;
 
         Timber.i("flags:" + Integer.toHexString(ms));
@@ -76,7 +74,7 @@ public class NotificationService extends NotificationListenerService {
         } else if (ms == 16) {
             title = extras.getCharSequence(Notification.EXTRA_TITLE) != null ? extras.getCharSequence(Notification.EXTRA_TITLE).toString() : null;
             subTitle = extras.getCharSequence(Notification.EXTRA_TEXT);
-        } else if ("com.whatsapp".equals(packageName) && !isGroupSummary) {
+        } else if ("com.whatsapp".equals(packageName) && !isOngoing) {
             title = extras.getString(Notification.EXTRA_TITLE);
             subTitle = extras.getCharSequence(Notification.EXTRA_TEXT);
         } else {
@@ -106,7 +104,7 @@ public class NotificationService extends NotificationListenerService {
 
 
         if ("com.facebook.orca".equals(packageName)) {
-            if (isGroupSummary) {
+            if (isOngoing) {
                 // Exact texts are compared ignoring case, and only while the notification is
                 // ongoing. A message whose text happens to match is also dropped.
                 if ("Start a conversation".equalsIgnoreCase(content) || "1 conversation".equalsIgnoreCase(content)) {
