@@ -161,11 +161,10 @@ public class NotificationService extends NotificationListenerService {
                 break;
             case "com.android.incallui":
                 if ((appMsgReminderSelectedType & 0x01) != 0) {
-                    int importance = ms;
                     // Equality, not a bit test: the call is forwarded only when the flags are
                     // exactly FLAG_ONGOING_EVENT, so any extra flag bit suppresses it. It is sent
                     // with empty text.
-                    if (importance == Notification.FLAG_ONGOING_EVENT) {
+                    if (ms == Notification.FLAG_ONGOING_EVENT) {
                         mManager.sendMsgReminderCommand(Constant.Message.MESSAGE_CALL_ID, title, "");
                     }
                 }
