@@ -300,17 +300,17 @@ public class UiUtil {
       LocalDateTime nowDateTime = LocalDateTime.now(ZoneId.ofOffset("GMT", ZoneOffset.ofHours(8)));
       Duration duration = Duration.between(utcDateTime, nowDateTime);
       System.out.println("dur===" + duration.toMinutes());
-      // Example: an upload 135 minutes ago gives 2 here and 135 in minutesUtcOffset.
+      // Example: an upload 135 minutes ago gives 2 here and 135 in minutesAgo.
       long toHoursPart = duration.toMinutes() / 60;
       // The full minute count reaches the label below, so 135 minutes shows as 135.
-      int minutesUtcOffset = (int) duration.toMinutes();
+      int minutesAgo = (int) duration.toMinutes();
 
       // A missing or empty distance is shown as "0", so the format string always gets a second
       // argument.
       if (TextUtils.isEmpty(object.getString("distance"))) {
-        time.setText(String.format(activity.getString(R.string.Minutes_ago), minutesUtcOffset, "0"));
+        time.setText(String.format(activity.getString(R.string.Minutes_ago), minutesAgo, "0"));
       } else {
-        time.setText(String.format(activity.getString(R.string.Minutes_ago), minutesUtcOffset, object.getString("distance")));
+        time.setText(String.format(activity.getString(R.string.Minutes_ago), minutesAgo, object.getString("distance")));
       }
     }
 
