@@ -602,9 +602,9 @@ public class BBProGattPresureActivity
             if(connState == 0){
                 assistantFlag++;
                 if(currentState == 2052) {
-                    stopTest();
+                    reconnectBrEdr();
                 } else if(currentState == 2050) {
-                    stopTest();
+                    reconnectBrEdr();
                 } else {
                     postEmptyMessage(9);
                 }
@@ -642,7 +642,7 @@ public class BBProGattPresureActivity
         ZLogger.v("notifyScanStateChaned:" + scanState);
         if (currentState == 2051) {
             if (!isTargetScanned) {
-                stopTest();
+                reconnectBrEdr();
             }
         } else if (currentState == 260) {
             if (!isTargetScanned) {
@@ -675,8 +675,8 @@ public class BBProGattPresureActivity
             || (currentState & 0x802)
                 == 2050) {
             ZLogger.d(true,"retry to recconnect spp ");
-            if (stopTestHandler != null) {
-                stopTestHandler.postDelayed(stopTestRunnable, 2000);
+            if (reconnectBrEdrHandler != null) {
+                reconnectBrEdrHandler.postDelayed(reconnectBrEdrRunnable, 2000);
             }
         }
     }
@@ -738,8 +738,8 @@ public class BBProGattPresureActivity
             mBeeProManager.disconnect(1);
             mBeeProManager.destroy();
         }
-        if (stopTestHandler != null) {
-            stopTestHandler.removeCallbacks(stopTestRunnable);
+        if (reconnectBrEdrHandler != null) {
+            reconnectBrEdrHandler.removeCallbacks(reconnectBrEdrRunnable);
         }
     }
 
@@ -754,7 +754,7 @@ public class BBProGattPresureActivity
                     && bluetoothDevice.getAddress().equals(remoteDevice.getAddress()))) {
                 isTargetScanned = true;
                 ZLogger.d("onNewDeviceScanned: " + bluetoothDevice.toString());
-                stopTest();
+                reconnectBrEdr();
             }
         } else if (currentState == 260) {
             if (mDeviceLeAddr != null
@@ -908,8 +908,8 @@ public class BBProGattPresureActivity
                     if (evbCorrectionHandler != null) {
                         evbCorrectionHandler.removeCallbacks(evbCorrectionRunnable);
                     }
-                    if (stopTestHandler != null) {
-                        stopTestHandler.removeCallbacks(stopTestRunnable);
+                    if (reconnectBrEdrHandler != null) {
+                        reconnectBrEdrHandler.removeCallbacks(reconnectBrEdrRunnable);
                     }
 
                     notifyScanLock();
@@ -1010,7 +1010,7 @@ public class BBProGattPresureActivity
         if (evbCorrectionHandler != null) {
             evbCorrectionHandler.removeCallbacks(evbCorrectionRunnable);
         }
-        stopTestHandler.removeCallbacks(stopTestRunnable);
+        reconnectBrEdrHandler.removeCallbacks(reconnectBrEdrRunnable);
 
         cancelProgressBar();
         configureDfuConfig();
@@ -1060,7 +1060,7 @@ public class BBProGattPresureActivity
      * handleAutoTestResult resets.
      */
     @Override
-    public void stopTest() {
+    public void reconnectBrEdr() {
         updateState(2052);
         scannerPresenter.scanDevice(false);
         if (testCompleted) {

@@ -72,8 +72,8 @@ public abstract class BBProPressureActivity<T extends BluetoothDfuAdapter> exten
 
     public int keyAssistantFlag = 0;
 
-    public Handler stopTestHandler = new Handler();
-    public Runnable stopTestRunnable = this::stopTest;
+    public Handler reconnectBrEdrHandler = new Handler();
+    public Runnable reconnectBrEdrRunnable = this::reconnectBrEdr;
 
     public Handler evbCorrectionHandler = new Handler();
     /**
@@ -91,13 +91,13 @@ public abstract class BBProPressureActivity<T extends BluetoothDfuAdapter> exten
     public Handler autoTestHandler = new Handler();
     /**
      * Continues with another key press only when auto test via the key assistant is enabled.
-     * Otherwise the test stops.
+     * Otherwise the BR/EDR link is reconnected.
      */
     public Runnable autoTestRunnable = () -> {
         if (QualityPrefHelper.Companion.getInstance().isAutoTestKeyAssistantEnabled()) {
             checkKeyAssistantState();
         } else {
-            stopTest();
+            reconnectBrEdr();
         }
     };
 
@@ -105,7 +105,7 @@ public abstract class BBProPressureActivity<T extends BluetoothDfuAdapter> exten
 
     public abstract BeeProManager getBeeProManager();
 
-    public abstract void stopTest();
+    public abstract void reconnectBrEdr();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -212,7 +212,7 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
             return;
         }
 
-        // Each result resets the reconnect counter used by stopTest.
+        // Each result resets the reconnect counter used by reconnectBrEdr.
         keyAssistantFlag = 0;
         // Type 0 is a success. The next round starts only after the activation wait, in state
         // 2049, so mWaitActiveTime must already be computed. Types 2 and 3 stop the whole test
@@ -272,14 +272,14 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
                 checkStatus();
                 // With state 2052 the device is reconnected after a round, so the next OTA starts.
                 // With state 2049 the activation wait has ended and the SPP link is rebuilt
-                // through stopTest. Any state with bit 0x100 only drops the progress bar.
+                // through reconnectBrEdr. Any state with bit 0x100 only drops the progress bar.
                 if (currentState == 2052) {
                     ZLogger.d("MSG_REFRESH: start ota ");
                     startOtaProcess();
                 } else if (currentState == 2049) {
                     ZLogger.d("active image success, start to reconnect spp");
                     autoTestHandler.removeCallbacks(autoTestRunnable);
-                    stopTest();
+                    reconnectBrEdr();
                 } else if ((currentState & 0x100) == 0x100) {
                     cancelProgressBar();
                 }
@@ -358,9 +358,9 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
                 if (currentState == 2049) {
                     postEmptyMessage(9);
                 } else if (currentState == 2052) {
-                    stopTest();
+                    reconnectBrEdr();
                 } else if (currentState == 2050) {
-                    stopTest();
+                    reconnectBrEdr();
                 } else {
                     postEmptyMessage(9);
                 }
@@ -384,7 +384,7 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
         // attempt, so the round does not stall.
         if (currentState == 2051 &&
                 !isTargetScanned) {
-            stopTest();
+            reconnectBrEdr();
         }
     }
 
@@ -401,8 +401,8 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
         if (((currentState & 0x801) == 0x801) ||
                 ((currentState & 0x802) == 0x802)) {
             ZLogger.d(true, "retry to recconnect spp ");
-            if (stopTestHandler != null) {
-                stopTestHandler.postDelayed(stopTestRunnable, 2 * 1000);
+            if (reconnectBrEdrHandler != null) {
+                reconnectBrEdrHandler.postDelayed(reconnectBrEdrRunnable, 2 * 1000);
             }
         }
     }
@@ -465,8 +465,8 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
             mBeeProManager.destroy();
         }
 
-        if (stopTestHandler != null) {
-            stopTestHandler.removeCallbacks(stopTestRunnable);
+        if (reconnectBrEdrHandler != null) {
+            reconnectBrEdrHandler.removeCallbacks(reconnectBrEdrRunnable);
         }
     }
 
@@ -480,7 +480,7 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
                 device.getAddress().equals(remoteDevice.getAddress())) {
             isTargetScanned = true;
             ZLogger.d("onNewDeviceScanned: " + device.toString());
-            stopTest();
+            reconnectBrEdr();
         }
     }
 
@@ -588,8 +588,8 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
                     if (evbCorrectionHandler != null) {
                         evbCorrectionHandler.removeCallbacks(evbCorrectionRunnable);
                     }
-                    if (stopTestHandler != null) {
-                        stopTestHandler.removeCallbacks(stopTestRunnable);
+                    if (reconnectBrEdrHandler != null) {
+                        reconnectBrEdrHandler.removeCallbacks(reconnectBrEdrRunnable);
                     }
                     notifyScanLock();
                     checkStatus();
@@ -640,7 +640,7 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
             evbCorrectionHandler.removeCallbacks(evbCorrectionRunnable);
         }
         // cancel the stop test runnable
-        stopTestHandler.removeCallbacks(stopTestRunnable);
+        reconnectBrEdrHandler.removeCallbacks(reconnectBrEdrRunnable);
         cancelProgressBar();
 
         configureDfuConfig();
@@ -678,7 +678,7 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
     }
 
     @Override
-    public void stopTest() {
+    public void reconnectBrEdr() {
         // State 2052 is set first. Message 16 then starts the next OTA once the link is back
         // (state 512), and checkBeeProConnState retries through here if the link drops again.
         updateState(2052);
