@@ -1075,12 +1075,11 @@ public class BBProGattPresureActivity
 
         keyAssistantFlag++;
         ZLogger.v("mReconTimes=" + keyAssistantFlag);
-        int reconnectTimes = keyAssistantFlag;
         // Attempts 1, 3 and 4 connect directly after a 500 ms sleep on the calling thread. Attempt
         // 2 uses the key assistant when it is enabled. Attempt 5 and later report an error.
-        if (reconnectTimes > 4) {
+        if (keyAssistantFlag > 4) {
             notifyTestError(2, new TestResult(2, "reconnect br/edr times exceed to max: 4"));
-        } else if (reconnectTimes == 2) {
+        } else if (keyAssistantFlag == 2) {
             if (QualityPrefHelper.Companion.getInstance().isAutoTestKeyAssistantEnabled()) {
                 scheduleEvbCorrection();
             } else {
