@@ -449,7 +449,7 @@ public class BBProGattPresureActivity
         }
 
         /* reset reconnected times to 0 */
-        keyAssistantFlag = 0;
+        reconnectTimes = 0;
         // A type 0 result schedules the next round after mWaitActiveTime, in state 2049.
         if (result.getType() == 0) {
             checkStatus();
@@ -1056,7 +1056,7 @@ public class BBProGattPresureActivity
 
     /**
      * The state becomes 2052 first. An already completed test reports abort type 1 and a missing
-     * device ends the test. Otherwise attempts are counted in keyAssistantFlag, which
+     * device ends the test. Otherwise attempts are counted in reconnectTimes, which
      * handleAutoTestResult resets.
      */
     @Override
@@ -1073,13 +1073,13 @@ public class BBProGattPresureActivity
             return;
         }
 
-        keyAssistantFlag++;
-        ZLogger.v("mReconTimes=" + keyAssistantFlag);
+        reconnectTimes++;
+        ZLogger.v("mReconTimes=" + reconnectTimes);
         // Attempts 1, 3 and 4 connect directly after a 500 ms sleep on the calling thread. Attempt
         // 2 uses the key assistant when it is enabled. Attempt 5 and later report an error.
-        if (keyAssistantFlag > 4) {
+        if (reconnectTimes > 4) {
             notifyTestError(2, new TestResult(2, "reconnect br/edr times exceed to max: 4"));
-        } else if (keyAssistantFlag == 2) {
+        } else if (reconnectTimes == 2) {
             if (QualityPrefHelper.Companion.getInstance().isAutoTestKeyAssistantEnabled()) {
                 scheduleEvbCorrection();
             } else {

@@ -70,7 +70,7 @@ public abstract class BBProPressureActivity<T extends BluetoothDfuAdapter> exten
         }
     };
 
-    public int keyAssistantFlag = 0;
+    public int reconnectTimes = 0;
 
     public Handler reconnectBrEdrHandler = new Handler();
     public Runnable reconnectBrEdrRunnable = this::reconnectBrEdr;

@@ -213,7 +213,7 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
         }
 
         // Each result resets the reconnect counter used by reconnectBrEdr.
-        keyAssistantFlag = 0;
+        reconnectTimes = 0;
         // Type 0 is a success. The next round starts only after the activation wait, in state
         // 2049, so mWaitActiveTime must already be computed. Types 2 and 3 stop the whole test
         // only when the matching preference is set. Otherwise the round ends in EVB correction or
@@ -692,16 +692,16 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
             notifyTestError(2, new TestResult(2,
                     "selected device is null"));
         } else {
-            keyAssistantFlag++;
-            ZLogger.v("mReconTimes=" + keyAssistantFlag);
-            // keyAssistantFlag counts reconnect attempts in the current round, and
+            reconnectTimes++;
+            ZLogger.v("mReconTimes=" + reconnectTimes);
+            // reconnectTimes counts reconnect attempts in the current round, and
             // handleAutoTestResult resets it to 0. Attempts 1, 3 and 4 reconnect directly. Attempt
             // 2 goes through EVB correction when the key assistant is enabled. The fifth call
             // reports an error instead of reconnecting.
-            if (keyAssistantFlag > 4) {
+            if (reconnectTimes > 4) {
                 notifyTestError(2, new TestResult(2,
                         "reconnect br/edr times exceed to max: 4"));
-            } else if (keyAssistantFlag == 2) {
+            } else if (reconnectTimes == 2) {
                 if (QualityPrefHelper.Companion.getInstance().isAutoTestKeyAssistantEnabled()) {
                     scheduleEvbCorrection();
                 } else {
