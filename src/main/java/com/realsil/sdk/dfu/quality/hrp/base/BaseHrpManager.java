@@ -75,7 +75,7 @@ public abstract class BaseHrpManager {
     public BinInfo pendingBinInfo;
     public Handler handler;
     public int retryCount = 0;
-    public int maxRetryCount = 16;
+    public int priorityWorkMode = 16;
     public HrpReport testReport;
     public String btAddr;
     public boolean aborted = false;

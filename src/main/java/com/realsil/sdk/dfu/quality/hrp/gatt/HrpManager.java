@@ -244,12 +244,12 @@ public class HrpManager extends BaseHrpManager {
             aborted = false;
             mLoopCounter = 0;
             this.retryCount = retryCount;
-            // retryTime 0 disables work-mode retries. Any other value allows 16, passed to
+            // retryTime 0 asks for work mode 0. Any other value asks for 16, passed to
             // getPriorityWorkMode.
             if (retryTime == 0) {
-                maxRetryCount = 0;
+                priorityWorkMode = 0;
             } else {
-                maxRetryCount = 16;
+                priorityWorkMode = 16;
             }
             getTestReport().reset(mLoopCounter + 1, retryCount, cases);
             // The state must be 1025 before connecting, because onStateChanged handles the connect
@@ -277,7 +277,7 @@ public class HrpManager extends BaseHrpManager {
         WriteLog.getInstance().restartLog(true);
         setState(1027);
 
-        OtaModeInfo connectState = getDfuAdapter().getPriorityWorkMode(maxRetryCount);
+        OtaModeInfo connectState = getDfuAdapter().getPriorityWorkMode(priorityWorkMode);
         getDfuConfig().setOtaWorkMode(connectState.getWorkmode());
         getDfuConfig().setAddress(btAddr);
 

@@ -194,9 +194,9 @@ public class HrpManager extends BaseHrpManager {
             retryCount = counter;
             // Type 0 passes 0 to getPriorityWorkMode. Any other type passes 16.
             if (type == 0) {
-                maxRetryCount = 0;
+                priorityWorkMode = 0;
             } else {
-                maxRetryCount = 16;
+                priorityWorkMode = 16;
             }
 
             getTestReport().reset(
@@ -221,7 +221,7 @@ public class HrpManager extends BaseHrpManager {
 
         setState(1027);
 
-        OtaModeInfo bestMode = getDfuAdapter().getPriorityWorkMode(maxRetryCount);
+        OtaModeInfo bestMode = getDfuAdapter().getPriorityWorkMode(priorityWorkMode);
 
         getDfuConfig().setChannelType(1);
         getDfuConfig().setPrimaryMtuSize(256);
