@@ -225,8 +225,8 @@ public class HrpManager extends BaseHrpManager {
     }
 
     @Override
-    public boolean startOtaProcedure(byte[] config, int retryCount, int retryTime) {
-        if (!super.startOtaProcedure(config, retryCount, retryTime)) {
+    public boolean startOtaProcedure(byte[] macAddress, int time, int mode) {
+        if (!super.startOtaProcedure(macAddress, time, mode)) {
             return false;
         }
 
@@ -243,15 +243,15 @@ public class HrpManager extends BaseHrpManager {
             notifyOtaStartResult((byte) 0);
             aborted = false;
             mLoopCounter = 0;
-            this.retryCount = retryCount;
-            // retryTime 0 asks for work mode 0. Any other value asks for 16, passed to
+            this.retryCount = time;
+            // mode 0 asks for work mode 0. Any other value asks for 16, passed to
             // getPriorityWorkMode.
-            if (retryTime == 0) {
+            if (mode == 0) {
                 priorityWorkMode = 0;
             } else {
                 priorityWorkMode = 16;
             }
-            getTestReport().reset(mLoopCounter + 1, retryCount, cases);
+            getTestReport().reset(mLoopCounter + 1, time, cases);
             // The state must be 1025 before connecting, because onStateChanged handles the connect
             // only in that state.
             setState(1025);
