@@ -277,8 +277,8 @@ public class HrpManager extends BaseHrpManager {
         WriteLog.getInstance().restartLog(true);
         setState(1027);
 
-        OtaModeInfo connectState = getDfuAdapter().getPriorityWorkMode(priorityWorkMode);
-        getDfuConfig().setOtaWorkMode(connectState.getWorkmode());
+        OtaModeInfo modeInfo = getDfuAdapter().getPriorityWorkMode(priorityWorkMode);
+        getDfuConfig().setOtaWorkMode(modeInfo.getWorkmode());
         getDfuConfig().setAddress(btAddr);
 
         HrpCase hrpCase = getTestReport().getCurrentHrpCase();
