@@ -85,7 +85,7 @@ public abstract class BaseRobotActivity extends BaseActivity {
         public void onServiceDisconnected(ComponentName className) {
             ZLogger.d("onServiceDisconnected: " + className);
             if (robotBinder != null) {
-                robotBinder.removeGattVoiceListener(robotListener);
+                robotBinder.removeRobotListener(robotListener);
                 robotBinder = null;
             }
         }
@@ -171,7 +171,7 @@ public abstract class BaseRobotActivity extends BaseActivity {
         // The listener is removed before unbinding, so service callbacks stop posting messages
         // during destroy.
         if (robotBinder != null) {
-            robotBinder.removeGattVoiceListener(robotListener);
+            robotBinder.removeRobotListener(robotListener);
         }
         // unbindService throws IllegalArgumentException if the connection is not bound; that is
         // logged here instead of crashing onDestroy.

@@ -143,10 +143,10 @@ public class RobotService extends BaseService {
             }
         }
 
-        public void removeGattVoiceListener(OnRobotListener listener) {
+        public void removeRobotListener(OnRobotListener listener) {
             RobotService service = getService();
             if (service != null) {
-                service.removeGattVoiceListener(listener);
+                service.removeRobotListener(listener);
             }
         }
 
@@ -370,7 +370,7 @@ public class RobotService extends BaseService {
         }
     }
 
-    public void removeGattVoiceListener(OnRobotListener listener) {
+    public void removeRobotListener(OnRobotListener listener) {
         if (listeners != null) {
             listeners.remove(listener);
         }

@@ -50,7 +50,7 @@ public abstract class BBProPressureActivity<T extends BluetoothDfuAdapter> exten
         public void onServiceDisconnected(ComponentName componentName) {
             ZLogger.v("onServiceDisconnected: " + componentName);
             if (robotBinder != null) {
-                robotBinder.removeGattVoiceListener(robotListener);
+                robotBinder.removeRobotListener(robotListener);
                 robotBinder = null;
 
                 postEmptyMessage(1);
@@ -239,7 +239,7 @@ public abstract class BBProPressureActivity<T extends BluetoothDfuAdapter> exten
         // The listener is removed before unbinding. unbindService throws if the service was never
         // bound.
         if (this.robotBinder != null) {
-            this.robotBinder.removeGattVoiceListener(this.robotListener);
+            this.robotBinder.removeRobotListener(this.robotListener);
         }
         try {
             unbindService(robotServiceConnection);

@@ -47,7 +47,7 @@ public abstract class RobotPressureManager extends PressureManager {
 
     public final void unbindRobotService() {
         if (robotBinder != null) {
-            robotBinder.removeGattVoiceListener(robotListener);
+            robotBinder.removeRobotListener(robotListener);
         }
 
         try {
@@ -216,7 +216,7 @@ public abstract class RobotPressureManager extends PressureManager {
         public void onServiceDisconnected(ComponentName name) {
             ZLogger.v("onServiceDisconnected: " + name);
             if (robotBinder != null) {
-                robotBinder.removeGattVoiceListener(robotListener);
+                robotBinder.removeRobotListener(robotListener);
                 robotBinder = null;
                 applyAssistantState();
             }
