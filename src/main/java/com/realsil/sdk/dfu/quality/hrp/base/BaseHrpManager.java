@@ -89,7 +89,7 @@ public abstract class BaseHrpManager {
             // changes and start-OTA requests from the peer to this manager.
             setState(STATE_HRP_READY);
             if (hrpBinder != null) {
-                hrpBinder.addRobotListener(hrpListener);
+                hrpBinder.addHrpListener(hrpListener);
             }
         }
 
@@ -97,7 +97,7 @@ public abstract class BaseHrpManager {
         public void onServiceDisconnected(ComponentName name) {
             ZLogger.d("onServiceDisconnected: " + name);
             if (hrpBinder != null) {
-                hrpBinder.removeGattVoiceListener(hrpListener);
+                hrpBinder.removeHrpListener(hrpListener);
             }
             hrpBinder = null;
             setState(STATE_INT);
@@ -244,7 +244,7 @@ public abstract class BaseHrpManager {
             cases = null;
         }
         if (hrpBinder != null) {
-            hrpBinder.removeGattVoiceListener(hrpListener);
+            hrpBinder.removeHrpListener(hrpListener);
             hrpBinder = null;
         }
         // unbindService throws when the connection was never bound, hence the catch.

@@ -48,9 +48,9 @@ public class HrpService extends BaseService {
 
     /**
      * Null and duplicate listeners are ignored; the list is created lazily and recreated here
-     * after removeAllRobotListeners set it to null.
+     * after removeAllHrpListeners set it to null.
      */
-    public void addRobotListener(OnHrpListener l) {
+    public void addHrpListener(OnHrpListener l) {
         if (listeners == null) {
             listeners = new CopyOnWriteArrayList<OnHrpListener>();
         }
@@ -60,15 +60,15 @@ public class HrpService extends BaseService {
         ZLogger.v("listener's size :" + listeners.size());
     }
 
-    public void removeAllRobotListeners() {
+    public void removeAllHrpListeners() {
         if (listeners != null) {
-            ZLogger.d("removeAllRobotListeners");
+            ZLogger.d("removeAllHrpListeners");
             listeners.clear();
             listeners = null;
         }
     }
 
-    public void removeGattVoiceListener(OnHrpListener l) {
+    public void removeHrpListener(OnHrpListener l) {
         if (listeners != null) {
             listeners.remove(l);
         }
@@ -95,19 +95,19 @@ public class HrpService extends BaseService {
             }
         }
 
-        public void addRobotListener(OnHrpListener l) {
+        public void addHrpListener(OnHrpListener l) {
             HrpService service = getService();
             if (service != null) {
-                service.addRobotListener(l);
+                service.addHrpListener(l);
             } else {
                 ZLogger.w("no hrp service connected");
             }
         }
 
-        public void removeGattVoiceListener(OnHrpListener l) {
+        public void removeHrpListener(OnHrpListener l) {
             HrpService service = getService();
             if (service != null) {
-                service.removeGattVoiceListener(l);
+                service.removeHrpListener(l);
             } else {
                 ZLogger.w("no hrp service connected");
             }
@@ -222,7 +222,7 @@ public class HrpService extends BaseService {
         // Listeners are removed only after disconnect, so a state change raised synchronously
         // during disconnect still reaches them.
         disconnect();
-        removeAllRobotListeners();
+        removeAllHrpListeners();
     }
 
     /**
