@@ -124,7 +124,7 @@ public abstract class BaseRobotActivity extends BaseActivity {
      * Finishes the activity with a toast when BLE is missing. It returns nothing, so callers keep
      * running after the finish.
      */
-    public void isBLESupported() {
+    public void checkBleSupport() {
         if (!getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
             showShortToast(R.string.rtk_dfu_toast_no_ble);
             finish();

@@ -82,8 +82,8 @@ public class KeyAssistantActivity extends BaseRobotActivity {
             }
         });
 
-        // isBLESupported may call finish(), but onCreate still goes on to the enable check.
-        isBLESupported();
+        // checkBleSupport may call finish(), but onCreate still goes on to the enable check.
+        checkBleSupport();
         if (!isBLEEnabled()) {
             redirect2EnableBT();
         } else {

@@ -715,7 +715,7 @@ public class BBProGattPresureActivity
         setContentView(R.layout.activity_dfu_pressure_bbpro);
 
         setupViews();
-        isBLESupported();
+        checkBleSupport();
         if (!isBLEEnabled()) {
             redirect2EnableBT();
         } else {

@@ -441,7 +441,7 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
         getDfuConfig().setPrimaryMtuSize(256);
         configureDfuConfig();
 
-        isBLESupported();
+        checkBleSupport();
         if (!isBLEEnabled()) {
             redirect2EnableBT();
         } else {

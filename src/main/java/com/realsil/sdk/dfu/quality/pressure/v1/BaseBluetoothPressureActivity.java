@@ -191,7 +191,7 @@ public abstract class BaseBluetoothPressureActivity<T extends BluetoothDfuAdapte
         return adapter != null && adapter.isEnabled();
     }
 
-    public void isBLESupported() {
+    public void checkBleSupport() {
         if (!getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
             showShortToast(R.string.rtk_dfu_toast_no_ble);
             finish();

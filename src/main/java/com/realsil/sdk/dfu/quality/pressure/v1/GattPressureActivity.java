@@ -62,7 +62,7 @@ public class GattPressureActivity extends BaseBluetoothPressureActivity<GattDfuA
         setContentView(R.layout.activity_dfu_pressure);
         initViews();
 
-        isBLESupported();
+        checkBleSupport();
         // Ensures Bluetooth is enabled. If not, ask the user to enable it.
         if (!isBLEEnabled()) {
             redirect2EnableBT();
