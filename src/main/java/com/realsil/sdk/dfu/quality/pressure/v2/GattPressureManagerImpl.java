@@ -258,9 +258,9 @@ public class GattPressureManagerImpl extends RobotPressureManager {
      */
     public void checkState() {
         try {
-            int protocol = getBeeProManager().getConnState();
-            ZLogger.d(String.format("connState: 0x%04X, mState= 0x%04X", protocol, state));
-            if (protocol == 0) {
+            int connState = getBeeProManager().getConnState();
+            ZLogger.d(String.format("connState: 0x%04X, mState= 0x%04X", connState, state));
+            if (connState == 0) {
                 assistantFlag += 1;
                 if (state == 2053) {
                     reconnectBredr();
@@ -269,7 +269,7 @@ public class GattPressureManagerImpl extends RobotPressureManager {
                 } else if (callback != null) {
                     callback.onPressureStateChanged(1);
                 }
-            } else if (protocol == 512) {
+            } else if (connState == 512) {
                 assistantFlag = 0;
                 if (TextUtils.isEmpty(mDeviceLeAddr)) {
                     mDeviceLeAddr = getBeeProManager().getDeviceLeAddr();
@@ -287,7 +287,7 @@ public class GattPressureManagerImpl extends RobotPressureManager {
                     }
                 }
             } else {
-                ZLogger.d("ignore state: " + protocol);
+                ZLogger.d("ignore state: " + connState);
             }
         } catch (Exception e) {
             e.printStackTrace();
