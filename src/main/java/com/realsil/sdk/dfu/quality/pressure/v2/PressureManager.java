@@ -445,30 +445,30 @@ public abstract class PressureManager {
     public final DfuAdapter.DfuHelperCallback dfuHelperCallback = new DfuAdapter.DfuHelperCallback() {
 
         @Override
-        public void onError(int code, final int error) {
+        public void onError(int type, final int errorCode) {
             String errorMessage;
 
-            // Errors are recorded only during OTA, including abort processing. Code 0 selects the
+            // Errors are recorded only during OTA, including abort processing. Type 0 selects the
             // connection error text.
             if (isOtaProcessing()) {
-                if (code == 0) {
-                    errorMessage = DfuHelperImpl.parseConnectionErrorCode(context, error);
+                if (type == 0) {
+                    errorMessage = DfuHelperImpl.parseConnectionErrorCode(context, errorCode);
                 } else {
-                    errorMessage = DfuHelperImpl.parseErrorCode(context, error);
+                    errorMessage = DfuHelperImpl.parseErrorCode(context, errorCode);
                 }
                 TestResult testResult;
                 // 256 and 265 become type 2, governed by stop-on-exception; every other code
                 // becomes type 3, governed by stop-on-error.
-                if (error != 256 && error != 265) {
-                    testResult = new TestResult(3, error, errorMessage);
+                if (errorCode != 256 && errorCode != 265) {
+                    testResult = new TestResult(3, errorCode, errorMessage);
                 } else {
-                    testResult = new TestResult(2, error, errorMessage);
+                    testResult = new TestResult(2, errorCode, errorMessage);
                 }
                 addTestResult(testResult);
 
             } else {
                 ZLogger.d(String.format("ignore error 0x%04X when state is 0x%04X",
-                        error,
+                        errorCode,
                         state));
             }
 
