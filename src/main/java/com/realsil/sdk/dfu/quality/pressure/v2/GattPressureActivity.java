@@ -309,10 +309,10 @@ public class GattPressureActivity extends BasePressureActivity<GattDfuAdapter, G
     }
 
     @Override
-    public void updateMessageView(int resId) {
-        super.updateMessageView(resId);
-        // Resource-id messages go to the progress line; string messages go to the message line.
-        messageView.setProgress(resId);
+    public void updateMessageView(int progress) {
+        super.updateMessageView(progress);
+        // Progress values go to the progress line; string messages go to the message line.
+        messageView.setProgress(progress);
     }
 
 }
