@@ -186,9 +186,9 @@ public abstract class RobotPressureManager extends PressureManager {
 
     public boolean resetEvb() {
         if (robotBinder != null) {
-            int pairDelayTime = QualityPrefHelper.Companion.getInstance().getKeyAssistantPowerOffTime();
-            ZLogger.i("long press " + pairDelayTime + " ms to enter power off mode");
-            return robotBinder.pressKey(pairDelayTime * 1000);
+            int powerOffTime = QualityPrefHelper.Companion.getInstance().getKeyAssistantPowerOffTime();
+            ZLogger.i("long press " + powerOffTime + " ms to enter power off mode");
+            return robotBinder.pressKey(powerOffTime * 1000);
         } else {
             return false;
         }
