@@ -43,9 +43,6 @@ public abstract class BaseUsbGattPressureActivity extends BasePressureActivity<U
 
     public UsbManager usbManager;
     public UsbDevice usbDevice;
-    public UsbDevice getMSelectedDevice() { return usbDevice; }
-    public void setMSelectedDevice(UsbDevice device) { usbDevice = device; }
-    public int getMState() { return currentState; }
 
     public DeviceInfoDialogFragment deviceInfoDialogFragment;
     public UsbGattDfuAdapter mDfuAdapter;

@@ -66,7 +66,7 @@ class UsbGattPressureActivity : BaseUsbGattPressureActivity() {
                 ZLogger.v(
                     String.format(
                         ">>igore onProcessStateChanged when mstate= 0x%04X",
-                        mState,
+                        this@UsbGattPressureActivity.currentState,
                     ),
                 )
                 return
@@ -102,7 +102,7 @@ class UsbGattPressureActivity : BaseUsbGattPressureActivity() {
                 ZLogger.v(
                     String.format(
                         ">>igore onProcessStateChanged when mstate= 0x%04X",
-                        mState,
+                        currentState,
                     ),
                 )
                 ZLogger.v("abort exception upgrade processing ...")
@@ -195,7 +195,7 @@ class UsbGattPressureActivity : BaseUsbGattPressureActivity() {
     override fun checkStatus() {
         findViewById<TestResultView>(R.id.mTestResultView).refresh(testReport)
         try {
-            if (mSelectedDevice == null || otaDeviceInfo == null) {
+            if (usbDevice == null || otaDeviceInfo == null) {
                 findViewById<SettingsItem>(R.id.mDeviceView).subTitle = null
                 findViewById<SettingsItem>(R.id.mDeviceView).subTextColor =
                     ContextCompat.getColor(
@@ -204,7 +204,7 @@ class UsbGattPressureActivity : BaseUsbGattPressureActivity() {
                     )
                 findViewById<SettingsItem>(R.id.mWorkModeView).subTitle = null
             } else {
-                findViewById<SettingsItem>(R.id.mDeviceView).subTitle = mSelectedDevice.deviceName
+                findViewById<SettingsItem>(R.id.mDeviceView).subTitle = usbDevice.deviceName
                 findViewById<SettingsItem>(R.id.mDeviceView).subTextColor =
                     ContextCompat.getColor(applicationContext, R.color.material_green_500)
                 findViewById<SettingsItem>(R.id.mWorkModeView).subTitle =
@@ -310,7 +310,7 @@ class UsbGattPressureActivity : BaseUsbGattPressureActivity() {
         // config DfuConfig
         configureDfuConfig()
         // start DFU
-        dfuConfig.address = mSelectedDevice.deviceName
+        dfuConfig.address = usbDevice.deviceName
         if (otaDeviceInfo != null) {
             // Without device info the protocol type falls back to 0. The channel type is always 2
             // here.
@@ -414,7 +414,7 @@ class UsbGattPressureActivity : BaseUsbGattPressureActivity() {
             onTestCompleted()
             return
         }
-        if (mSelectedDevice == null) {
+        if (usbDevice == null) {
             ZLogger.w(true, "mSelectedDevice == null")
             onTestCompleted()
             return
@@ -437,7 +437,7 @@ class UsbGattPressureActivity : BaseUsbGattPressureActivity() {
     }
 
     override fun connectDevice(device: UsbDevice) {
-        mSelectedDevice = device
+        usbDevice = device
         updateState(261)
         // The connect progress bar is given 120000 ms, two minutes.
         showProgressBar(
@@ -446,7 +446,7 @@ class UsbGattPressureActivity : BaseUsbGattPressureActivity() {
         )
         ZLogger.v("attempt to connect device:" + device.deviceName)
         checkStatus()
-        val builder = ConnectParams.Builder().address(mSelectedDevice.deviceName)
+        val builder = ConnectParams.Builder().address(usbDevice.deviceName)
             .reconnectTimes(SettingsHelper.getInstance()!!.dfuMaxReconnectTimes)
             .usbGattRxEndpointType(SettingsHelper.getInstance()!!.dfuUsbGattEndpoint)
             .localName(dfuConfig.localName)
@@ -472,7 +472,7 @@ class UsbGattPressureActivity : BaseUsbGattPressureActivity() {
                         // requested; no connection is started from here.
                         if (!usbManager.hasPermission(device)) {
                             ZLogger.w("no permission, start to request permission")
-                            mSelectedDevice = null
+                            usbDevice = null
                             requestUsbPermission(device)
                         } else {
                             connectDevice(device)
@@ -527,7 +527,7 @@ class UsbGattPressureActivity : BaseUsbGattPressureActivity() {
             override fun onNoDoubleClick(view: View) {
                 super.onNoDoubleClick(view)
                 // Message 5 starts the first round, the same message used between rounds.
-                if (mSelectedDevice == null) {  //首选判断是否有链接到设备
+                if (usbDevice == null) {  //首选判断是否有链接到设备
                     showShortToast(R.string.rtk_toast_no_device)
                     return
                 }
@@ -541,14 +541,14 @@ class UsbGattPressureActivity : BaseUsbGattPressureActivity() {
         findViewById<Button>(R.id.btnStop).setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View) {
                 super.onNoDoubleClick(view)
-                ZLogger.v("click stop, mState=$mState")
+                ZLogger.v("click stop, mState=$currentState")
                 // A repeat press in state 2053 is ignored. In 2048 the helper is aborted and the
                 // run ends through its callbacks. In any other state, such as the wait between
                 // rounds, the pending mActiveRunnable is dropped and the run is ended here in
                 // state 4096.
-                if (mState == 2053) {
+                if (currentState == 2053) {
                     ZLogger.v("is alreay in abort processing")
-                } else if (mState == 2048) {
+                } else if (currentState == 2048) {
                     updateState(2053)
                     aborted = true
                     dfuHelper.abort()
