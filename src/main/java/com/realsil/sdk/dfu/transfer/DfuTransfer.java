@@ -15,7 +15,6 @@ import com.realsil.sdk.dfu.model.OtaDeviceInfo;
 import com.realsil.sdk.dfu.usb.UsbConnectionCallback;
 import com.realsil.sdk.dfu.usb.UsbDfuThreadCallback;
 
-import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.List;
@@ -238,7 +237,7 @@ public abstract class DfuTransfer extends BaseDfuTask {
     }
 
     public void loadImages() throws DfuException {
-        prepareStream((InputStream) mCurBinInputStream);
+        prepareStream(mCurBinInputStream);
 
         List<BaseBinInputStream> pendingImageInputStreams = FirmwareLoaderX.loadImageFile(new LoadParams.Builder()
                 .setPrimaryIcType(getConfig().getPrimaryIcType())

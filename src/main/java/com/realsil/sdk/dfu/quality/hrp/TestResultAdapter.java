@@ -23,7 +23,7 @@ public class TestResultAdapter extends BaseRecyclerViewAdapter<HrpCase, TestResu
     @Override
     public void onBindViewHolder(ContentViewHolder holder, int position) {
         // Items are HrpCase entries from the entity list passed to the base adapter.
-        HrpCase caze = (HrpCase) getEntity(position);
+        HrpCase caze = getEntity(position);
 
         // The index is shown 1-based.
         ContentViewHolder.getIndexView(holder).setText(String.valueOf(position + 1));

@@ -1119,10 +1119,10 @@ public class BBProGattPresureActivity
     public GattDfuAdapter getDfuHelper() {
         if (mDfuAdapter == null) {
             mDfuAdapter = GattDfuAdapter.getInstance(this);
-            GattDfuAdapter gattDfuAdapter = (GattDfuAdapter) mDfuAdapter;
+            GattDfuAdapter gattDfuAdapter = mDfuAdapter;
             gattDfuAdapter.addDfuHelperCallback(dfuCallback);
         }
 
-        return (GattDfuAdapter) mDfuAdapter;
+        return mDfuAdapter;
     }
 }

@@ -172,7 +172,7 @@ public class BBProGattPresureActivity extends BasePressureActivity<GattDfuAdapte
         // upload button goes through here each time, so the manager is re-bound before each start.
         mPressureManager = GattPressureManagerImpl.getInstance();
         if (mPressureManager != null) {
-            ((GattPressureManagerImpl) mPressureManager).setDfuAdapter(getDfuHelper(), pressureCallback);
+            mPressureManager.setDfuAdapter(getDfuHelper(), pressureCallback);
         }
         return mPressureManager;
     }

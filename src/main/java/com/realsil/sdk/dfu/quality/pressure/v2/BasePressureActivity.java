@@ -473,7 +473,7 @@ public abstract class BasePressureActivity<T extends DfuAdapter, PM extends Pres
             getPressureManager().getDfuConfig().setLocalName(null);
         }
         showProgressBar(getString(R.string.rtk_dfu_connect_device,
-                device.getAddress()), (long) CONNECT_TIME_OUT);
+                device.getAddress()), CONNECT_TIME_OUT);
         // A false return means the connect did not start, so the connect progress bar is cancelled
         // at once.
         if (!getPressureManager().connectDevice(device, false)) {

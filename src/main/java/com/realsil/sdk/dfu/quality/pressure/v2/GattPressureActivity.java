@@ -258,12 +258,11 @@ public class GattPressureActivity extends BasePressureActivity<GattDfuAdapter, G
 
     @Override
     public GattDfuAdapter getDfuHelper() {
-        // Lazily takes the adapter singleton; the cast relies on mDfuHelper holding a
-        // GattDfuAdapter.
+        // Lazily takes the adapter singleton.
         if (mDfuHelper == null) {
             mDfuHelper = GattDfuAdapter.getInstance(this);
         }
-        return (GattDfuAdapter) mDfuHelper;
+        return mDfuHelper;
     }
 
     public void clickTarget() {
@@ -284,7 +283,7 @@ public class GattPressureActivity extends BasePressureActivity<GattDfuAdapter, G
     public final void launchScanner() {
         // Drops any current link before a new device is chosen.
         if (mDfuHelper != null) {
-            ((GattDfuAdapter)mDfuHelper).disconnect();
+            mDfuHelper.disconnect();
         }
         ScannerParams scannerParams = new ScannerParams(17);
         scannerParams.setNameNullable(false);
@@ -305,7 +304,7 @@ public class GattPressureActivity extends BasePressureActivity<GattDfuAdapter, G
             GattPressureManager.initialize(this);
             mPressureManager = GattPressureManager.getInstance();
         }
-        return (GattPressureManager) mPressureManager;
+        return mPressureManager;
     }
 
     @Override
