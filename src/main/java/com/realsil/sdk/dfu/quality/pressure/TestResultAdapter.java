@@ -70,8 +70,7 @@ public class TestResultAdapter extends BaseRecyclerViewAdapter<TestResult, TestR
     public ContentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passing parent with attachToRoot false keeps the item's layout params, and leaves
         // attaching the view to RecyclerView.
-        ContentViewHolder holder = new ContentViewHolder(mLayoutInflater.inflate(R.layout.itemview_pressure_test_result, parent, false));
-        return holder;
+        return new ContentViewHolder(mLayoutInflater.inflate(R.layout.itemview_pressure_test_result, parent, false));
     }
 
     public class ContentViewHolder extends RecyclerView.ViewHolder {

@@ -1119,8 +1119,7 @@ public class BBProGattPresureActivity
     public GattDfuAdapter getDfuHelper() {
         if (mDfuAdapter == null) {
             mDfuAdapter = GattDfuAdapter.getInstance(this);
-            GattDfuAdapter gattDfuAdapter = mDfuAdapter;
-            gattDfuAdapter.addDfuHelperCallback(dfuCallback);
+            mDfuAdapter.addDfuHelperCallback(dfuCallback);
         }
 
         return mDfuAdapter;

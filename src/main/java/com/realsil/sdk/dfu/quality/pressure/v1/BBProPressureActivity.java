@@ -263,8 +263,7 @@ public abstract class BBProPressureActivity<T extends BluetoothDfuAdapter> exten
         if (this.robotBinder != null) {
             int time = QualityPrefHelper.Companion.getInstance().getKeyAssistantPowerOffTime();
             ZLogger.i("long press " + time + " ms to enter power off mode");
-            boolean ret = this.robotBinder.pressKey(time * 1000);
-            return ret;
+            return this.robotBinder.pressKey(time * 1000);
         } else {
             return false;
         }
