@@ -18,14 +18,14 @@ public class GapEvent {
 
     public static byte[] prepareLegacyResult(byte status) {
         byte[] data = {status};
-        return HrpEvent.encode((byte) 65, 0, data);
+        return HrpEvent.encode(HrpEvent.Group.Profile.GAP, 0, data);
     }
 
     public static byte[] prepareLegacyAclStatusInfo(byte[] mDeviceAddress, byte type, byte status) {
         byte[] data = {mDeviceAddress[0], mDeviceAddress[1], mDeviceAddress[2],
                 mDeviceAddress[3], mDeviceAddress[4], mDeviceAddress[5], type, status};
 
-        return HrpEvent.encode((byte) 65, 5, data);
+        return HrpEvent.encode(HrpEvent.Group.Profile.GAP, 5, data);
     }
 
     public static byte[] prepareLegacyInquiryDeviceInfo(int rssi, BluetoothDevice device) {
@@ -62,22 +62,22 @@ public class GapEvent {
                 System.arraycopy(name.getBytes(), 0, data, 11, name.length());
             }
         }
-        return HrpEvent.encode((byte) 65, 1, data);
+        return HrpEvent.encode(HrpEvent.Group.Profile.GAP, 1, data);
     }
 
     public static byte[] prepareLegacyInquiryCmplInfo(short status) {
         byte[] data = {};
-        return HrpEvent.encode((byte) 65, 2, data);
+        return HrpEvent.encode(HrpEvent.Group.Profile.GAP, 2, data);
     }
 
     public static byte[] prepareLegacyInquiryRsp(short status) {
         byte[] data = {};
-        return HrpEvent.encode((byte) 65, 3, data);
+        return HrpEvent.encode(HrpEvent.Group.Profile.GAP, 3, data);
     }
 
     public static byte[] prepareLegacyStopInquiryRsp(short status) {
         byte[] data = {};
-        return HrpEvent.encode((byte) 65, 4, data);
+        return HrpEvent.encode(HrpEvent.Group.Profile.GAP, 4, data);
     }
 
 }

@@ -21,12 +21,12 @@ public class HfpEvent {
      */
     public static byte[] prepareHfpCmdResult(byte result) {
         byte[] data = {result};
-        return HrpEvent.encode((byte) 68, ENTRY_HFP_CMD_RESULT, data);
+        return HrpEvent.encode(HrpEvent.Group.Profile.HFP, ENTRY_HFP_CMD_RESULT, data);
     }
 
     public static byte[] prepareHfpAgIndicatorStatus(byte[] bdAddr, byte index, byte status) {
         byte[] data = {bdAddr[0], bdAddr[1], bdAddr[2], bdAddr[3], bdAddr[4], bdAddr[5], index, status};
-        return HrpEvent.encode((byte) 68, ENTRY_HFP_AG_INDICATOR_STATUS, data);
+        return HrpEvent.encode(HrpEvent.Group.Profile.HFP, ENTRY_HFP_AG_INDICATOR_STATUS, data);
     }
 
     /**
@@ -37,7 +37,7 @@ public class HfpEvent {
      */
     public static byte[] prepareHfpConnected(byte[] bdAddr) {
         byte[] data = {bdAddr[0], bdAddr[1], bdAddr[2], bdAddr[3], bdAddr[4], bdAddr[5]};
-        return HrpEvent.encode((byte) 68, ENTRY_HFP_CONNECTED, data);
+        return HrpEvent.encode(HrpEvent.Group.Profile.HFP, ENTRY_HFP_CONNECTED, data);
     }
 
     /**
@@ -48,7 +48,7 @@ public class HfpEvent {
      */
     public static byte[] prepareHfpDisconnected(byte[] bdAddr) {
         byte[] data = {bdAddr[0], bdAddr[1], bdAddr[2], bdAddr[3], bdAddr[4], bdAddr[5]};
-        return HrpEvent.encode((byte) 68, ENTRY_HFP_DISCONNECTED, data);
+        return HrpEvent.encode(HrpEvent.Group.Profile.HFP, ENTRY_HFP_DISCONNECTED, data);
     }
 
     /**
@@ -60,6 +60,6 @@ public class HfpEvent {
      */
     public static byte[] prepareHfpVoiceStatus(byte[] mBdAddr, byte isVoiceStarted) {
         byte[] data = {mBdAddr[0], mBdAddr[1], mBdAddr[2], mBdAddr[3], mBdAddr[4], mBdAddr[5], isVoiceStarted};
-        return HrpEvent.encode((byte) 68, ENTRY_HFP_VOICE_STATUS, data);
+        return HrpEvent.encode(HrpEvent.Group.Profile.HFP, ENTRY_HFP_VOICE_STATUS, data);
     }
 }

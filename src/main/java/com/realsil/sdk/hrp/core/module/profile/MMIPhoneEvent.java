@@ -9,7 +9,7 @@ public class MMIPhoneEvent {
      */
     public static byte[] prepareMMIPhoneResult(byte status) {
         byte[] data = {status};
-        return HrpEvent.encode((byte) 18, 1, data);
+        return HrpEvent.encode(HrpEvent.Group.Profile.MMIPHONE, 1, data);
     }
 
     /**
@@ -17,7 +17,7 @@ public class MMIPhoneEvent {
      */
     public static byte[] prepareMMIInquiryRsp(byte status) {
         byte[] data = {status};
-        return HrpEvent.encode((byte) 18, 2, data);
+        return HrpEvent.encode(HrpEvent.Group.Profile.MMIPHONE, 2, data);
     }
 
     /**
@@ -25,7 +25,7 @@ public class MMIPhoneEvent {
      */
     public static byte[] prepareMMIPairRsp(byte[] addr, byte status) {
         byte[] data = {addr[0], addr[1], addr[2], addr[3], addr[4], addr[5], status};
-        return HrpEvent.encode((byte) 18, 3, data);
+        return HrpEvent.encode(HrpEvent.Group.Profile.MMIPHONE, 3, data);
     }
 
     /**
@@ -33,13 +33,13 @@ public class MMIPhoneEvent {
      */
     public static byte[] prepareMMIConnectRsp(byte[] addr, byte status) {
         byte[] data = {addr[0], addr[1], addr[2], addr[3], addr[4], addr[5], status};
-        return HrpEvent.encode((byte) 18, 4, data);
+        return HrpEvent.encode(HrpEvent.Group.Profile.MMIPHONE, 4, data);
     }
     /**
      * MMI_PHONE ack to the volume change command
      */
     public static byte[] prepareMMIVolumeChangeRsp (byte[] addr, byte status) {
         byte[] data = {addr[0], addr[1], addr[2], addr[3], addr[4], addr[5], status};
-        return HrpEvent.encode((byte) 18, 5, data);
+        return HrpEvent.encode(HrpEvent.Group.Profile.MMIPHONE, 5, data);
     }
 }

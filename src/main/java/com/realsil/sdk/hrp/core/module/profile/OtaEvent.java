@@ -12,7 +12,7 @@ public class OtaEvent {
      */
     public static byte[] prepareOtaResult(byte status) {
         byte[] data = {status};
-        return HrpEvent.encode((byte) -126, 2, data);
+        return HrpEvent.encode(HrpEvent.Group.Profile.OTA, 2, data);
     }
 
     /**
@@ -23,6 +23,6 @@ public class OtaEvent {
      */
     public static byte[] prepareStartResult(byte status) {
         byte[] data = {status};
-        return HrpEvent.encode((byte) -126, 1, data);
+        return HrpEvent.encode(HrpEvent.Group.Profile.OTA, 1, data);
     }
 }

@@ -22,7 +22,7 @@ public class SppEvent {
      */
     public static byte[] prepareCmdResult(byte errorCode) {
         byte[] data = {errorCode};
-        return HrpEvent.encode((byte) 69, ENTRY_CMD_RESULT, data);
+        return HrpEvent.encode(HrpEvent.Group.Profile.SPP, ENTRY_CMD_RESULT, data);
     }
 
     /**
@@ -40,7 +40,7 @@ public class SppEvent {
                 (byte) ((length >> 24) & 0xFF),
         };
 
-        return HrpEvent.encode((byte) 69, ENTRY_TX_DATA_DONE, data);
+        return HrpEvent.encode(HrpEvent.Group.Profile.SPP, ENTRY_TX_DATA_DONE, data);
     }
 
     /**
@@ -58,7 +58,7 @@ public class SppEvent {
                 (byte) status
         };
 
-        return HrpEvent.encode((byte) 69, ENTRY_RX_DATA_ERROR, data);
+        return HrpEvent.encode(HrpEvent.Group.Profile.SPP, ENTRY_RX_DATA_ERROR, data);
     }
 
     /**
@@ -72,7 +72,7 @@ public class SppEvent {
                 (byte) version,
         };
 
-        return HrpEvent.encode((byte) 69, ENTRY_CONNECT, data);
+        return HrpEvent.encode(HrpEvent.Group.Profile.SPP, ENTRY_CONNECT, data);
     }
 
     /**
@@ -84,7 +84,7 @@ public class SppEvent {
                 0x00,0x00,0x00,0x00,0x00
         };
 
-        return HrpEvent.encode((byte) 69, ENTRY_DISCONNECTED, data);
+        return HrpEvent.encode(HrpEvent.Group.Profile.SPP, ENTRY_DISCONNECTED, data);
     }
 
     /**
@@ -99,7 +99,7 @@ public class SppEvent {
                 (isAllSent ? (byte) 0x00 : (byte) 0x01),
         };
 
-        return HrpEvent.encode((byte) 69, ENTRY_RX_DATA_DONE, data);
+        return HrpEvent.encode(HrpEvent.Group.Profile.SPP, ENTRY_RX_DATA_DONE, data);
     }
 
 }
