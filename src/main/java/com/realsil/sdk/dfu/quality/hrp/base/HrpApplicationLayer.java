@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.realsil.sdk.core.bluetooth.BluetoothHelper;
 import com.realsil.sdk.core.logger.ZLogger;
+import com.realsil.sdk.hrp.core.protocol.HrpCommand;
 import com.realsil.sdk.hrp.core.transportlayer.HrpPayload;
 import com.realsil.sdk.hrp.core.transportlayer.HrpTransportLayer;
 import com.realsil.sdk.hrp.core.transportlayer.HrpTransportPacket;
@@ -77,7 +78,7 @@ public class HrpApplicationLayer {
         }
         HrpPayload payload = packet.getHrpPayload();
         if (payload != null) {
-            if (payload.getCmdGroup() == 115) {
+            if (payload.getCmdGroup() == HrpCommand.Group.OTA) {
                 handlePayload(payload);
             }
         }
@@ -85,7 +86,7 @@ public class HrpApplicationLayer {
 
     public final void handlePayload(HrpPayload payload) {
         switch (payload.getCmdEntry()) {
-            case 0: {
+            case HrpCommand.Ota.START_OTA: {
                 try {
                     //Ota control, start
                     byte[] bytes = payload.getParam();
