@@ -334,12 +334,12 @@ public class CaseActivity extends BaseCaseActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 5:
+                case MSG_PROCESS_STATE_CHANGED:
                     automatorView.updateProcessState(AutomatorManager.parseState(
                             CaseActivity.this, processFlags));
                     isOtaProcessing();
                     break;
-                case 1:
+                case MSG_OTA_FAILED:
                     ZLogger.w("aborted: start ota failed");
                     showShortToast((String) msg.obj);
                     onTestComplete();
@@ -355,7 +355,7 @@ public class CaseActivity extends BaseCaseActivity {
                         startOtaProcess();
                     }
                     break;
-                case 9:
+                case MSG_EXPORT_TEST_REPORT_SUCCESS:
                     cancelProgressBar();
                     break;
             }
@@ -440,7 +440,7 @@ public class CaseActivity extends BaseCaseActivity {
                 // A refused start goes through message 1, which shows a toast and ends the whole
                 // test.
                 if (!result) {
-                    handler.sendMessage(handler.obtainMessage(1,
+                    handler.sendMessage(handler.obtainMessage(MSG_OTA_FAILED,
                             getString(R.string.rtk_dfu_toast_operation_failed)));
                 }
             } catch (DfuException e) {
@@ -598,7 +598,7 @@ public class CaseActivity extends BaseCaseActivity {
             ZLogger.d("lastAutomatorCase: " + lastCase.toString());
             if (mOtaDeviceInfo != null) {
                 ZLogger.d("mOtaDeviceInfo: " + mOtaDeviceInfo.toString());
-                if (lastCase.getMode() != 0xFF && lastCase.getMode() != mOtaDeviceInfo.mode) {
+                if (lastCase.getMode() != AutomatorCase.MODE_NT && lastCase.getMode() != mOtaDeviceInfo.mode) {
                     ZLogger.w(String.format("mode conflict: except=0x%02X, current=0x%02X",
                             lastCase.getMode(), mOtaDeviceInfo.mode));
                     conflict = true;
