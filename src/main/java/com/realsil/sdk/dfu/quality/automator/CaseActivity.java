@@ -20,6 +20,7 @@ import com.realsil.sdk.dfu.image.BinFactory;
 import com.realsil.sdk.dfu.image.LoadParams;
 import com.realsil.sdk.dfu.model.OtaModeInfo;
 import com.realsil.sdk.dfu.quality.R;
+import com.realsil.sdk.dfu.quality.TestCase;
 import com.realsil.sdk.dfu.quality.TestResult;
 import com.realsil.sdk.dfu.quality.settings.QualityPrefHelper;
 import com.realsil.sdk.dfu.support.DfuHelperImpl;
@@ -465,7 +466,7 @@ public class CaseActivity extends BaseCaseActivity {
                         notifyProcessStateChanged(513);
                         // 8193 is not among the counted states, so a successful transfer is
                         // counted only when validateLastCase marks it 8194 after the reconnect.
-                        updateCurrentCaseState(8193, result);
+                        updateCurrentCaseState(TestCase.STATE_VALIDATING, result);
                     }
                     break;
                 case 2:
@@ -475,13 +476,13 @@ public class CaseActivity extends BaseCaseActivity {
                         // the state is left as it is. 4128 is never recorded.
                         case 4102:
                             if (getTestReport().getCurrentAutomatorCase().getFunc() == 4) {
-                                updateCurrentCaseState(8194, result);
+                                updateCurrentCaseState(TestCase.STATE_PASS, result);
                             }
                             break;
                         case 4128:
                             break;
                         default:
-                            updateCurrentCaseState(8195, result);
+                            updateCurrentCaseState(TestCase.STATE_FAIL, result);
                             break;
                     }
 
@@ -494,7 +495,7 @@ public class CaseActivity extends BaseCaseActivity {
                         notifyProcessStateChanged(514);
                     }
                     // A type 1 result becomes 8196, which the report counts as an exception.
-                    updateCurrentCaseState(8196, result);
+                    updateCurrentCaseState(TestCase.STATE_EXCEPTION, result);
                     break;
                 default:
                     if (isOtaProcessing()) {
@@ -610,10 +611,10 @@ public class CaseActivity extends BaseCaseActivity {
             }
 
             if (!conflict) {
-                updateLastCaseState2(8194, null);
+                updateLastCaseState2(TestCase.STATE_PASS, null);
             } else {
                 TestResult testResult = new TestResult(2, "validate conflict");
-                updateLastCaseState2(8196, testResult);
+                updateLastCaseState2(TestCase.STATE_EXCEPTION, testResult);
             }
             ZLogger.d("validate:" + !conflict);
         } else {

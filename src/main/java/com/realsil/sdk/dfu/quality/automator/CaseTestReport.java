@@ -4,6 +4,7 @@ import com.realsil.sdk.core.logger.ZLogger;
 import com.realsil.sdk.core.utility.FileUtils;
 import com.realsil.sdk.dfu.DfuConstants;
 import com.realsil.sdk.dfu.quality.Report;
+import com.realsil.sdk.dfu.quality.TestCase;
 import com.realsil.sdk.dfu.quality.TestResult;
 
 import java.io.File;
@@ -126,7 +127,7 @@ public class CaseTestReport extends Report<AutomatorCase> {
      */
     public void startCase(int workMode) {
         if (currentAutomatorCase != null) {
-            currentAutomatorCase.setState(4096);
+            currentAutomatorCase.setState(TestCase.STATE_PROCESSING);
             currentAutomatorCase.setTestResult(null);
             currentAutomatorCase.setWorkmode(workMode);
             currentAutomatorCase.setUpdateDate(new Date());
@@ -146,17 +147,17 @@ public class CaseTestReport extends Report<AutomatorCase> {
         // The counters rise even when lastAutomatorCase is null; writeCaseRecord then only skips
         // the row.
         switch (state) {
-        case 8194:
+        case TestCase.STATE_PASS:
             setTotalCount(getTotalCount() + 1);
             setSuccessCount(getSuccessCount() + 1);
             writeCaseRecord(lastAutomatorCase, testResult);
             break;
-        case 8195:
+        case TestCase.STATE_FAIL:
             setTotalCount(getTotalCount() + 1);
             setErrorCount(getErrorCount() + 1);
             writeCaseRecord(lastAutomatorCase, testResult);
             break;
-        case 8196:
+        case TestCase.STATE_EXCEPTION:
             setTotalCount(getTotalCount() + 1);
             setExceptionCount(getExceptionCount() + 1);
             writeCaseRecord(lastAutomatorCase, testResult);
@@ -174,17 +175,17 @@ public class CaseTestReport extends Report<AutomatorCase> {
 
             // Here states are counted only when a current case exists.
             switch (state) {
-            case 8194:
+            case TestCase.STATE_PASS:
                 setTotalCount(getTotalCount() + 1);
                 setSuccessCount(getSuccessCount() + 1);
                 writeCaseRecord(currentAutomatorCase, testResult);
                 break;
-            case 8195:
+            case TestCase.STATE_FAIL:
                 setTotalCount(getTotalCount() + 1);
                 setErrorCount(getErrorCount() + 1);
                 writeCaseRecord(currentAutomatorCase, testResult);
                 break;
-            case 8196:
+            case TestCase.STATE_EXCEPTION:
                 setTotalCount(getTotalCount() + 1);
                 setExceptionCount(getExceptionCount() + 1);
                 writeCaseRecord(currentAutomatorCase, testResult);

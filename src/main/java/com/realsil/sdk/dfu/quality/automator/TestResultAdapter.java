@@ -40,27 +40,27 @@ public class TestResultAdapter extends BaseRecyclerViewAdapter<AutomatorCase, Te
         String testState = "";
         // Maps the case's numeric state to a label and a text color.
         switch (entity.getState()) {
-            case 8194:
+            case TestCase.STATE_PASS:
                 testState = "PASS";
                 ContentViewHolder.getStateView(holder).setTextColor(ContextCompat.getColor(mContext, R.color.material_green_500));
                 break;
-            case 8195:
+            case TestCase.STATE_FAIL:
                 testState = "FAIL";
                 ContentViewHolder.getStateView(holder).setTextColor(ContextCompat.getColor(mContext, R.color.material_red_500));
                 break;
-            case 8196:
+            case TestCase.STATE_EXCEPTION:
                 testState = "NT";
                 ContentViewHolder.getStateView(holder).setTextColor(ContextCompat.getColor(mContext, R.color.material_orange_500));
                 break;
-            case 4096:
+            case TestCase.STATE_PROCESSING:
                 testState = "PROCESSING";
                 ContentViewHolder.getStateView(holder).setTextColor(ContextCompat.getColor(mContext, R.color.material_black));
                 break;
-            case 0:
+            case TestCase.STATE_INIT:
                 testState = "PENDING";
                 ContentViewHolder.getStateView(holder).setTextColor(ContextCompat.getColor(mContext, R.color.material_black));
                 break;
-            case 8193:
+            case TestCase.STATE_VALIDATING:
                 testState = "VALIDATING";
                 ContentViewHolder.getStateView(holder).setTextColor(ContextCompat.getColor(mContext, R.color.material_green_500));
                 break;

@@ -5,6 +5,7 @@ import com.realsil.sdk.core.utility.FileUtils;
 import com.realsil.sdk.dfu.DfuConstants;
 import com.realsil.sdk.dfu.model.DfuConfig;
 import com.realsil.sdk.dfu.quality.Report;
+import com.realsil.sdk.dfu.quality.TestCase;
 import com.realsil.sdk.dfu.quality.TestResult;
 
 import java.io.File;
@@ -200,7 +201,7 @@ public class HrpReport extends Report<HrpCase> {
     public void startCase() {
         if (currentHrpCase != null) {
             // processing
-            currentHrpCase.setState(4096);
+            currentHrpCase.setState(TestCase.STATE_PROCESSING);
             currentHrpCase.setTestResult(null);
         }
     }
@@ -219,17 +220,17 @@ public class HrpReport extends Report<HrpCase> {
             }
         }
         switch (state) {
-            case 8194: // pass
+            case TestCase.STATE_PASS:
                 setTotalCount(getTotalCount() + 1);
                 setSuccessCount(getSuccessCount() + 1);
                 appendRow(lastHrpCase, testResult);
                 break;
-            case 8195: // fail
+            case TestCase.STATE_FAIL:
                 setTotalCount(getTotalCount() + 1);
                 setErrorCount(getErrorCount() + 1);
                 appendRow(lastHrpCase, testResult);
                 break;
-            case 8196: // not tested
+            case TestCase.STATE_EXCEPTION:
                 setTotalCount(getTotalCount() + 1);
                 setExceptionCount(getExceptionCount() + 1);
                 appendRow(lastHrpCase, testResult);
@@ -252,7 +253,7 @@ public class HrpReport extends Report<HrpCase> {
             case 0:
                 setTotalCount(getTotalCount() + 1);
                 setSuccessCount(getSuccessCount() + 1);
-                currentHrpCase.setState(8194);
+                currentHrpCase.setState(TestCase.STATE_PASS);
                 currentHrpCase.setTestResult(testResult);
                 currentHrpCase.setUpdateDate(new Date());
                 appendRow(currentHrpCase, testResult);
@@ -265,7 +266,7 @@ public class HrpReport extends Report<HrpCase> {
                 } else {
                     setTotalCount(getTotalCount() + 1);
                     setErrorCount(getErrorCount() + 1);
-                    currentHrpCase.setState(8195);
+                    currentHrpCase.setState(TestCase.STATE_FAIL);
                     currentHrpCase.setTestResult(testResult);
                     currentHrpCase.setUpdateDate(new Date());
                     appendRow(currentHrpCase, testResult);
@@ -274,7 +275,7 @@ public class HrpReport extends Report<HrpCase> {
             case 1:
                 setTotalCount(getTotalCount() + 1);
                 setExceptionCount(getExceptionCount() + 1);
-                currentHrpCase.setState(8196);
+                currentHrpCase.setState(TestCase.STATE_EXCEPTION);
                 currentHrpCase.setTestResult(testResult);
                 currentHrpCase.setUpdateDate(new Date());
                 appendRow(currentHrpCase, testResult);

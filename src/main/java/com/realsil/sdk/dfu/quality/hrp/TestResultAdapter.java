@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.realsil.sdk.dfu.quality.R;
+import com.realsil.sdk.dfu.quality.TestCase;
 import com.realsil.sdk.support.base.BaseRecyclerViewAdapter;
 
 import java.util.ArrayList;
@@ -33,28 +34,28 @@ public class TestResultAdapter extends BaseRecyclerViewAdapter<HrpCase, TestResu
         // States map to labels: 0 PENDING, 4096 PROCESSING, 8193 VALIDATING, 8194 PASS, 8195 FAIL,
         // 8196 NT.
         switch (caze.getState()) {
-            case 0:
+            case TestCase.STATE_INIT:
                 ContentViewHolder.getStateView(holder).setTextColor(ContextCompat.getColor(mContext, R.color.material_black));
                 stateStr = "PENDING";
                 break;
             // PROCESSING sets its own color so a recycled view does not keep a stale one.
-            case 4096:
+            case TestCase.STATE_PROCESSING:
                 ContentViewHolder.getStateView(holder).setTextColor(ContextCompat.getColor(mContext, R.color.material_black));
                 stateStr = "PROCESSING";
                 break;
-            case 8193:
+            case TestCase.STATE_VALIDATING:
                 ContentViewHolder.getStateView(holder).setTextColor(ContextCompat.getColor(mContext, R.color.material_green_500));
                 stateStr = "VALIDATING";
                 break;
-            case 8194:
+            case TestCase.STATE_PASS:
                 ContentViewHolder.getStateView(holder).setTextColor(ContextCompat.getColor(mContext, R.color.material_green_500));
                 stateStr = "PASS";
                 break;
-            case 8195:
+            case TestCase.STATE_FAIL:
                 ContentViewHolder.getStateView(holder).setTextColor(ContextCompat.getColor(mContext, R.color.material_red_500));
                 stateStr = "FAIL";
                 break;
-            case 8196:
+            case TestCase.STATE_EXCEPTION:
                 ContentViewHolder.getStateView(holder).setTextColor(ContextCompat.getColor(mContext, R.color.material_orange_500));
                 stateStr = "NT";
                 break;
