@@ -210,10 +210,10 @@ public abstract class BaseRobotActivity extends BaseActivity {
 
     public void selectTargetDevice() {
         if (robotBinder != null) {
-            if ((robotBinder.getConnectState() & 0x300) == 0x0300) {
+            if ((robotBinder.getConnectState() & 0x300) == RobotService.STATE_CONNECTED) {
                 disconnect();
-            } else if (768 == robotBinder.getConnectState()
-                    || 774 == robotBinder.getConnectState()) {
+            } else if (RobotService.STATE_CONNECTED == robotBinder.getConnectState()
+                    || RobotService.STATE_CHARACTERISTIC_NOT_FOUND == robotBinder.getConnectState()) {
                 disconnect();
             } else {
                 disconnect();

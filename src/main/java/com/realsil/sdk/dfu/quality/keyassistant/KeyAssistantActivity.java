@@ -150,11 +150,11 @@ public class KeyAssistantActivity extends BaseRobotActivity {
         // Only the states listed below change views; any other value keeps the previous status.
         // 256 and 257 disable the keys, 773 enables them, and 512 and 769 to 772 show orange
         // steps.
-        if (512 == state) {
+        if (RobotService.STATE_CONNECTING == state) {
             statusItem.setSubTitle(getString(R.string.rtk_dfu_connection_state_connecting));
             statusItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(), R.color.material_orange_500));
 
-        } else if (256 == state) {
+        } else if (RobotService.STATE_INITIAL == state) {
             powerOnButton.setEnabled(false);
             pairButton.setEnabled(false);
             powerOffButton.setEnabled(false);
@@ -162,7 +162,7 @@ public class KeyAssistantActivity extends BaseRobotActivity {
             deviceItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(), R.color.material_grey_500));
             statusItem.setSubTitle(getString(R.string.rtk_dfu_connection_state_no_device));
             statusItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(), R.color.material_grey_500));
-        } else if (257 == state) {
+        } else if (RobotService.STATE_DISCONNECTED == state) {
             deviceItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(), R.color.material_grey_500));
             statusItem.setSubTitle(getString(R.string.rtk_dfu_connection_state_disconnected));
             statusItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(), R.color.material_grey_500));
@@ -170,26 +170,26 @@ public class KeyAssistantActivity extends BaseRobotActivity {
             pairButton.setEnabled(false);
             powerOffButton.setEnabled(false);
 
-        } else if (769 == state) {
+        } else if (RobotService.STATE_SET_PHY_PROCESSING == state) {
             statusItem.setSubTitle(getString(R.string.rtk_dfu_connection_state_set_perfered_phy));
             statusItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(), R.color.material_orange_500));
-        } else if (770 == state) {
+        } else if (RobotService.STATE_REQUEST_MTU_PROCESSING == state) {
             statusItem.setSubTitle(getString(R.string.rtk_dfu_connection_state_request_mtu));
             statusItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(), R.color.material_orange_500));
-        } else if (771 == state) {
+        } else if (RobotService.STATE_DISCOVER_SERVICE_PROCESSING == state) {
             statusItem.setSubTitle(getString(R.string.rtk_dfu_connection_state_discovering_services));
             statusItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(), R.color.material_orange_500));
-        } else if (772 == state) {
+        } else if (RobotService.STATE_ENABLE_CCCD_PROCESSING == state) {
             statusItem.setSubTitle(getString(R.string.rtk_dfu_connection_state_enable_cccd));
             statusItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(), R.color.material_orange_500));
-        } else if (773 == state) {
+        } else if (RobotService.STATE_CONFIGURE_OK == state) {
             deviceItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(), R.color.material_green_500));
             statusItem.setSubTitle(getString(R.string.rtk_dfu_connection_state_connected));
             statusItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(), R.color.material_green_500));
             powerOnButton.setEnabled(true);
             pairButton.setEnabled(true);
             powerOffButton.setEnabled(true);
-        } else if (774 == state) {
+        } else if (RobotService.STATE_CHARACTERISTIC_NOT_FOUND == state) {
             deviceItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(), R.color.material_grey_500));
             statusItem.setSubTitle(getString(R.string.rtk_dfu_connection_state_not_supported));
             statusItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(), R.color.material_red_500));

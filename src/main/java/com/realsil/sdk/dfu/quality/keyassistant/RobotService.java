@@ -415,7 +415,7 @@ public class RobotService extends BaseService {
         @Override
         public void onCharacteristicWrite(BluetoothGatt gatt,
                                           BluetoothGattCharacteristic characteristic, int status) {
-            if (status != 0) {
+            if (status != BluetoothGatt.GATT_SUCCESS) {
                 ZLogger.w("Characteristic write error: ");
             }
         }
