@@ -92,11 +92,11 @@ public abstract class BaseUsbGattPressureActivity extends BasePressureActivity<U
                     break;
                 // Codes 3 and 6 are handled here before the default branch. A subclass message
                 // with either value never reaches handleMessageImpl.
-                case 3:
+                case MSG_PROCESS_STATE_CHANGED:
                     // refresh the state view
                     updateMessageView(parseState(currentState));
                     break;
-                case 6:
+                case MSG_EXPORT_TEST_REPORT_SUCCESS:
                     cancelProgressBar();
                     break;
                 default:

@@ -150,7 +150,7 @@ class UsbGattPressureActivity : BaseUsbGattPressureActivity() {
                         // New device info is read from the helper, and message 4 refreshes the
                         // views.
                         otaDeviceInfo = dfuHelper.otaDeviceInfo
-                        postEmptyMessage(4)
+                        postEmptyMessage(MSG_TARGET_INFO_CHANGED)
                     }
                     // Device info is cleared only when no round is running, so these states during
                     // a run keep it for the next round.
@@ -158,7 +158,7 @@ class UsbGattPressureActivity : BaseUsbGattPressureActivity() {
                         cancelProgressBar()
                         if (!isOtaProcessing) {
                             otaDeviceInfo = null
-                            postEmptyMessage(4)
+                            postEmptyMessage(MSG_TARGET_INFO_CHANGED)
                         }
                     }
                     else -> {}
@@ -432,7 +432,7 @@ class UsbGattPressureActivity : BaseUsbGattPressureActivity() {
                 true,
                 "continue the next round ",
             )
-            postEmptyMessage(5)  //无需等待，就立即进入下一轮
+            postEmptyMessage(MSG_TRIGGLE_START_OTA)  //无需等待，就立即进入下一轮
         }
     }
 
@@ -535,7 +535,7 @@ class UsbGattPressureActivity : BaseUsbGattPressureActivity() {
                 WriteLog.getInstance().restartLog()
                 testReport?.startRecord()
                 findViewById<TestResultView>(R.id.mTestResultView).refresh(testReport)
-                postEmptyMessage(5)
+                postEmptyMessage(MSG_TRIGGLE_START_OTA)
             }
         })
         findViewById<Button>(R.id.btnStop).setOnClickListener(object : NoDoubleClickListener() {

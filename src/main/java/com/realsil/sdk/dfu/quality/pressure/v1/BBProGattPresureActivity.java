@@ -250,7 +250,7 @@ public class BBProGattPresureActivity
                             // State 1024 refreshes the target info from the adapter, and message 4
                             // lets the screen pick it up.
                             otaDeviceInfo = getDfuHelper().getOtaDeviceInfo();
-                            postEmptyMessage(4);
+                            postEmptyMessage(MSG_TARGET_INFO_CHANGED);
                         }
                         else if(state == 2049
                                 || state == 2050) {
@@ -258,7 +258,7 @@ public class BBProGattPresureActivity
                             // running OTA keeps its info.
                             if (!isOtaProcessing()) {
                                 otaDeviceInfo = null;
-                                postEmptyMessage(4);
+                                postEmptyMessage(MSG_TARGET_INFO_CHANGED);
                             }
                         }
                     });
@@ -533,7 +533,7 @@ public class BBProGattPresureActivity
                     }
                 }
                 break;
-            case 1:
+            case MSG_ROBOT_CONNECTION_UPDATE:
                 int state = getKeyAssistantConnectionState();
                 ZLogger.d(String.format("key assistent' state =0x%04X", state));
                 // Both bits 0x300 set: exactly 773 means connected, above 773 means not supported,
@@ -548,11 +548,11 @@ public class BBProGattPresureActivity
                         // and resets it on connState 512.
                         if ((assistantFlag % 2) == 0) {
                             if (!enableEvb2PairMode()) {
-                                notifyTestError(2, new TestResult(2, "press key failed"));
+                                notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2, "press key failed"));
                             }
                         } else {
                             if (!resetEvb()) {
-                                notifyTestError(2, new TestResult(2, "press key failed"));
+                                notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2, "press key failed"));
                             }
                         }
                     } else if(state > 773) {
@@ -565,12 +565,12 @@ public class BBProGattPresureActivity
                                 R.color.material_orange_500));
                     }
                 } else if((state & 0x400) == 1024) {
-                    notifyTestError(2, new TestResult(2, "key assistant not ready"));
+                    notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2, "key assistant not ready"));
                     keyAssistantItem.setSubTitle(getString(R.string.rtk_dfu_connection_state_disconnecting));
                     keyAssistantItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(),
                             R.color.material_orange_500));
                 } else if((state & 0x200) == 512) {
-                    notifyTestError(2, new TestResult(2, "key assistant not ready"));
+                    notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2, "key assistant not ready"));
                     keyAssistantItem.setSubTitle(getString(R.string.rtk_dfu_connection_state_connecting));
                     keyAssistantItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(),
                             R.color.material_orange_500));
@@ -878,7 +878,7 @@ public class BBProGattPresureActivity
                 super.onNoDoubleClick(v);
                 getTestReport().startRecord();
                 testResultView.refresh(getTestReport());
-                postEmptyMessage(5);
+                postEmptyMessage(MSG_TRIGGLE_START_OTA);
             }
         });
 
@@ -1064,12 +1064,12 @@ public class BBProGattPresureActivity
         updateState(2052);
         scannerPresenter.scanDevice(false);
         if (testCompleted) {
-            notifyTestError(2, new TestResult(1, getString(R.string.rtk_toast_pressure_aborted)));
+            notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(1, getString(R.string.rtk_toast_pressure_aborted)));
             return;
         }
         if (remoteDevice == null) {
             testCompleted = true;
-            notifyTestError(2, new TestResult(2, "selected device is null"));
+            notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2, "selected device is null"));
             return;
         }
 
@@ -1078,7 +1078,7 @@ public class BBProGattPresureActivity
         // Attempts 1, 3 and 4 connect directly after a 500 ms sleep on the calling thread. Attempt
         // 2 uses the key assistant when it is enabled. Attempt 5 and later report an error.
         if (reconnectTimes > 4) {
-            notifyTestError(2, new TestResult(2, "reconnect br/edr times exceed to max: 4"));
+            notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2, "reconnect br/edr times exceed to max: 4"));
         } else if (reconnectTimes == 2) {
             if (QualityPrefHelper.Companion.getInstance().isAutoTestKeyAssistantEnabled()) {
                 scheduleEvbCorrection();
@@ -1090,7 +1090,7 @@ public class BBProGattPresureActivity
                 }
                 BeeError error = getBeeProManager().connect(1, remoteDevice);
                 if (error.code != 0) {
-                    notifyTestError(2, new TestResult(2, error.message));
+                    notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2, error.message));
                 }
             }
         } else {
@@ -1101,7 +1101,7 @@ public class BBProGattPresureActivity
             }
             BeeError error = getBeeProManager().connect(1, remoteDevice);
             if (error.code != 0) {
-                notifyTestError(2, new TestResult(2, error.message));
+                notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2, error.message));
             }
         }
     }

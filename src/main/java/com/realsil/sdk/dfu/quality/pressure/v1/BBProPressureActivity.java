@@ -42,7 +42,7 @@ public abstract class BBProPressureActivity<T extends BluetoothDfuAdapter> exten
                 robotBinder.addRobotListener(robotListener);
 
                 // key assistant state changed
-                postEmptyMessage(1);
+                postEmptyMessage(MSG_ROBOT_CONNECTION_UPDATE);
             }
         }
 
@@ -53,7 +53,7 @@ public abstract class BBProPressureActivity<T extends BluetoothDfuAdapter> exten
                 robotBinder.removeRobotListener(robotListener);
                 robotBinder = null;
 
-                postEmptyMessage(1);
+                postEmptyMessage(MSG_ROBOT_CONNECTION_UPDATE);
             }
         }
     };
@@ -61,7 +61,7 @@ public abstract class BBProPressureActivity<T extends BluetoothDfuAdapter> exten
     public RobotService.OnRobotListener robotListener = new RobotService.OnRobotListener() {
         @Override
         public void onConnectionStateChanged() {
-            postEmptyMessage(1);
+            postEmptyMessage(MSG_ROBOT_CONNECTION_UPDATE);
         }
 
         @Override
@@ -206,22 +206,22 @@ public abstract class BBProPressureActivity<T extends BluetoothDfuAdapter> exten
                 // method never changes the flag.
                 if (this.assistantFlag % 2 == 0) {
                     if (!this.enableEvb2PairMode()) {
-                        this.notifyTestError(2, new TestResult(2, "press key failed"));
+                        this.notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2, "press key failed"));
                     }
                 } else if (!this.resetEvb()) {
-                    this.notifyTestError(2, new TestResult(2, "press key failed"));
+                    this.notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2, "press key failed"));
                 }
             } else if (connectionStatus > 773) {
                 this.disconectKeyAssistant();
             } else {
-                this.notifyTestError(2, new TestResult(2, "key assistant not ready"));
+                this.notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2, "key assistant not ready"));
             }
         } else if ((connectionStatus & 0x400) != 1024 && (connectionStatus & 0x200) != 512) {
             if ((connectionStatus & 0x100) == 256 || (connectionStatus & 0x101) == 257) {
-                this.notifyTestError(2, new TestResult(3, "key assistant disconnected"));
+                this.notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(3, "key assistant disconnected"));
             }
         } else {
-            this.notifyTestError(2, new TestResult(2, "key assistant not ready"));
+            this.notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2, "key assistant not ready"));
         }
 
     }

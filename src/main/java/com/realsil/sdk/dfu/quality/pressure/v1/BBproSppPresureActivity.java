@@ -227,7 +227,7 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
                 mActiveHandler.postDelayed(mActiveRunnable, mWaitActiveTime);
             } else {
                 ZLogger.v(true, "continue the next round ");
-                postEmptyMessage(5);
+                postEmptyMessage(MSG_TRIGGLE_START_OTA);
             }
         } else if (testResult.getType() == 2 &&
                 QualityPrefHelper.Companion.getInstance().isAutoTestStopWithException()) {
@@ -284,7 +284,7 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
                     cancelProgressBar();
                 }
                 break;
-            case 1:
+            case MSG_ROBOT_CONNECTION_UPDATE:
                 int keyAssistantState = getKeyAssistantConnectionState();
                 ZLogger.d(String.format("key assistent' state =0x%04X", keyAssistantState));
                 // The 0x300 group is tested before the 0x200 and 0x100 branches below, because
@@ -301,12 +301,12 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
                         if (assistantFlag == 0) {
                             boolean success = enableEvb2PairMode();
                             if (!success) {
-                                notifyTestError(2, new TestResult(2, "press key failed"));
+                                notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2, "press key failed"));
                             }
                         } else {
                             boolean success = resetEvb();
                             if (!success) {
-                                notifyTestError(2, new TestResult(2, "press key failed"));
+                                notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2, "press key failed"));
                             }
                         }
                     } else if (keyAssistantState > 773) {
@@ -317,11 +317,11 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
                         keyAssistantItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(), R.color.material_orange_500));
                     }
                 } else if ((keyAssistantState & 0x400) == 0x400) {
-                    notifyTestError(2, new TestResult(2, "key assistant not ready"));
+                    notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2, "key assistant not ready"));
                     keyAssistantItem.setSubTitle(getString(R.string.rtk_dfu_connection_state_disconnecting));
                     keyAssistantItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(), R.color.material_orange_500));
                 } else if ((keyAssistantState & 0x200) == 0x200) {
-                    notifyTestError(2, new TestResult(2, "key assistant not ready"));
+                    notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2, "key assistant not ready"));
                     keyAssistantItem.setSubTitle(getString(R.string.rtk_dfu_connection_state_connecting));
                     keyAssistantItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(), R.color.material_orange_500));
                 } else if ((keyAssistantState & 0x100) == 0x100 ||
@@ -559,7 +559,7 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
                 testResultView.refresh(getTestReport());
                 // Message 5 starts a round; it is the same message used to continue after a
                 // successful round.
-                postEmptyMessage(5);
+                postEmptyMessage(MSG_TRIGGLE_START_OTA);
             }
         });
 
@@ -685,11 +685,11 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
         scannerPresenter.scanDevice(false);
         // An aborted run is reported as type 1, which keeps it apart from type 2 failures.
         if (testCompleted) {
-            notifyTestError(2, new TestResult(1,
+            notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(1,
                     getString(R.string.rtk_toast_pressure_aborted)));
         } else if (remoteDevice == null) {
             testCompleted = true;
-            notifyTestError(2, new TestResult(2,
+            notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2,
                     "selected device is null"));
         } else {
             reconnectTimes++;
@@ -699,7 +699,7 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
             // 2 goes through EVB correction when the key assistant is enabled. The fifth call
             // reports an error instead of reconnecting.
             if (reconnectTimes > 4) {
-                notifyTestError(2, new TestResult(2,
+                notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2,
                         "reconnect br/edr times exceed to max: 4"));
             } else if (reconnectTimes == 2) {
                 if (QualityPrefHelper.Companion.getInstance().isAutoTestKeyAssistantEnabled()) {
@@ -715,7 +715,7 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
                             .address(remoteDevice.getAddress())
                             .reconnectTimes(1);
                     if (!getDfuHelper().connectDevice(builder.build())) {
-                        notifyTestError(2, new TestResult(2,
+                        notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2,
                                 "connect failed"));
                     }
                 }
@@ -729,7 +729,7 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
                         .address(remoteDevice.getAddress())
                         .reconnectTimes(1);
                 if (!getDfuHelper().connectDevice(builder.build())) {
-                    notifyTestError(2, new TestResult(2,
+                    notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2,
                             "connect failed"));
                 }
             }
@@ -882,12 +882,12 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
                         ZLogger.v("onTargetInfoChanged...");
                         updateState(258);
                         otaDeviceInfo = getDfuHelper().getOtaDeviceInfo();
-                        postEmptyMessage(4);
+                        postEmptyMessage(MSG_TARGET_INFO_CHANGED);
                     } else if (state == 2049 ||
                             state == 2050) {
                         if (!isOtaProcessing()) {
                             otaDeviceInfo = null;
-                            postEmptyMessage(4);
+                            postEmptyMessage(MSG_TARGET_INFO_CHANGED);
                         }
                     }
                 }

@@ -91,7 +91,7 @@ public abstract class BaseBluetoothPressureActivity<T extends BluetoothDfuAdapte
                         handleAutoTestResult((TestResult) msg.obj);
                     }
                     break;
-                case 6: {
+                case MSG_EXPORT_TEST_REPORT_SUCCESS: {
                     cancelProgressBar();
                 }
                 break;

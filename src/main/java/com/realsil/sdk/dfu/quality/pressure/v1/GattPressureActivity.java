@@ -244,7 +244,7 @@ public class GattPressureActivity extends BaseBluetoothPressureActivity<GattDfuA
                 WriteLog.getInstance().restartLog();
                 getTestReport().startRecord();
                 testResultView.refresh(getTestReport());
-                postEmptyMessage(5);
+                postEmptyMessage(MSG_TRIGGLE_START_OTA);
             }
 
         });
@@ -357,7 +357,7 @@ public class GattPressureActivity extends BaseBluetoothPressureActivity<GattDfuA
                 mActiveHandler.postDelayed(mActiveRunnable, mWaitActiveTime);
             } else {
                 ZLogger.v(true, "continue the next round ");
-                postEmptyMessage(5);
+                postEmptyMessage(MSG_TRIGGLE_START_OTA);
             }
         }
     }
@@ -551,7 +551,7 @@ public class GattPressureActivity extends BaseBluetoothPressureActivity<GattDfuA
                         // The device info is read only once the adapter reports state 1024, and
                         // message 4 then refreshes the screen.
                         otaDeviceInfo = getDfuHelper().getOtaDeviceInfo();
-                        postEmptyMessage(4);
+                        postEmptyMessage(MSG_TARGET_INFO_CHANGED);
                         break;
                     case 2049:
                     case 2050:
@@ -560,7 +560,7 @@ public class GattPressureActivity extends BaseBluetoothPressureActivity<GattDfuA
                         // the loop keeps its state.
                         if (!isOtaProcessing()) {
                             otaDeviceInfo = null;
-                            postEmptyMessage(4);
+                            postEmptyMessage(MSG_TARGET_INFO_CHANGED);
                         }
                         break;
                 }
