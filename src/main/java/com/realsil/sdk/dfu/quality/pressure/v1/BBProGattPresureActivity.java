@@ -94,11 +94,11 @@ public class BBProGattPresureActivity
         @Override
         public void onDeviceInfoChanged(DeviceInfo deviceInfo, int state) {
             super.onDeviceInfoChanged(deviceInfo, state);
-            // On device info state 4, data is loaded and message 16 is sent with obj true. Only a
+            // On device info state 4, data is loaded and MSG_REFRESH is sent with obj true. Only a
             // true obj lets handleMessageImpl start an LE rescan.
             if (state == 4) {
                 BBProGattPresureActivity.this.getBeeProManager().loadData(0);
-                BBProGattPresureActivity.this.sendMessage(16,
+                BBProGattPresureActivity.this.sendMessage(MSG_REFRESH,
                         true);
             }
         }
@@ -506,12 +506,12 @@ public class BBProGattPresureActivity
     public void handleMessageImpl(Message message) {
         super.handleMessageImpl(message);
         switch (message.what) {
-            case 10:
+            case MSG_TRIGGLE_CONNECT_BLE:
                 connectLeDevice(getRemoteDevice(mDeviceLeAddr));
                 break;
-            // obj must be a non-null Boolean because it is unboxed. Every sendMessage(16, ...) in
+            // obj must be a non-null Boolean because it is unboxed. Every sendMessage(MSG_REFRESH, ...) in
             // this class supplies one.
-            case 16:
+            case MSG_REFRESH:
                 if (TextUtils.isEmpty(mDeviceLeAddr)) {
                     mDeviceLeAddr = getBeeProManager().getDeviceLeAddr();
                 }
@@ -584,7 +584,7 @@ public class BBProGattPresureActivity
                     }
                 }
                 break;
-            case 9:
+            case MSG_BREDR_CONNECTION_STATE_CHANGED:
                 cancelProgressBar();
                 checkStatus();
                 break;
@@ -606,7 +606,7 @@ public class BBProGattPresureActivity
                 } else if(currentState == 2050) {
                     reconnectBrEdr();
                 } else {
-                    postEmptyMessage(9);
+                    postEmptyMessage(MSG_BREDR_CONNECTION_STATE_CHANGED);
                 }
             } else if(connState == 512){
                 assistantFlag = 0;
@@ -619,7 +619,7 @@ public class BBProGattPresureActivity
                     getBeeProManager().getLeAddr();
                 } else {
                     ZLogger.d("mDeviceLeAddr=" + mDeviceLeAddr);
-                    sendMessage(16,
+                    sendMessage(MSG_REFRESH,
                             false);
                 }
             } else {
@@ -660,7 +660,7 @@ public class BBProGattPresureActivity
         // Message 10 connects LE. It is skipped during OTA so that no second LE connect starts
         // mid-process.
         if (!isOtaProcessing()) {
-            postEmptyMessage(10);
+            postEmptyMessage(MSG_TRIGGLE_CONNECT_BLE);
         }
     }
 

@@ -268,7 +268,7 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
     public void handleMessageImpl(Message msg) {
         super.handleMessageImpl(msg);
         switch (msg.what) {
-            case 16:
+            case MSG_REFRESH:
                 checkStatus();
                 // With state 2052 the device is reconnected after a round, so the next OTA starts.
                 // With state 2049 the activation wait has ended and the SPP link is rebuilt
@@ -338,7 +338,7 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
                     }
                 }
                 break;
-            case 9:
+            case MSG_BREDR_CONNECTION_STATE_CHANGED:
                 cancelProgressBar();
                 checkStatus();
                 break;
@@ -350,23 +350,23 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
             int state = getBeeProManager().getConnState();
             ZLogger.d(String.format("connState: 0x%04X, mState= 0x%04X", state, currentState));
             // Link state 0 in states 2052 or 2050 triggers another reconnect attempt. In 2049 and
-            // every other state it only posts a refresh (9). State 512 means the link is up:
-            // assistantFlag returns to 0 and message 16 picks the next step. All other states are
+            // every other state it only posts a refresh (MSG_BREDR_CONNECTION_STATE_CHANGED). State 512 means the link is up:
+            // assistantFlag returns to 0 and MSG_REFRESH picks the next step. All other states are
             // logged and ignored.
             if (state == 0) {
                 assistantFlag = 1;
                 if (currentState == 2049) {
-                    postEmptyMessage(9);
+                    postEmptyMessage(MSG_BREDR_CONNECTION_STATE_CHANGED);
                 } else if (currentState == 2052) {
                     reconnectBrEdr();
                 } else if (currentState == 2050) {
                     reconnectBrEdr();
                 } else {
-                    postEmptyMessage(9);
+                    postEmptyMessage(MSG_BREDR_CONNECTION_STATE_CHANGED);
                 }
             } else if (state == 512) {
                 assistantFlag = 0;
-                sendMessage(16, false);
+                sendMessage(MSG_REFRESH, false);
             } else {
                 ZLogger.d("ignore state: " + state);
             }
@@ -679,7 +679,7 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
 
     @Override
     public void reconnectBrEdr() {
-        // State 2052 is set first. Message 16 then starts the next OTA once the link is back
+        // State 2052 is set first. MSG_REFRESH then starts the next OTA once the link is back
         // (state 512), and checkBeeProConnState retries through here if the link drops again.
         updateState(2052);
         scannerPresenter.scanDevice(false);
