@@ -181,7 +181,7 @@ public abstract class BaseUsbGattPressureActivity extends BasePressureActivity<U
         // Marks the test as finished before callbacks are removed, so work still queued sees it as
         // ended.
         testCompleted = true;
-        currentState = 4096;
+        currentState = STATE_ABORTED;
 
         if (messageHandler != null) {
             messageHandler.removeCallbacksAndMessages(null);

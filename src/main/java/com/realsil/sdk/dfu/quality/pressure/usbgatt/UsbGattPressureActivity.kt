@@ -322,7 +322,7 @@ class UsbGattPressureActivity : BaseUsbGattPressureActivity() {
 
         // State 2048 is set before the procedure starts, and the stop button treats it as a
         // running transfer. checkStatus then swaps Upload for Stop.
-        updateState(2048)
+        updateState(STATE_OTA_PROCESSING)
 
         checkStatus()
         findViewById<MessageView>(R.id.mMessageView).setProgress(null)
@@ -425,7 +425,7 @@ class UsbGattPressureActivity : BaseUsbGattPressureActivity() {
         // mActiveRunnable runs. Without it, message 5 starts the next round at once.
         if (mActiveHandler != null) {
             ZLogger.d("wait image active time: $mWaitActiveTime")  //加入等待
-            updateState(2049)
+            updateState(STATE_OTA_WAIT_ACTIVE_IMAGE)
             mActiveHandler!!.postDelayed(mActiveRunnable, mWaitActiveTime.toLong())
         } else {
             ZLogger.v(
@@ -438,7 +438,7 @@ class UsbGattPressureActivity : BaseUsbGattPressureActivity() {
 
     override fun connectDevice(device: UsbDevice) {
         usbDevice = device
-        updateState(261)
+        updateState(STATE_OTA_CONNECTING_LE)
         // The connect progress bar is given 120000 ms, two minutes.
         showProgressBar(
             getString(R.string.rtk_dfu_connect_device, device.deviceName),
@@ -546,17 +546,17 @@ class UsbGattPressureActivity : BaseUsbGattPressureActivity() {
                 // run ends through its callbacks. In any other state, such as the wait between
                 // rounds, the pending mActiveRunnable is dropped and the run is ended here in
                 // state 4096.
-                if (currentState == 2053) {
+                if (currentState == STATE_ABORT_PROCESSING) {
                     ZLogger.v("is alreay in abort processing")
-                } else if (currentState == 2048) {
-                    updateState(2053)
+                } else if (currentState == STATE_OTA_PROCESSING) {
+                    updateState(STATE_ABORT_PROCESSING)
                     aborted = true
                     dfuHelper.abort()
                 } else {
                     // test completed actively
                     aborted = true
                     dfuHelper.abort()
-                    updateState(4096)
+                    updateState(STATE_ABORTED)
                     mActiveHandler?.removeCallbacks(mActiveRunnable)
                     notifyScanLock()
                     checkStatus()

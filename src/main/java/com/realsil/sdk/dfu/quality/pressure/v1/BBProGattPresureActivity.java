@@ -414,7 +414,7 @@ public class BBProGattPresureActivity
      * follows 2000 ms later.
      */
     public void connectLeDevice(BluetoothDevice bluetoothDevice) {
-        updateState(261);
+        updateState(STATE_OTA_CONNECTING_LE);
         showProgressBar(getString(R.string.rtk_dfu_connect_device, bluetoothDevice.getAddress()), 120 * 1000L);
         ZLogger.v("attempt to connect le device:" + bluetoothDevice.getAddress());
         triggerBleAdvertise();
@@ -453,7 +453,7 @@ public class BBProGattPresureActivity
         // A type 0 result schedules the next round after mWaitActiveTime, in state 2049.
         if (result.getType() == 0) {
             checkStatus();
-            updateState(2049);
+            updateState(STATE_OTA_WAIT_ACTIVE_IMAGE);
             /* reset the assistant counter */
             assistantFlag = 0;
             ZLogger.d("wait image to active for: " + mWaitActiveTime);
@@ -522,10 +522,10 @@ public class BBProGattPresureActivity
                     // State 2052 starts OTA. Any state without bit 0x800 rescans LE, but only when
                     // obj is true. For example 260 rescans, while 2049 has bit 0x800 set and does
                     // nothing.
-                    if (currentState == 2052) {
+                    if (currentState == STATE_OTA_RECONNECTING_BREDR) {
                         ZLogger.v("MSG_REFRESH: start ota ");
                         startOtaProcess();
-                    } else if ((currentState & 0x800) != 2048) {
+                    } else if ((currentState & 0x800) != STATE_OTA_PROCESSING) {
                         boolean isConnected = (boolean) message.obj;
                         if (isConnected) {
                             scanLeDeviceToReconnect();
@@ -601,9 +601,9 @@ public class BBProGattPresureActivity
             ZLogger.d(String.format("connState: 0x%04X, mState= 0x%04X", connState, currentState));
             if(connState == 0){
                 assistantFlag++;
-                if(currentState == 2052) {
+                if(currentState == STATE_OTA_RECONNECTING_BREDR) {
                     reconnectBrEdr();
-                } else if(currentState == 2050) {
+                } else if(currentState == STATE_OTA_WAIT_CORRECT_EVB_STATE) {
                     reconnectBrEdr();
                 } else {
                     postEmptyMessage(MSG_BREDR_CONNECTION_STATE_CHANGED);
@@ -640,11 +640,11 @@ public class BBProGattPresureActivity
     public void notifyScanStateChaned(int scanState) {
         super.notifyScanStateChaned(scanState);
         ZLogger.v("notifyScanStateChaned:" + scanState);
-        if (currentState == 2051) {
+        if (currentState == STATE_OTA_SCANNING_BREDR) {
             if (!isTargetScanned) {
                 reconnectBrEdr();
             }
-        } else if (currentState == 260) {
+        } else if (currentState == STATE_OTA_SCANNING_LE) {
             if (!isTargetScanned) {
                 ZLogger.d("scan le device time out");
                 stopScanAndConnectLe();
@@ -671,9 +671,9 @@ public class BBProGattPresureActivity
         // and 0x002 set, such as 2050 and 2051. 2048 and 2052 do not match. The stop-test runnable
         // then runs 2000 ms later.
         if((currentState & 0x801)
-                == 2049
+                == STATE_OTA_WAIT_ACTIVE_IMAGE
             || (currentState & 0x802)
-                == 2050) {
+                == STATE_OTA_WAIT_CORRECT_EVB_STATE) {
             ZLogger.d(true,"retry to recconnect spp ");
             if (reconnectBrEdrHandler != null) {
                 reconnectBrEdrHandler.postDelayed(reconnectBrEdrRunnable, 2000);
@@ -692,7 +692,7 @@ public class BBProGattPresureActivity
         /* clear the last recored address */
         mDeviceLeAddr = null;
         ZLogger.v("mDeviceLeAddr=" + mDeviceLeAddr);
-        updateState(257);
+        updateState(STATE_BREDR_CONNECTING);
         showProgressBar(getString(R.string.rtk_dfu_connect_device, selectedDevice.getAddress()));
         BeeError error =
                 getBeeProManager().connect(1,
@@ -748,7 +748,7 @@ public class BBProGattPresureActivity
         super.onNewDeviceScanned(bluetoothDevice);
         // State 2051 waits for the BR/EDR address and state 260 waits for the LE address. Setting
         // isTargetScanned keeps the scan-state handler off its not-found branch.
-        if (currentState == 2051) {
+        if (currentState == STATE_OTA_SCANNING_BREDR) {
             if ((remoteDevice != null
                     && bluetoothDevice != null
                     && bluetoothDevice.getAddress().equals(remoteDevice.getAddress()))) {
@@ -756,7 +756,7 @@ public class BBProGattPresureActivity
                 ZLogger.d("onNewDeviceScanned: " + bluetoothDevice.toString());
                 reconnectBrEdr();
             }
-        } else if (currentState == 260) {
+        } else if (currentState == STATE_OTA_SCANNING_LE) {
             if (mDeviceLeAddr != null
                     && bluetoothDevice != null
                     && mDeviceLeAddr.equals(bluetoothDevice.getAddress())) {
@@ -790,7 +790,7 @@ public class BBProGattPresureActivity
         /* first trigger le advertise */
         triggerBleAdvertise();
         ZLogger.d("scan LE device to reconnect");
-        updateState(260);
+        updateState(STATE_OTA_SCANNING_LE);
         isTargetScanned = false;
         ScannerParams params =
                 new ScannerParams(17);
@@ -888,10 +888,10 @@ public class BBProGattPresureActivity
                 super.onNoDoubleClick(v);
                 ZLogger.v("click stop, mState=" + currentState);
                 // 2053 ignores repeated presses. A stop in 2048 aborts and marks 2053.
-                if (currentState == 2053) {
+                if (currentState == STATE_ABORT_PROCESSING) {
                     ZLogger.v("is alreay in abort processing");
-                } else if (currentState == 2048) {
-                    updateState(2053);
+                } else if (currentState == STATE_OTA_PROCESSING) {
+                    updateState(STATE_ABORT_PROCESSING);
                     testCompleted = true;
                     getDfuHelper().abort();
                 } else {
@@ -900,7 +900,7 @@ public class BBProGattPresureActivity
                     testCompleted = true;
                     getDfuHelper().abort();
 
-                    updateState(4096);
+                    updateState(STATE_ABORTED);
                     /* cancel pending test tasks */
                     if (autoTestHandler != null) {
                         autoTestHandler.removeCallbacks(autoTestRunnable);
@@ -1001,7 +1001,7 @@ public class BBProGattPresureActivity
 
         // The state becomes 2048 before the DFU callbacks start. Scanning and pending test tasks
         // are stopped so that they cannot trigger a reconnect during OTA.
-        updateState(2048);
+        updateState(STATE_OTA_PROCESSING);
         triggerBleAdvertise();
         scannerPresenter.scanDevice(false);
 
@@ -1061,7 +1061,7 @@ public class BBProGattPresureActivity
      */
     @Override
     public void reconnectBrEdr() {
-        updateState(2052);
+        updateState(STATE_OTA_RECONNECTING_BREDR);
         scannerPresenter.scanDevice(false);
         if (testCompleted) {
             notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(1, getString(R.string.rtk_toast_pressure_aborted)));

@@ -183,7 +183,7 @@ public abstract class BBProPressureActivity<T extends BluetoothDfuAdapter> exten
     }
 
     public void scheduleEvbCorrection() {
-        updateState(2050);
+        updateState(STATE_OTA_WAIT_CORRECT_EVB_STATE);
         // Waits 20000 ms before correcting the board state.
         int delaytime = 20000;
         ZLogger.v("wait to correct evb state for: " + delaytime);

@@ -223,7 +223,7 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
             assistantFlag = 0;
             if (mActiveHandler != null) {
                 ZLogger.d("wait image active time: " + mWaitActiveTime);
-                updateState(2049);
+                updateState(STATE_OTA_WAIT_ACTIVE_IMAGE);
                 mActiveHandler.postDelayed(mActiveRunnable, mWaitActiveTime);
             } else {
                 ZLogger.v(true, "continue the next round ");
@@ -273,10 +273,10 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
                 // With state 2052 the device is reconnected after a round, so the next OTA starts.
                 // With state 2049 the activation wait has ended and the SPP link is rebuilt
                 // through reconnectBrEdr. Any state with bit 0x100 only drops the progress bar.
-                if (currentState == 2052) {
+                if (currentState == STATE_OTA_RECONNECTING_BREDR) {
                     ZLogger.d("MSG_REFRESH: start ota ");
                     startOtaProcess();
-                } else if (currentState == 2049) {
+                } else if (currentState == STATE_OTA_WAIT_ACTIVE_IMAGE) {
                     ZLogger.d("active image success, start to reconnect spp");
                     autoTestHandler.removeCallbacks(autoTestRunnable);
                     reconnectBrEdr();
@@ -355,11 +355,11 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
             // logged and ignored.
             if (state == 0) {
                 assistantFlag = 1;
-                if (currentState == 2049) {
+                if (currentState == STATE_OTA_WAIT_ACTIVE_IMAGE) {
                     postEmptyMessage(MSG_BREDR_CONNECTION_STATE_CHANGED);
-                } else if (currentState == 2052) {
+                } else if (currentState == STATE_OTA_RECONNECTING_BREDR) {
                     reconnectBrEdr();
-                } else if (currentState == 2050) {
+                } else if (currentState == STATE_OTA_WAIT_CORRECT_EVB_STATE) {
                     reconnectBrEdr();
                 } else {
                     postEmptyMessage(MSG_BREDR_CONNECTION_STATE_CHANGED);
@@ -382,7 +382,7 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
         ZLogger.v("notifyScanStateChaned:" + state);
         // In state 2051, a scan that ends without seeing the target still leads to a reconnect
         // attempt, so the round does not stall.
-        if (currentState == 2051 &&
+        if (currentState == STATE_OTA_SCANNING_BREDR &&
                 !isTargetScanned) {
             reconnectBrEdr();
         }
@@ -414,7 +414,7 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
         remoteDevice = device;
         mDeviceLeAddr = null;
         ZLogger.v("mDeviceLeAddr=" + mDeviceLeAddr);
-        updateState(257);
+        updateState(STATE_BREDR_CONNECTING);
         String message = BBproSppPresureActivity.this.getString(R.string.rtk_dfu_connect_device,
                 device.getAddress());
         showProgressBar(message);
@@ -475,7 +475,7 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
         super.onNewDeviceScanned(device);
         // In state 2051, only the selected device's address ends the scan early; other devices are
         // ignored.
-        if (currentState == 2051 &&
+        if (currentState == STATE_OTA_SCANNING_BREDR &&
                 remoteDevice != null && device != null &&
                 device.getAddress().equals(remoteDevice.getAddress())) {
             isTargetScanned = true;
@@ -572,16 +572,16 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
                 // During a transfer (2048) only the abort is requested. In any other state, every
                 // pending runnable is removed, notifyScanLock is called and the screen refreshes
                 // at once.
-                if (currentState == 2053) {
+                if (currentState == STATE_ABORT_PROCESSING) {
                     ZLogger.v("is alreay in abort processing");
-                } else if (currentState == 2048) {
-                    updateState(2053);
+                } else if (currentState == STATE_OTA_PROCESSING) {
+                    updateState(STATE_ABORT_PROCESSING);
                     testCompleted = true;
                     getDfuHelper().abort();
                 } else {
                     testCompleted = true;
                     getDfuHelper().abort();
-                    updateState(4096);
+                    updateState(STATE_ABORTED);
                     if (autoTestHandler != null) {
                         autoTestHandler.removeCallbacks(autoTestRunnable);
                     }
@@ -633,7 +633,7 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
         // Each round starts with a fresh log and state 2048. Scanning and all pending runnables
         // are cancelled so none of them fires during the transfer.
         WriteLog.getInstance().restartLog();
-        updateState(2048);
+        updateState(STATE_OTA_PROCESSING);
         scannerPresenter.scanDevice(false);
         autoTestHandler.removeCallbacks(autoTestRunnable);
         if (evbCorrectionHandler != null) {
@@ -681,7 +681,7 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
     public void reconnectBrEdr() {
         // State 2052 is set first. MSG_REFRESH then starts the next OTA once the link is back
         // (state 512), and checkBeeProConnState retries through here if the link drops again.
-        updateState(2052);
+        updateState(STATE_OTA_RECONNECTING_BREDR);
         scannerPresenter.scanDevice(false);
         // An aborted run is reported as type 1, which keeps it apart from type 2 failures.
         if (testCompleted) {
@@ -880,7 +880,7 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
                     if (state == 1024) {
                         cancelProgressBar();
                         ZLogger.v("onTargetInfoChanged...");
-                        updateState(258);
+                        updateState(STATE_BREDR_CONNECTED);
                         otaDeviceInfo = getDfuHelper().getOtaDeviceInfo();
                         postEmptyMessage(MSG_TARGET_INFO_CHANGED);
                     } else if (state == 2049 ||

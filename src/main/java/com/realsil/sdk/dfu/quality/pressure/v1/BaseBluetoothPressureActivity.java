@@ -243,7 +243,7 @@ public abstract class BaseBluetoothPressureActivity<T extends BluetoothDfuAdapte
         ZLogger.d(true, "onDestroy");
         super.onDestroy();
         testCompleted = true;
-        currentState = 4096;
+        currentState = STATE_ABORTED;
         if (messageHandler != null) {
             messageHandler.removeCallbacksAndMessages(null);
         }

@@ -255,10 +255,10 @@ public class GattPressureActivity extends BaseBluetoothPressureActivity<GattDfuA
                 ZLogger.v("click stop, mState=" + currentState);
                 scannerPresenter.scanDevice(false);
                 // A repeated stop while the abort is still running does nothing.
-                if (currentState == 2053) {
+                if (currentState == STATE_ABORT_PROCESSING) {
                     ZLogger.v("is alreay in abort processing");
-                } else if (currentState == 2048) {
-                    updateState(2053);
+                } else if (currentState == STATE_OTA_PROCESSING) {
+                    updateState(STATE_ABORT_PROCESSING);
                     testCompleted = true;
                     getDfuHelper().abort();
                 } else {
@@ -267,7 +267,7 @@ public class GattPressureActivity extends BaseBluetoothPressureActivity<GattDfuA
                     testCompleted = true;
                     getDfuHelper().abort();
 
-                    updateState(4096);
+                    updateState(STATE_ABORTED);
                     // Removes a pending wait-for-active step so it cannot start a new round after
                     // the stop.
                     if (mActiveHandler != null)
@@ -353,7 +353,7 @@ public class GattPressureActivity extends BaseBluetoothPressureActivity<GattDfuA
             // starts it at once, the same message the upload button posts.
             if (mActiveHandler != null) {
                 ZLogger.d("wait image active time: " + mWaitActiveTime);
-                updateState(2049);
+                updateState(STATE_OTA_WAIT_ACTIVE_IMAGE);
                 mActiveHandler.postDelayed(mActiveRunnable, mWaitActiveTime);
             } else {
                 ZLogger.v(true, "continue the next round ");
@@ -396,7 +396,7 @@ public class GattPressureActivity extends BaseBluetoothPressureActivity<GattDfuA
             getDfuConfig().setProtocolType(0);
         }
         // The state is set before checkStatus so the upload and stop buttons swap at once.
-        updateState(2048);
+        updateState(STATE_OTA_PROCESSING);
         checkStatus();
         messageView.setProgress(null);
         // Reset so results from this run continue the loop; the stop button sets it back to true.
@@ -439,7 +439,7 @@ public class GattPressureActivity extends BaseBluetoothPressureActivity<GattDfuA
     }
 
     public void connectLeDevice(BluetoothDevice device) {
-        updateState(261);
+        updateState(STATE_OTA_CONNECTING_LE);
         // The progress dialog gives up after 120000 ms, two minutes.
         showProgressBar(getString(R.string.rtk_dfu_connect_device, device.getAddress()), 120000L);
         checkStatus();
