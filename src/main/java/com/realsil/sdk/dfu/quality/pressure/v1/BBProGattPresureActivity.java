@@ -29,6 +29,7 @@ import com.realsil.sdk.dfu.model.Throughput;
 import com.realsil.sdk.dfu.quality.R;
 import com.realsil.sdk.dfu.quality.TestResult;
 import com.realsil.sdk.dfu.quality.keyassistant.KeyAssistantActivity;
+import com.realsil.sdk.dfu.quality.keyassistant.RobotService;
 import com.realsil.sdk.dfu.quality.pressure.TestResultView;
 import com.realsil.sdk.dfu.quality.settings.QualityPrefHelper;
 import com.realsil.sdk.dfu.support.DfuHelperImpl;
@@ -538,8 +539,8 @@ public class BBProGattPresureActivity
                 ZLogger.d(String.format("key assistent' state =0x%04X", state));
                 // Both bits 0x300 set: exactly 773 means connected, above 773 means not supported,
                 // and anything lower means connecting.
-                if((state & 0x300) == 768) {
-                    if(state == 773) {
+                if((state & 0x300) == RobotService.STATE_CONNECTED) {
+                    if(state == RobotService.STATE_CONFIGURE_OK) {
                         keyAssistantItem.setSubTitle(getString(R.string.rtk_dfu_connection_state_connected));
                         keyAssistantItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(),
                                 R.color.material_green_500));
@@ -555,7 +556,7 @@ public class BBProGattPresureActivity
                                 notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2, "press key failed"));
                             }
                         }
-                    } else if(state > 773) {
+                    } else if(state > RobotService.STATE_CONFIGURE_OK) {
                         keyAssistantItem.setSubTitle(getString(R.string.rtk_dfu_connection_state_not_supported));
                         keyAssistantItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(),
                                 R.color.material_red_500));
@@ -564,18 +565,18 @@ public class BBProGattPresureActivity
                         keyAssistantItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(),
                                 R.color.material_orange_500));
                     }
-                } else if((state & 0x400) == 1024) {
+                } else if((state & 0x400) == RobotService.STATE_DISCONNECTING) {
                     notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2, "key assistant not ready"));
                     keyAssistantItem.setSubTitle(getString(R.string.rtk_dfu_connection_state_disconnecting));
                     keyAssistantItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(),
                             R.color.material_orange_500));
-                } else if((state & 0x200) == 512) {
+                } else if((state & 0x200) == RobotService.STATE_CONNECTING) {
                     notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2, "key assistant not ready"));
                     keyAssistantItem.setSubTitle(getString(R.string.rtk_dfu_connection_state_connecting));
                     keyAssistantItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(),
                             R.color.material_orange_500));
-                } else if((state & 0x100) == 256
-                        || (state & 0x101) == 257) {
+                } else if((state & 0x100) == RobotService.STATE_INITIAL
+                        || (state & 0x101) == RobotService.STATE_DISCONNECTED) {
                     keyAssistantItem.setSubTitle(getString(R.string.rtk_dfu_connection_state_disconnected));
                     keyAssistantItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(),
                             R.color.material_grey_500));

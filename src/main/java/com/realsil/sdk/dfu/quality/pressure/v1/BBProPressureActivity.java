@@ -164,22 +164,22 @@ public abstract class BBProPressureActivity<T extends BluetoothDfuAdapter> exten
         } else {
             // With no binder, the state is 0x100. checkKeyAssistantState reports this as "key
             // assistant disconnected".
-            return 0x100;
+            return RobotService.STATE_INITIAL;
         }
     }
 
     public boolean isKeyAssistantConnected() {
         // Both 0x300 bits must be set (768). isKeyAssistantPrepared further needs bits 0x305 set
         // (773).
-        return this.robotBinder != null && (robotBinder.getConnectState() & 0x300) == 768;
+        return this.robotBinder != null && (robotBinder.getConnectState() & 0x300) == RobotService.STATE_CONNECTED;
     }
 
     public boolean isKeyAssistantDisconnected() {
-        return this.robotBinder != null && (robotBinder.getConnectState() & 0x101) == 257;
+        return this.robotBinder != null && (robotBinder.getConnectState() & 0x101) == RobotService.STATE_DISCONNECTED;
     }
 
     public boolean isKeyAssistantPrepared() {
-        return this.robotBinder != null && (robotBinder.getConnectState() & 0x305) == 773;
+        return this.robotBinder != null && (robotBinder.getConnectState() & 0x305) == RobotService.STATE_CONFIGURE_OK;
     }
 
     public void scheduleEvbCorrection() {
@@ -200,8 +200,8 @@ public abstract class BBProPressureActivity<T extends BluetoothDfuAdapter> exten
         ZLogger.v(String.format(Locale.US, "key assistent' state =0x%04X, assistantFlag=%d", connectionStatus, this.assistantFlag));
         // Exactly 0x305 means ready to press. Any higher value disconnects the assistant. Other
         // values with 0x300 set are not ready.
-        if ((connectionStatus & 0x300) == 768) {
-            if (connectionStatus == 773) {
+        if ((connectionStatus & 0x300) == RobotService.STATE_CONNECTED) {
+            if (connectionStatus == RobotService.STATE_CONFIGURE_OK) {
                 // An even assistantFlag presses for pair mode and an odd one for power off. This
                 // method never changes the flag.
                 if (this.assistantFlag % 2 == 0) {
@@ -211,13 +211,13 @@ public abstract class BBProPressureActivity<T extends BluetoothDfuAdapter> exten
                 } else if (!this.resetEvb()) {
                     this.notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2, "press key failed"));
                 }
-            } else if (connectionStatus > 773) {
+            } else if (connectionStatus > RobotService.STATE_CONFIGURE_OK) {
                 this.disconectKeyAssistant();
             } else {
                 this.notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2, "key assistant not ready"));
             }
-        } else if ((connectionStatus & 0x400) != 1024 && (connectionStatus & 0x200) != 512) {
-            if ((connectionStatus & 0x100) == 256 || (connectionStatus & 0x101) == 257) {
+        } else if ((connectionStatus & 0x400) != RobotService.STATE_DISCONNECTING && (connectionStatus & 0x200) != RobotService.STATE_CONNECTING) {
+            if ((connectionStatus & 0x100) == RobotService.STATE_INITIAL || (connectionStatus & 0x101) == RobotService.STATE_DISCONNECTED) {
                 this.notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(3, "key assistant disconnected"));
             }
         } else {

@@ -27,6 +27,7 @@ import com.realsil.sdk.dfu.model.Throughput;
 import com.realsil.sdk.dfu.quality.R;
 import com.realsil.sdk.dfu.quality.TestResult;
 import com.realsil.sdk.dfu.quality.keyassistant.KeyAssistantActivity;
+import com.realsil.sdk.dfu.quality.keyassistant.RobotService;
 import com.realsil.sdk.dfu.quality.pressure.TestResultView;
 import com.realsil.sdk.dfu.quality.settings.QualityPrefHelper;
 import com.realsil.sdk.dfu.support.DfuHelperImpl;
@@ -290,8 +291,8 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
                 // The 0x300 group is tested before the 0x200 and 0x100 branches below, because
                 // every state in it also carries those bits. 773 (0x305) is the connected value.
                 // Higher values in the group show as not supported, lower ones as connecting.
-                if ((keyAssistantState & 0x300) == 0x300) {
-                    if (keyAssistantState == 773) {
+                if ((keyAssistantState & 0x300) == RobotService.STATE_CONNECTED) {
+                    if (keyAssistantState == RobotService.STATE_CONFIGURE_OK) {
                         keyAssistantItem.setSubTitle(getString(R.string.rtk_dfu_connection_state_connected));
                         keyAssistantItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(), R.color.material_green_500));
                         // assistantFlag 0 presses the pair-mode key. It is set after a successful
@@ -309,23 +310,23 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
                                 notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2, "press key failed"));
                             }
                         }
-                    } else if (keyAssistantState > 773) {
+                    } else if (keyAssistantState > RobotService.STATE_CONFIGURE_OK) {
                         keyAssistantItem.setSubTitle(getString(R.string.rtk_dfu_connection_state_not_supported));
                         keyAssistantItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(), R.color.material_red_500));
                     } else {
                         keyAssistantItem.setSubTitle(getString(R.string.rtk_dfu_connection_state_connecting));
                         keyAssistantItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(), R.color.material_orange_500));
                     }
-                } else if ((keyAssistantState & 0x400) == 0x400) {
+                } else if ((keyAssistantState & 0x400) == RobotService.STATE_DISCONNECTING) {
                     notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2, "key assistant not ready"));
                     keyAssistantItem.setSubTitle(getString(R.string.rtk_dfu_connection_state_disconnecting));
                     keyAssistantItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(), R.color.material_orange_500));
-                } else if ((keyAssistantState & 0x200) == 0x200) {
+                } else if ((keyAssistantState & 0x200) == RobotService.STATE_CONNECTING) {
                     notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2, "key assistant not ready"));
                     keyAssistantItem.setSubTitle(getString(R.string.rtk_dfu_connection_state_connecting));
                     keyAssistantItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(), R.color.material_orange_500));
-                } else if ((keyAssistantState & 0x100) == 0x100 ||
-                        (keyAssistantState & 0x101) == 0x101) {
+                } else if ((keyAssistantState & 0x100) == RobotService.STATE_INITIAL ||
+                        (keyAssistantState & 0x101) == RobotService.STATE_DISCONNECTED) {
                     keyAssistantItem.setSubTitle(getString(R.string.rtk_dfu_connection_state_disconnected));
                     keyAssistantItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(), R.color.material_grey_500));
 

@@ -20,6 +20,7 @@ import com.realsil.sdk.dfu.model.DfuProgressInfo;
 import com.realsil.sdk.dfu.quality.R;
 import com.realsil.sdk.dfu.quality.TestResult;
 import com.realsil.sdk.dfu.quality.keyassistant.KeyAssistantActivity;
+import com.realsil.sdk.dfu.quality.keyassistant.RobotService;
 import com.realsil.sdk.dfu.quality.pressure.PressureManagerCallback;
 import com.realsil.sdk.dfu.quality.pressure.TestResultView;
 import com.realsil.sdk.dfu.support.DfuHelperImpl;
@@ -389,12 +390,12 @@ public class BBProGattPresureActivity extends BasePressureActivity<GattDfuAdapte
                 int connState = (int) msg.obj;
                 ZLogger.d(String.format("key assistent' state =0x%04X", connState));
                 // The key assistant state is a bit field; the higher bits select the connection phase
-                if ((connState & 0x300) == 0x300) {
-                    if (connState == 0x305) {
+                if ((connState & 0x300) == RobotService.STATE_CONNECTED) {
+                    if (connState == RobotService.STATE_CONFIGURE_OK) {
                         keyAssistantItem.setSubTitle(getString(R.string.rtk_dfu_connection_state_connected));
                         keyAssistantItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(),
                                 R.color.material_green_500));
-                    } else if (connState > 0x305) {
+                    } else if (connState > RobotService.STATE_CONFIGURE_OK) {
                         keyAssistantItem.setSubTitle(getString(R.string.rtk_dfu_connection_state_not_supported));
                         keyAssistantItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(),
                                 R.color.material_red_500));
@@ -403,16 +404,16 @@ public class BBProGattPresureActivity extends BasePressureActivity<GattDfuAdapte
                         keyAssistantItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(),
                                 R.color.material_orange_500));
                     }
-                } else if ((connState & 0x400) == 0x400) {
+                } else if ((connState & 0x400) == RobotService.STATE_DISCONNECTING) {
                     keyAssistantItem.setSubTitle(getString(R.string.rtk_dfu_connection_state_disconnecting));
                     keyAssistantItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(),
                             R.color.material_orange_500));
-                } else if ((connState & 0x200) == 0x200) {
+                } else if ((connState & 0x200) == RobotService.STATE_CONNECTING) {
                     keyAssistantItem.setSubTitle(getString(R.string.rtk_dfu_connection_state_connecting));
                     keyAssistantItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(),
                             R.color.material_orange_500));
-                } else if ((connState & 0x100) == 0x100
-                        || (connState & 0x101) == 0x101) {
+                } else if ((connState & 0x100) == RobotService.STATE_INITIAL
+                        || (connState & 0x101) == RobotService.STATE_DISCONNECTED) {
                     keyAssistantItem.setSubTitle(getString(R.string.rtk_dfu_connection_state_disconnected));
                     keyAssistantItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(),
                             R.color.material_grey_500));

@@ -20,6 +20,7 @@ import com.realsil.sdk.dfu.model.DfuProgressInfo;
 import com.realsil.sdk.dfu.quality.R;
 import com.realsil.sdk.dfu.quality.TestResult;
 import com.realsil.sdk.dfu.quality.keyassistant.KeyAssistantActivity;
+import com.realsil.sdk.dfu.quality.keyassistant.RobotService;
 import com.realsil.sdk.dfu.quality.pressure.PressureManagerCallback;
 import com.realsil.sdk.dfu.quality.pressure.TestResultView;
 import com.realsil.sdk.dfu.support.DfuHelperImpl;
@@ -305,26 +306,26 @@ public class BBproSppPresureActivity extends BasePressureActivity<SppDfuAdapter,
                 int state = (Integer) msg.obj;
                 ZLogger.d(String.format("key assistent' state =0x%04X", state));
                 //通信信道状态
-                if ((state & 0x300) == 0x300) {
-                    if(state== 773){
+                if ((state & 0x300) == RobotService.STATE_CONNECTED) {
+                    if(state== RobotService.STATE_CONFIGURE_OK){
                         keyAssistantItem.setSubTitle(getString(R.string.rtk_dfu_connection_state_connected));
                         keyAssistantItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(),R.color.material_green_500));
-                    }else if(state> 773){
+                    }else if(state> RobotService.STATE_CONFIGURE_OK){
                         keyAssistantItem.setSubTitle(getString(R.string.rtk_dfu_connection_state_not_supported));
                         keyAssistantItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(),R.color.material_red_500));
                     }else{
                         keyAssistantItem.setSubTitle(getString(R.string.rtk_dfu_connection_state_connecting));
                         keyAssistantItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(),R.color.material_orange_500));
                     }
-                } else if ((state & 0x400) == 0x400) {
+                } else if ((state & 0x400) == RobotService.STATE_DISCONNECTING) {
                     keyAssistantItem.setSubTitle(getString(R.string.rtk_dfu_connection_state_disconnecting));
                     keyAssistantItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(),R.color.material_orange_500));
 
-                } else if ((state & 0x200) == 0x200) {
+                } else if ((state & 0x200) == RobotService.STATE_CONNECTING) {
                     keyAssistantItem.setSubTitle(getString(R.string.rtk_dfu_connection_state_connecting));
                     keyAssistantItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(),R.color.material_orange_500));
 
-                } else if ((state & 0x100) == 0x100 || (state & 0x101) == 0x101) {
+                } else if ((state & 0x100) == RobotService.STATE_INITIAL || (state & 0x101) == RobotService.STATE_DISCONNECTED) {
                     keyAssistantItem.setSubTitle(getString(R.string.rtk_dfu_connection_state_disconnected));
                     keyAssistantItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(),R.color.material_grey_500));
                 }

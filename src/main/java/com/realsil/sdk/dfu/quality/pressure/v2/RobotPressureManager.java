@@ -69,8 +69,8 @@ public abstract class RobotPressureManager extends PressureManager {
         // Both 0x0100 and 0x0200 set means connected. Exactly 0x0305 presses the key, higher
         // states drop the assistant, lower ones are not ready. Values matching no branch, such as
         // 0, record nothing, so no next round is scheduled from here.
-        if ((state & 0x0300) == 0x0300) {
-            if (state == 0x0305) {
+        if ((state & 0x0300) == RobotService.STATE_CONNECTED) {
+            if (state == RobotService.STATE_CONFIGURE_OK) {
                 if ((assistantFlag % 2) == 0) {
                     if (!enableEvb2PairMode()) {
                         addTestResult(new TestResult(2, "press key failed"));
@@ -80,17 +80,17 @@ public abstract class RobotPressureManager extends PressureManager {
                         addTestResult(new TestResult(2, "press key failed"));
                     }
                 }
-            } else if (state > 0x0305) {
+            } else if (state > RobotService.STATE_CONFIGURE_OK) {
                 disconectKeyAssistant();
             } else {
                 addTestResult(new TestResult(2, "key assistant not ready"));
             }
 
-        } else if ((state & 0x0400) == 0x0400
-                || (state & 0x0200) == 0x0200) {
+        } else if ((state & 0x0400) == RobotService.STATE_DISCONNECTING
+                || (state & 0x0200) == RobotService.STATE_CONNECTING) {
             addTestResult(new TestResult(2, "key assistant not ready"));
-        } else if ((state & 0x0100) == 0x0100
-                || (state & 0x0101) == 0x0101) {
+        } else if ((state & 0x0100) == RobotService.STATE_INITIAL
+                || (state & 0x0101) == RobotService.STATE_DISCONNECTED) {
             addTestResult(new TestResult(3, "key assistant disconnected"));
         }
     }
@@ -111,7 +111,7 @@ public abstract class RobotPressureManager extends PressureManager {
             ZLogger.w(String.format("ignore when pressure mState=0x%04X", this.state));
         } else {
             // Unlike evaluateAssistantState, states above 0x0305 are not acted on.
-            if (state == 0x0305) {
+            if (state == RobotService.STATE_CONFIGURE_OK) {
                 if ((assistantFlag % 2) == 0) {
                     if (!enableEvb2PairMode()) {
                         addTestResult(new TestResult(2, "press key failed"));
@@ -121,11 +121,11 @@ public abstract class RobotPressureManager extends PressureManager {
                         addTestResult(new TestResult(2, "press key failed"));
                     }
                 }
-            } else if ((state & 0x0400) == 0x0400
-                    || (state & 0x0200) == 0x0200) {
+            } else if ((state & 0x0400) == RobotService.STATE_DISCONNECTING
+                    || (state & 0x0200) == RobotService.STATE_CONNECTING) {
                 addTestResult(new TestResult(2, "key assistant not ready"));
-            } else if ((state & 0x0100) == 0x0100
-                    || (state & 0x0101) == 0x0101) {
+            } else if ((state & 0x0100) == RobotService.STATE_INITIAL
+                    || (state & 0x0101) == RobotService.STATE_DISCONNECTED) {
                 addTestResult(new TestResult(3, context.getString(R.string.rtk_toast_pressure_key_assistant_disconnected)));
             }
 
@@ -135,24 +135,24 @@ public abstract class RobotPressureManager extends PressureManager {
     public boolean isKeyAssistantConnected() {
         // With no binder these return false, although getKeyAssistantConnectionState reports
         // 0x0100 then.
-        return (robotBinder != null) && ((robotBinder.getConnectState() & 0x0300) == 0x0300);
+        return (robotBinder != null) && ((robotBinder.getConnectState() & 0x0300) == RobotService.STATE_CONNECTED);
     }
 
     public boolean isKeyAssistantDisconnected() {
-        return (robotBinder != null) && ((robotBinder.getConnectState() & 0x0101) == 0x0101);
+        return (robotBinder != null) && ((robotBinder.getConnectState() & 0x0101) == RobotService.STATE_DISCONNECTED);
     }
 
     public boolean isKeyAssistantPrepared() {
         // A bit test, so e.g. 0x0307 counts as prepared, while the evaluators act only on exactly
         // 0x0305.
-        return robotBinder != null && (robotBinder.getConnectState() & 0x0305) == 0x0305;
+        return robotBinder != null && (robotBinder.getConnectState() & 0x0305) == RobotService.STATE_CONFIGURE_OK;
     }
 
     public int getKeyAssistantConnectionState() {
         if (robotBinder != null) {
             return robotBinder.getConnectState();
         }
-        return 0x0100;
+        return RobotService.STATE_INITIAL;
     }
 
     public boolean disconectKeyAssistant() {
