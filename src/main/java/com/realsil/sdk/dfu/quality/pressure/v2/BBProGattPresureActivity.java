@@ -57,13 +57,13 @@ public class BBProGattPresureActivity extends BasePressureActivity<GattDfuAdapte
         @Override
         public void onPressureStateChanged(int state) {
             super.onPressureStateChanged(state);
-            sendEmptyMessage(1);
+            sendEmptyMessage(MSG_PRESSURE_STATE_CHANGED);
         }
 
         @Override
         public void onTestResultChanged(TestResult report) {
             super.onTestResultChanged(report);
-            sendEmptyMessage(2);
+            sendEmptyMessage(MSG_TEST_RESULT_CHANGED);
         }
 
         @Override
@@ -79,7 +79,7 @@ public class BBProGattPresureActivity extends BasePressureActivity<GattDfuAdapte
                     // Dropping the cached image info makes the next checkStatus reload it from
                     // filePath, because loading only happens while binInfo is null.
                     binInfo = null;
-                    sendEmptyMessage(4);
+                    sendEmptyMessage(MSG_TARGET_INFO_CHANGED);
                     break;
             }
         }
@@ -97,13 +97,13 @@ public class BBProGattPresureActivity extends BasePressureActivity<GattDfuAdapte
             }
             // Posted for every process state, including those that also triggered an advertise
             // above.
-            sendEmptyMessage(5);
+            sendEmptyMessage(MSG_OTA_PROCESS_STATE_CHANGED);
         }
 
         @Override
         public void onOtaProgressChanged(DfuProgressInfo progressInfo) {
             super.onOtaProgressChanged(progressInfo);
-            sendMessage(6, progressInfo);
+            sendMessage(MSG_OTA_PROCESS_CHANGED, progressInfo);
         }
 
         @Override

@@ -372,7 +372,7 @@ public class BBproSppPresureActivity extends BasePressureActivity<SppDfuAdapter,
         @Override
         public void onTestResultChanged(TestResult result) {
             super.onTestResultChanged(result);
-            sendEmptyMessage(2);
+            sendEmptyMessage(MSG_TEST_RESULT_CHANGED);
         }
 
         @Override
@@ -382,7 +382,7 @@ public class BBproSppPresureActivity extends BasePressureActivity<SppDfuAdapter,
             // again.
             if (state == 1024) {
                 binInfo = null;
-                sendEmptyMessage(4);
+                sendEmptyMessage(MSG_TARGET_INFO_CHANGED);
             }
         }
 
@@ -390,20 +390,20 @@ public class BBproSppPresureActivity extends BasePressureActivity<SppDfuAdapter,
         public void onOtaProgressChanged(DfuProgressInfo progressInfo) {
             super.onOtaProgressChanged(progressInfo);
 
-            sendMessage(6, progressInfo);
+            sendMessage(MSG_OTA_PROCESS_CHANGED, progressInfo);
         }
 
         @Override
         public void onOtaProcessStateChanged(int processState) {
             super.onOtaProcessStateChanged(processState);
 
-            sendEmptyMessage(5);
+            sendEmptyMessage(MSG_OTA_PROCESS_STATE_CHANGED);
         }
 
         @Override
         public void onPressureStateChanged(int state) {
             super.onPressureStateChanged(state);
-            sendEmptyMessage(1);
+            sendEmptyMessage(MSG_PRESSURE_STATE_CHANGED);
         }
 
         @Override
