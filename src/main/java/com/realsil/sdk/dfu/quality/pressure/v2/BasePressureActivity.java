@@ -111,9 +111,9 @@ public abstract class BasePressureActivity<T extends DfuAdapter, PM extends Pres
                     updateMessageView(getPressureManager().parseState(state));
                     // 4096 shows the export-report progress bar and 4097 removes it; other states
                     // leave it as is.
-                    if (state == 4096) {
+                    if (state == PressureManager.STATE_EXPORT_REPORT) {
                         showProgressBar(R.string.message_export_test_report_peocessing);
-                    } else if (state == 4097) {
+                    } else if (state == PressureManager.STATE_ABORTED) {
                         cancelProgressBar();
                     }
                     checkStatus();
@@ -427,9 +427,9 @@ public abstract class BasePressureActivity<T extends DfuAdapter, PM extends Pres
         public void onPressureStateChanged(int state) {
             super.onPressureStateChanged(state);
             updateMessageView(getPressureManager().parseState(state));
-            if (state == 4096) {
+            if (state == PressureManager.STATE_EXPORT_REPORT) {
                 showProgressBar(R.string.message_export_test_report_peocessing);
-            } else if (state == 4097) {
+            } else if (state == PressureManager.STATE_ABORTED) {
                 cancelProgressBar();
             }
             checkStatus();

@@ -87,11 +87,11 @@ public class GattPressureManagerImpl extends RobotPressureManager {
 
                     // In state 257 the flow moves on to the LE connect, and without an address no
                     // LE connect is tried. In state 2053 OTA starts directly.
-                    if (state == 257) {
+                    if (state == STATE_BREDR_CONNECTING) {
                         if (!TextUtils.isEmpty(mDeviceLeAddr)) {
                             connectLeAddress(mDeviceLeAddr, false);
                         }
-                    } else if (state == 2053) {
+                    } else if (state == STATE_OTA_RECONNECTING_BREDR) {
                         startOtaProcess();
                     }
                     break;
@@ -122,14 +122,14 @@ public class GattPressureManagerImpl extends RobotPressureManager {
                 // In state 2052 a scan result is matched against the BR/EDR device address; in
                 // state 260 it is matched against the LE address. Setting leDeviceFound keeps the
                 // scan-end handler from retrying again.
-                if (state == 2052) {
+                if (state == STATE_OTA_SCANNING_BREDR) {
                     if (device != null && scanResult != null
                             && scanResult.getAddress().equals(device.getAddress())) {
                         leDeviceFound = true;
                         ZLogger.d("onNewDeviceScanned: " + extendedBluetoothDevice.toString());
                         reconnectBredr();
                     }
-                } else if (state == 260) {
+                } else if (state == STATE_OTA_SCANNING_LE) {
                     if (mDeviceLeAddr != null && scanResult != null
                             && mDeviceLeAddr.equals(scanResult.getAddress())) {
                         leDeviceFound = true;
@@ -149,11 +149,11 @@ public class GattPressureManagerImpl extends RobotPressureManager {
             if (!scannerPresenter.isScanning()) {
                 scannerPresenter.scanDevice(false);
 
-                if (GattPressureManagerImpl.this.state == 2052) {
+                if (GattPressureManagerImpl.this.state == STATE_OTA_SCANNING_BREDR) {
                     if (!leDeviceFound) {
                         reconnectBredr();
                     }
-                } else if (GattPressureManagerImpl.this.state == 260) {
+                } else if (GattPressureManagerImpl.this.state == STATE_OTA_SCANNING_LE) {
                     if (!leDeviceFound) {
                         ZLogger.d("scan le device time out");
                         retryLeReconnect();
@@ -219,17 +219,17 @@ public class GattPressureManagerImpl extends RobotPressureManager {
         // In any other state, pending retries and timeouts are also cancelled and scanLock waiters
         // are woken. stopRequested makes later reconnectBredr or reconnectLe calls record an
         // aborted result instead of reconnecting.
-        if (state == 2054) {
+        if (state == STATE_ABORT_PROCESSING) {
             ZLogger.v("is alreay in abort processing");
             return true;
         }
-        if (state == 2048) {
-            updateState(2054);
+        if (state == STATE_OTA_PROCESSING) {
+            updateState(STATE_ABORT_PROCESSING);
             stopRequested = true;
             dfuAdapter.abort();
             scannerPresenter.scanDevice(false);
         } else {
-            updateState(4097);
+            updateState(STATE_ABORTED);
             stopRequested = true;
 
             dfuAdapter.abort();
@@ -262,12 +262,12 @@ public class GattPressureManagerImpl extends RobotPressureManager {
             ZLogger.d(String.format("connState: 0x%04X, mState= 0x%04X", connState, state));
             if (connState == 0) {
                 assistantFlag += 1;
-                if (state == 2053) {
+                if (state == STATE_OTA_RECONNECTING_BREDR) {
                     reconnectBredr();
-                } else if (state == 2051) {
+                } else if (state == STATE_OTA_WAIT_CORRECT_EVB_STATE) {
                     reconnectBredr();
                 } else if (callback != null) {
-                    callback.onPressureStateChanged(1);
+                    callback.onPressureStateChanged(STATE_BREDR_DISCONNECTED);
                 }
             } else if (connState == 512) {
                 assistantFlag = 0;
@@ -281,7 +281,7 @@ public class GattPressureManagerImpl extends RobotPressureManager {
                     getBeeProManager().getLeAddr();
                 } else {
                     ZLogger.v("mstate= " + state + ", mDeviceLeAddr= " + mDeviceLeAddr);
-                    if (state == 2053 && !TextUtils.isEmpty(
+                    if (state == STATE_OTA_RECONNECTING_BREDR && !TextUtils.isEmpty(
                             mDeviceLeAddr)) {
                         startOtaProcess();
                     }
@@ -297,7 +297,7 @@ public class GattPressureManagerImpl extends RobotPressureManager {
 
     @Override
     public boolean connectDevice(BluetoothDevice device, boolean bonded) {
-        updateState(257);
+        updateState(STATE_BREDR_CONNECTING);
         scannerPresenter.scanDevice(false);
         // Cleared so the LE address is read from the newly connected device, not a previous one.
         mDeviceLeAddr = null;
@@ -325,7 +325,7 @@ public class GattPressureManagerImpl extends RobotPressureManager {
             return;
         }
 
-        updateState(2053);
+        updateState(STATE_OTA_RECONNECTING_BREDR);
         scannerPresenter.scanDevice(false);
 
         reconnectTimes++;
@@ -352,7 +352,7 @@ public class GattPressureManagerImpl extends RobotPressureManager {
     public final void waitForEvbState() {
         // After 20000 ms the timeout runnable disconnects a link that is still open, or otherwise
         // re-evaluates the assistant state.
-        updateState(2051);
+        updateState(STATE_OTA_WAIT_CORRECT_EVB_STATE);
         int delay = 20000;
         ZLogger.v("wait to correct evb state for: " + delay);
         timeoutHandler.postDelayed(disconnectTimeoutRunnable, delay);
@@ -421,7 +421,7 @@ public class GattPressureManagerImpl extends RobotPressureManager {
     public void onActiveEnable() {
         // Start of a new cycle. The retry and assistant counters are reset so earlier runs don't
         // count toward the four-retry limit.
-        updateState(2050);
+        updateState(STATE_OTA_BREDR_ENTER_PAIR_MODE);
         reconnectTimes = 0;
         assistantFlag = 0;
         evaluateAssistantState();
@@ -432,7 +432,7 @@ public class GattPressureManagerImpl extends RobotPressureManager {
         super.onAssiatantKeyUp();
         // Example: states 2050 (0x802) and 2051 (0x803) pass. States 2048 (0x800) and 2053 (0x805)
         // fail because bit 0x002 is clear.
-        if ((state & 0x802) == 2050 || (state & 0x803) == 2051) {
+        if ((state & 0x802) == STATE_OTA_BREDR_ENTER_PAIR_MODE || (state & 0x803) == STATE_OTA_WAIT_CORRECT_EVB_STATE) {
             if (bredrConnectHandler != null) {
                 ZLogger.d(debugEnabled, "retry to recconnect spp ");
                 // Posting the retry on the handler lets abort and startOtaProcess cancel it before
@@ -473,7 +473,7 @@ public class GattPressureManagerImpl extends RobotPressureManager {
     public void scanLeDevice() {
         ZLogger.v("scan LE device to reconnect");
 
-        updateState(260);
+        updateState(STATE_OTA_SCANNING_LE);
         // Reset before scanning so a match from an earlier scan is not counted.
         leDeviceFound = false;
 
@@ -487,7 +487,7 @@ public class GattPressureManagerImpl extends RobotPressureManager {
     public boolean startOtaProcess() {
         WriteLog.getInstance().restartLog(true);
         // State 2048 is set first, so an abort during the transfer takes the short path.
-        updateState(2048);
+        updateState(STATE_OTA_PROCESSING);
         stopRequested = false;
         scannerPresenter.scanDevice(false);
         triggerBleAdvertise();
@@ -525,7 +525,7 @@ public class GattPressureManagerImpl extends RobotPressureManager {
     }
 
     public final boolean connectLeAddress(String address, boolean bonded) {
-        updateState(261);
+        updateState(STATE_OTA_CONNECTING_LE);
         // Advertising is triggered before the LE connect is requested.
         triggerBleAdvertise();
         scannerPresenter.scanDevice(false);

@@ -64,16 +64,16 @@ public class SppPressureManager extends RobotPressureManager {
         // startOtaProcess, only the adapter is aborted. Other states also drop queued handler
         // work, so no retry or disconnect fires after stop.
         switch (state) {
-            case 2054:
+            case STATE_ABORT_PROCESSING:
                 ZLogger.v("is alreay in abort processing");
                 break;
-            case 2048:
-                updateState(2054);
+            case STATE_OTA_PROCESSING:
+                updateState(STATE_ABORT_PROCESSING);
                 stopRequested = true;
                 dfuAdapter.abort();
                 break;
             default:
-                updateState(4097);
+                updateState(STATE_ABORTED);
                 stopRequested = true;
                 dfuAdapter.abort();
 
@@ -88,7 +88,7 @@ public class SppPressureManager extends RobotPressureManager {
 
     @Override
     public boolean connectDevice(BluetoothDevice device, boolean isClassicalDevice) {
-        updateState(257);
+        updateState(STATE_BREDR_CONNECTING);
         // Always built with hid(false), whatever isClassicalDevice says. State 257 is set even if
         // the connect call fails.
         ConnectParams connectParams = new ConnectParams.Builder()
@@ -99,7 +99,7 @@ public class SppPressureManager extends RobotPressureManager {
 
     @Override
     public void onActiveEnable() {
-        updateState(2050);
+        updateState(STATE_OTA_BREDR_ENTER_PAIR_MODE);
         assistantFlag = 0x00;
         evaluateAssistantState();
     }
@@ -110,7 +110,7 @@ public class SppPressureManager extends RobotPressureManager {
 
         // Proceeds only when bits 0x800 and 0x002 are both set, e.g. 2050 or 2051; 2048 is
         // ignored.
-        if ((state & 0x802) != 2050 && (state & 0x803) != 2051) {
+        if ((state & 0x802) != STATE_OTA_BREDR_ENTER_PAIR_MODE && (state & 0x803) != STATE_OTA_WAIT_CORRECT_EVB_STATE) {
             ZLogger.d(String.format("ignore state=0x%04X", state));
         } else {
             startOtaProcess();
@@ -127,7 +127,7 @@ public class SppPressureManager extends RobotPressureManager {
     public boolean startOtaProcess() {
         WriteLog.getInstance().restartLog(true);
 
-        updateState(2048);
+        updateState(STATE_OTA_PROCESSING);
         stopRequested = false;
 
         getDfuConfig().setAddress(device.getAddress());
