@@ -442,7 +442,7 @@ class UsbGattPressureActivity : BaseUsbGattPressureActivity() {
         // The connect progress bar is given 120000 ms, two minutes.
         showProgressBar(
             getString(R.string.rtk_dfu_connect_device, device.deviceName),
-            120000,
+            CONNECT_TIME_OUT.toLong(),
         )
         ZLogger.v("attempt to connect device:" + device.deviceName)
         checkStatus()

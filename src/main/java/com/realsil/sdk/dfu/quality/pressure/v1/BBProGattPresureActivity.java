@@ -416,7 +416,7 @@ public class BBProGattPresureActivity
      */
     public void connectLeDevice(BluetoothDevice bluetoothDevice) {
         updateState(STATE_OTA_CONNECTING_LE);
-        showProgressBar(getString(R.string.rtk_dfu_connect_device, bluetoothDevice.getAddress()), 120 * 1000L);
+        showProgressBar(getString(R.string.rtk_dfu_connect_device, bluetoothDevice.getAddress()), CONNECT_TIME_OUT);
         ZLogger.v("attempt to connect le device:" + bluetoothDevice.getAddress());
         triggerBleAdvertise();
         uiHandler.postDelayed(new Runnable() {
@@ -677,7 +677,7 @@ public class BBProGattPresureActivity
                 == STATE_OTA_WAIT_CORRECT_EVB_STATE) {
             ZLogger.d(true,"retry to recconnect spp ");
             if (reconnectBrEdrHandler != null) {
-                reconnectBrEdrHandler.postDelayed(reconnectBrEdrRunnable, 2000);
+                reconnectBrEdrHandler.postDelayed(reconnectBrEdrRunnable, RE_CONNECT_WAIT_TIME);
             }
         }
     }
@@ -818,7 +818,7 @@ public class BBProGattPresureActivity
     @Override
     public void redirect2Settings() {
         super.redirect2Settings();
-        SettingsActivity.Companion.newInstance(this, 1);
+        SettingsActivity.Companion.newInstance(this, SettingsHelper.PREF_DFU);
     }
 
     public final void setupViews() {

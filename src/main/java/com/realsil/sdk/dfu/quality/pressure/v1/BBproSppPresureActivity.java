@@ -403,7 +403,7 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
                 ((currentState & 0x802) == 0x802)) {
             ZLogger.d(true, "retry to recconnect spp ");
             if (reconnectBrEdrHandler != null) {
-                reconnectBrEdrHandler.postDelayed(reconnectBrEdrRunnable, 2 * 1000);
+                reconnectBrEdrHandler.postDelayed(reconnectBrEdrRunnable, RE_CONNECT_WAIT_TIME);
             }
         }
     }
@@ -621,7 +621,7 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
     @Override
     public void redirect2Settings() {
         super.redirect2Settings();
-        SettingsActivity.Companion.newInstance(BBproSppPresureActivity.this, 1);
+        SettingsActivity.Companion.newInstance(BBproSppPresureActivity.this, SettingsHelper.PREF_DFU);
     }
 
     @Override

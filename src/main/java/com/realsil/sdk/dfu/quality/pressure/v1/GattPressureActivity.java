@@ -98,7 +98,7 @@ public class GattPressureActivity extends BaseBluetoothPressureActivity<GattDfuA
     @Override
     public void redirect2Settings() {
         super.redirect2Settings();
-        SettingsActivity.Companion.newInstance(this, 1);
+        SettingsActivity.Companion.newInstance(this, SettingsHelper.PREF_DFU);
     }
 
     @Override
@@ -441,7 +441,7 @@ public class GattPressureActivity extends BaseBluetoothPressureActivity<GattDfuA
     public void connectLeDevice(BluetoothDevice device) {
         updateState(STATE_OTA_CONNECTING_LE);
         // The progress dialog gives up after 120000 ms, two minutes.
-        showProgressBar(getString(R.string.rtk_dfu_connect_device, device.getAddress()), 120000L);
+        showProgressBar(getString(R.string.rtk_dfu_connect_device, device.getAddress()), CONNECT_TIME_OUT);
         checkStatus();
 
         ConnectParams params = new ConnectParams.Builder()
