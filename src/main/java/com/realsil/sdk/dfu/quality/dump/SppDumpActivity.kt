@@ -40,13 +40,13 @@ class SppDumpActivity : BaseDumpActivity() {
             // Every branch that touches views goes through runOnUiThread, because Android views
             // may only be changed on the main thread.
             when (state) {
-                257 -> {
+                DumpManager.STATE_COMPLETED -> {
                     runOnUiThread {
                         cancelProgressBar()
                     }
                 }
 
-                258 -> {
+                DumpManager.STATE_CONNECTED -> {
                     runOnUiThread {
                         mMessageView.setMessage("CONNECTED")
                         btnUpload.isEnabled = true
@@ -54,7 +54,7 @@ class SppDumpActivity : BaseDumpActivity() {
                     }
                 }
 
-                263 -> {
+                DumpManager.STATE_DISCONNECTED -> {
                     runOnUiThread {
                         mMessageView.setMessage("DISCONNECTED")
                         btnUpload.isEnabled = false
@@ -62,14 +62,14 @@ class SppDumpActivity : BaseDumpActivity() {
                     }
                 }
 
-                513 -> {
+                DumpManager.STATE_CONNECTING -> {
                     runOnUiThread {
                         btnUpload.isEnabled = false;
                         mMessageView.setMessage("CONNECTING...");
                     }
                 }
 
-                265 -> {
+                DumpManager.STATE_DUMP_ERROR -> {
                     runOnUiThread {
                         mMessageView.setMessage("ERROR")
                         btnUpload.isEnabled = false
@@ -80,43 +80,43 @@ class SppDumpActivity : BaseDumpActivity() {
                     }
                 }
 
-                514 -> {
+                DumpManager.STATE_GET_LE_NAME -> {
                     runOnUiThread {
                         mMessageView.setMessage("STATE_GET_LE_NAME...")
                     }
                 }
 
-                515 -> {
+                DumpManager.STATE_GET_LEGACY_NAME -> {
                     runOnUiThread {
                         mMessageView.setMessage("STATE_GET_LEGACY_NAME...")
                     }
                 }
 
-                516 -> {
+                DumpManager.STATE_GET_BD_ADDR -> {
                     runOnUiThread {
                         mMessageView.setMessage("GET_BD_ADDR...")
                     }
                 }
 
-                517 -> {
+                DumpManager.STATE_GET_FW_VERSION -> {
                     runOnUiThread {
                         mMessageView.setMessage("STATE_GET_FW_VERSION...")
                     }
                 }
 
-                518 -> {
+                DumpManager.STATE_GET_SUPPORT_DUMP_MASK -> {
                     runOnUiThread {
                         mMessageView.setMessage("STATE_GET_SUPPORT_DUMP_MASK...")
                     }
                 }
 
-                519 -> {
+                DumpManager.STATE_GET_PACKAGE_ID -> {
                     runOnUiThread {
                         mMessageView.setMessage("STATE_GET_PACKAGE_ID...")
                     }
                 }
 
-                259 -> {
+                DumpManager.STATE_PREPARED -> {
                     runOnUiThread {
                         mMessageView.setMessage("PREPARED")
 
@@ -140,7 +140,7 @@ class SppDumpActivity : BaseDumpActivity() {
                     }
                 }
 
-                260 -> {
+                DumpManager.STATE_DUMP_COMPLETED -> {
                     runOnUiThread {
                         mMessageView.setMessage("DUMP COMPLETED")
                         btnUpload.isEnabled = true
