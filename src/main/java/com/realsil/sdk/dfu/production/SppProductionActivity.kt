@@ -357,7 +357,7 @@ class SppProductionActivity : BaseBluetoothDfuActivity<SppDfuAdapter>() {
                 cancelProgressBar()
                 val error = DfuHelperImpl.parseError(applicationContext, errSource, errType)
                 mMessageView.setMessage(error)
-                setState(2048)
+                setState(STATE_ABORTED)
             })
         }
 
@@ -381,7 +381,7 @@ class SppProductionActivity : BaseBluetoothDfuActivity<SppDfuAdapter>() {
                     deviceInfo = null
                     binInfo = null
 
-                    setState(2051)
+                    setState(STATE_OTA_BANKLINK_PROCESSING)
                     scheduleBackconnect(true)
                 } else if (processState == 523) {
                     mMessageView.setMessage(result)
