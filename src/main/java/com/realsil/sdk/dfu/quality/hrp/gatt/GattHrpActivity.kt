@@ -102,14 +102,14 @@ class GattHrpActivity : BaseHrpActivity() {
                 val state = hrpManager.state
                 when (state) {
                     // The progress bar is kept while OTA is running.
-                    0, 1 -> {
+                    BaseHrpManager.STATE_INT, BaseHrpManager.STATE_HRP_BINDING -> {
                         btnStart.visibility = View.GONE
                         btnStop.visibility = View.GONE
                         if (!hrpManager.isOtaProcessing) {
                             cancelProgressBar()
                         }
                     }
-                    256 -> {
+                    BaseHrpManager.STATE_HRP_READY -> {
                         btnStart.visibility = View.GONE
                         btnStop.visibility = View.VISIBLE
                         if (!hrpManager.isOtaProcessing) {
@@ -123,22 +123,22 @@ class GattHrpActivity : BaseHrpActivity() {
                             ZLogger.d("udp already started")
                         }
                     }
-                    513 -> {
+                    BaseHrpManager.STATE_OTA_COMPLETED -> {
                         cancelProgressBar()
                         checkStatus()
                     }
-                    1030 -> {
+                    BaseHrpManager.STATE_OTA_REPORT_EXPORTING -> {
                         showProgressBar(R.string.message_export_test_report_peocessing)
                     }
-                    1029 -> {
+                    BaseHrpManager.STATE_OTA_RESULT_UPDATED -> {
                         mResultView.refresh(hrpManager.testReport)
                         mAutomatorView.refresh(hrpManager.testReport)
                     }
-                    1025, 1027 -> {
+                    BaseHrpManager.STATE_OTA_CONNECTING, BaseHrpManager.STATE_OTA_PROCESSING -> {
                         checkStatus()
                     }
                     // Deliberately left empty.
-                    1026 -> {
+                    BaseHrpManager.STATE_OTA_CONNECTED -> {
                         // only the process state text below is updated
                     }
                     else -> {

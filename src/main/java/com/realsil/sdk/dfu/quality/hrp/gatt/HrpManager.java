@@ -92,10 +92,10 @@ public class HrpManager extends BaseHrpManager {
                         // 0x403 equals 1027, so this holds when every bit of 1027 (the state set
                         // by startHrpCase) is set in mState. A pending result with code 0 is then
                         // stored and the state moves to 1028.
-                        if ((getState() & 0x403) == 1027) {
+                        if ((getState() & 0x403) == STATE_OTA_PROCESSING) {
 
                             mTestResult = new TestResult(getDfuConfig(), 0, 0, null);
-                            setState(1028);
+                            setState(STATE_OTA_VALIDATING);
 
                             ZLogger.v("wait image active time: " + mWaitActiveTime + " ms");
                             // reconnect after the new image is active to validate its version
@@ -123,10 +123,10 @@ public class HrpManager extends BaseHrpManager {
 
                     // 1025 is set by startOtaProcedure before connecting. Connecting here moves to
                     // 1026 and fetches device info; 2049 or 2050 ends the test with code 1.
-                    if (getState() == 1025) {
+                    if (getState() == STATE_OTA_CONNECTING) {
                         if (state == 1024) {
                             // connected
-                            setState(1026);
+                            setState(STATE_OTA_CONNECTED);
                             // This replaces the config with a plain DfuConfig. The defaults in
                             // getDfuConfig are applied only when the field is null.
                             mDfuConfig = new DfuConfig();
@@ -135,7 +135,7 @@ public class HrpManager extends BaseHrpManager {
                         } else if (state == 2049 || state == 2050) {
                             reportOtaResult((byte) 1);
                         }
-                    } else if (getState() == 1028) {
+                    } else if (getState() == STATE_OTA_VALIDATING) {
                         if (state == 1024) {
                             mDfuConfig = new DfuConfig();
                             deviceInfo = getDfuAdapter().getOtaDeviceInfo();
@@ -254,7 +254,7 @@ public class HrpManager extends BaseHrpManager {
             getTestReport().reset(mLoopCounter + 1, time, cases);
             // The state must be 1025 before connecting, because onStateChanged handles the connect
             // only in that state.
-            setState(1025);
+            setState(STATE_OTA_CONNECTING);
             getDfuAdapter().connectDevice(btAddr, false);
         }
         return true;
@@ -264,7 +264,7 @@ public class HrpManager extends BaseHrpManager {
     public void stopOta() {
         // The state and the aborted flag are set before the adapter aborts, so callbacks fired by
         // the abort already see them.
-        setState(1031);
+        setState(STATE_OTA_ABORT_PROCESSING);
         aborted = true;
         getDfuAdapter().abort();
     }
@@ -275,7 +275,7 @@ public class HrpManager extends BaseHrpManager {
     public final void startHrpCase() {
         // Each case starts a new log.
         WriteLog.getInstance().restartLog(true);
-        setState(1027);
+        setState(STATE_OTA_PROCESSING);
 
         OtaModeInfo modeInfo = getDfuAdapter().getPriorityWorkMode(priorityWorkMode);
         getDfuConfig().setOtaWorkMode(modeInfo.getWorkmode());
@@ -411,7 +411,7 @@ public class HrpManager extends BaseHrpManager {
             mDfuAdapter.close();
             mDfuAdapter = null;
         }
-        setState(0);
+        setState(STATE_INT);
         instance = null;
     }
 }

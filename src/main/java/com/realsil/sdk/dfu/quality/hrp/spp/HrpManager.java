@@ -87,7 +87,7 @@ public class HrpManager extends BaseHrpManager {
         }
 
         // Clearing instance lets the next initialize build a fresh manager.
-        setState(0);
+        setState(STATE_INT);
         instance = null;
     }
 
@@ -170,7 +170,7 @@ public class HrpManager extends BaseHrpManager {
 
     @Override
     public void stopOta() {
-        setState(1031);
+        setState(STATE_OTA_ABORT_PROCESSING);
         // handleOtaCase and validateTestResult read aborted to stop the test.
         aborted = true;
         getDfuAdapter().abort();
@@ -204,7 +204,7 @@ public class HrpManager extends BaseHrpManager {
                     retryCount,
                     cases);
 
-            setState(1025);
+            setState(STATE_OTA_CONNECTING);
             // The result of this connect arrives in onStateChanged while state is 1025.
             getDfuAdapter().connectDevice(btAddr, false);
             return true;
@@ -219,7 +219,7 @@ public class HrpManager extends BaseHrpManager {
         //always restart a dfu log
         WriteLog.getInstance().restartLog(true);
 
-        setState(1027);
+        setState(STATE_OTA_PROCESSING);
 
         OtaModeInfo bestMode = getDfuAdapter().getPriorityWorkMode(priorityWorkMode);
 
@@ -270,9 +270,9 @@ public class HrpManager extends BaseHrpManager {
             ZLogger.v(String.format(Locale.US, "state=0x%04X", state));
             // State 1025 is the connect before an OTA case. State 1028 is the reconnect after one,
             // made for validation.
-            if (getState() == 1025) {
+            if (getState() == STATE_OTA_CONNECTING) {
                 if (state == 1024) {
-                    setState(1026);
+                    setState(STATE_OTA_CONNECTED);
                     dfuConfig = new DfuConfig();//去掉回连时的配置
                     // The previous device info is saved before refreshing, so the bank check
                     // compares the pre-update and post-update bank indicators.
@@ -283,7 +283,7 @@ public class HrpManager extends BaseHrpManager {
                         state == 2050) {
                     reportOtaResult((byte) 1);
                 }
-            } else if (getState() == 1028) {
+            } else if (getState() == STATE_OTA_VALIDATING) {
                 if (state == 1024) {
                     dfuConfig = new DfuConfig();//去掉回连时的配置
                     deviceInfo = getDfuAdapter().getOtaDeviceInfo();
@@ -319,11 +319,11 @@ public class HrpManager extends BaseHrpManager {
             // The mask passes only when all bits of 0x403 are set. For example, 1027 (0x403)
             // passes, but 1028 (0x404) gives 0x400 and fails.
             if (state == 258 &&
-                    (getState() & 0x403) == 1027) {
+                    (getState() & 0x403) == STATE_OTA_PROCESSING) {
                 testResult = new TestResult(getDfuConfig(), 0, 0, null);
 
                 if (QualityPrefHelper.Companion.getInstance().isHrpValidateEnabled()) {
-                    setState(1028);
+                    setState(STATE_OTA_VALIDATING);
                     // The wait grows with image size. For example, an active image size of 300000
                     // gives 4000 + 10000 = 14000 ms before reconnecting.
                     waitTime = 4000;

@@ -125,7 +125,7 @@ public class SppHrpActivity extends BaseHrpActivity {
                 // the message, so it can be newer than the change that posted it.
                 int state = getHrpManager().getState();
                 switch (state) {
-                    case 256: {
+                    case BaseHrpManager.STATE_HRP_READY: {
                         startButton.setVisibility(View.GONE);
                         stopButton.setVisibility(View.VISIBLE);
 
@@ -143,8 +143,8 @@ public class SppHrpActivity extends BaseHrpActivity {
                         }
                     }
                     break;
-                    case 0:
-                    case 1: {
+                    case BaseHrpManager.STATE_INT:
+                    case BaseHrpManager.STATE_HRP_BINDING: {
                         startButton.setVisibility(View.GONE);
                         stopButton.setVisibility(View.GONE);
                         if (!getHrpManager().isOtaProcessing()) {
@@ -152,22 +152,22 @@ public class SppHrpActivity extends BaseHrpActivity {
                         }
                     }
                     break;
-                    case 1030:
+                    case BaseHrpManager.STATE_OTA_REPORT_EXPORTING:
                         showProgressBar(R.string.message_export_test_report_peocessing);
                         break;
                     // No view changes for 1026 beyond the automator state text set below.
-                    case 1026:
+                    case BaseHrpManager.STATE_OTA_CONNECTED:
                         break;
-                    case 513:
+                    case BaseHrpManager.STATE_OTA_COMPLETED:
                         cancelProgressBar();
                         checkStatus();
                         break;
-                    case 1029:
+                    case BaseHrpManager.STATE_OTA_RESULT_UPDATED:
                         resultView.refresh(getHrpManager().getTestReport());
                         automatorView.refresh(getHrpManager().getTestReport());
                         break;
-                    case 1025:
-                    case 1027:
+                    case BaseHrpManager.STATE_OTA_CONNECTING:
+                    case BaseHrpManager.STATE_OTA_PROCESSING:
                         checkStatus();
                         break;
                     default:
