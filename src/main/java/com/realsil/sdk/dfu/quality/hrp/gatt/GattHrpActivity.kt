@@ -98,7 +98,7 @@ class GattHrpActivity : BaseHrpActivity() {
     override fun handleMessageImpl(msg: Message) {
         super.handleMessageImpl(msg)
         when (msg.what) {
-            1 -> {
+            MSG_HRP_STATE_CHANGED -> {
                 val state = hrpManager.state
                 when (state) {
                     // The progress bar is kept while OTA is running.
@@ -155,10 +155,10 @@ class GattHrpActivity : BaseHrpActivity() {
                 mAutomatorView.updateProcessState(
                         BaseHrpManager.parseState(this, state))
             }
-            2 -> {
+            MSG_HRP_CONNECTION_STATE_CHANGED -> {
                 checkStatus()
             }
-            6 -> {
+            MSG_OTA_FAILED -> {
                 ZLogger.w("aborted: start ota failed")
                 // Each code expects its own obj type: 6 a String, 4 a DfuProgressInfo, 3 an Int.
                 // Any other type throws ClassCastException.
@@ -167,14 +167,14 @@ class GattHrpActivity : BaseHrpActivity() {
                 cancelProgressBar()
                 checkStatus()
             }
-            5 -> {
+            MSG_EXPORT_TEST_REPORT_SUCCESS -> {
                 cancelProgressBar()
             }
-            4 -> {
+            MSG_OTA_PROGRESS_CHANGED -> {
                 val dfuProgressInfo: DfuProgressInfo = msg.obj as DfuProgressInfo
                 notifyDfuProcessChanged(dfuProgressInfo)
             }
-            3 -> {
+            MSG_OTA_STATE_CHANGED -> {
                 val stage = msg.obj as Int
                 mAutomatorView.updateProcessState(getString(DfuHelperImpl.getStateResId(stage)))
             }

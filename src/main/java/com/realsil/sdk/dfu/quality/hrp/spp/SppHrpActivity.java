@@ -99,28 +99,28 @@ public class SppHrpActivity extends BaseHrpActivity {
         // msg.what fixes the type of msg.obj: 6 carries a String, 3 an int state, and 4 a
         // DfuProgressInfo. A sender that puts any other type makes the cast throw.
         switch (msg.what) {
-            case 6: {
+            case MSG_OTA_FAILED: {
                 ZLogger.w("aborted: start ota failed");
                 showShortToast((String) msg.obj);
                 cancelProgressBar();
                 checkStatus();
             }
             break;
-            case 3: {
+            case MSG_OTA_STATE_CHANGED: {
                 // Unboxing cast, so a null obj throws NullPointerException here.
                 int dfuState = (int) msg.obj;
                 updateDfuProcessState(getString(DfuHelperImpl.getStateResId(dfuState)));
             }
             break;
-            case 4: {
+            case MSG_OTA_PROGRESS_CHANGED: {
                 DfuProgressInfo progressInfo = (DfuProgressInfo) msg.obj;
                 notifyDfuProcessChanged(progressInfo);
             }
             break;
-            case 5:
+            case MSG_EXPORT_TEST_REPORT_SUCCESS:
                 cancelProgressBar();
                 break;
-            case 1: {
+            case MSG_HRP_STATE_CHANGED: {
                 // The state is read from the manager when the message is handled, not taken from
                 // the message, so it can be newer than the change that posted it.
                 int state = getHrpManager().getState();
@@ -181,7 +181,7 @@ public class SppHrpActivity extends BaseHrpActivity {
                 automatorView.updateProcessState(BaseHrpManager.parseState(this, state));
             }
             break;
-            case 2: {
+            case MSG_HRP_CONNECTION_STATE_CHANGED: {
                 checkStatus();
             }
             break;
