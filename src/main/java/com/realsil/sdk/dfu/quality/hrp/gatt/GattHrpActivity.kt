@@ -29,7 +29,7 @@ class GattHrpActivity : BaseHrpActivity() {
     fun checkStatus() {
         try {
             val hrpState = hrpManager.connectionState
-            if (hrpState == 2) {
+            if (hrpState == BluetoothAdapter.STATE_CONNECTED) {
                 btnStop.visibility = View.VISIBLE
                 btnStart.visibility = View.GONE
             } else {
@@ -117,7 +117,7 @@ class GattHrpActivity : BaseHrpActivity() {
                         }
                         // UDP is started automatically only when the connection state is 0, which
                         // avoids a second start.
-                        if (hrpManager.connectionState == 0) {
+                        if (hrpManager.connectionState == BluetoothAdapter.STATE_DISCONNECTED) {
                             hrpManager.startUdp()
                         } else {
                             ZLogger.d("udp already started")

@@ -136,7 +136,7 @@ public class SppHrpActivity extends BaseHrpActivity {
                         }
                         // UDP is started only at connection state 0. Any other value is just
                         // logged, so repeated 256 updates do not start it twice.
-                        if (getHrpManager().getConnectionState() == 0) {
+                        if (getHrpManager().getConnectionState() == BluetoothAdapter.STATE_DISCONNECTED) {
                             getHrpManager().startUdp();
                         } else {
                             ZLogger.d("udp already started");
@@ -212,7 +212,7 @@ public class SppHrpActivity extends BaseHrpActivity {
      */
     public void checkStatus() {
         try {
-            if (getHrpManager().getConnectionState() == 2) {
+            if (getHrpManager().getConnectionState() == BluetoothAdapter.STATE_CONNECTED) {
                 stopButton.setVisibility(View.VISIBLE);
                 startButton.setVisibility(View.GONE);
             } else {
