@@ -121,7 +121,7 @@ public abstract class BaseCaseActivity extends BaseActivity
                         // only while the OTA bit is set.
                         if (isOtaProcessing())
                         {
-                            TestResult testResult = new TestResult(3,
+                            TestResult testResult = new TestResult(TestResult.TYPE_ERROR,
                                     errorCode, message);
                             handleAutoTestResult(testResult);
                         }
@@ -164,7 +164,7 @@ public abstract class BaseCaseActivity extends BaseActivity
 
                         if (isOtaProcessing())
                         {
-                            TestResult testResult = new TestResult(0,
+                            TestResult testResult = new TestResult(TestResult.TYPE_SUCCESS,
                                     0, message);
                             handleAutoTestResult(testResult);
                         } else

@@ -349,7 +349,7 @@ public class CaseActivity extends BaseCaseActivity {
                     // A start request that arrives after stop is recorded as a type 2 result
                     // instead of starting a case.
                     if (aborted) {
-                        handleAutoTestResult(new TestResult(2,
+                        handleAutoTestResult(new TestResult(TestResult.TYPE_WARN,
                                 getString(R.string.rtk_toast_pressure_aborted)));
                     } else {
                         ZLogger.v("MSG_TRIGGLE_START_OTA: start ota ");
@@ -402,7 +402,7 @@ public class CaseActivity extends BaseCaseActivity {
         // An unsupported case is recorded as a type 1 result (counted as an exception), and the
         // sequence continues through handleAutoTestResult.
         if (!getTestReport().isCurrentCaseSupported()) {
-            handleAutoTestResult(new TestResult(1, "test case " +
+            handleAutoTestResult(new TestResult(TestResult.TYPE_INFO, "test case " +
                     "not " +
                     "supported"));
         } else {
@@ -426,7 +426,7 @@ public class CaseActivity extends BaseCaseActivity {
                 // started.
                 if (mBinInfo == null) {
                     ZLogger.d("load file failed");
-                    handleAutoTestResult(new TestResult(2, "load " +
+                    handleAutoTestResult(new TestResult(TestResult.TYPE_WARN, "load " +
                             "file failed"));
                     return;
                 }
@@ -450,7 +450,7 @@ public class CaseActivity extends BaseCaseActivity {
                 // A load error clears mBinInfo and records a type 3 result that carries the error
                 // number.
                 mBinInfo = null;
-                handleAutoTestResult(new TestResult(3, e.getErrorNumber(),
+                handleAutoTestResult(new TestResult(TestResult.TYPE_ERROR, e.getErrorNumber(),
                         DfuHelperImpl.parseErrorCode(this, e.getErrorNumber())));
             }
         }
@@ -461,7 +461,7 @@ public class CaseActivity extends BaseCaseActivity {
         if (result != null) {
             ZLogger.d(result.toString());
             switch (result.getType()) {
-                case 0:
+                case TestResult.TYPE_SUCCESS:
                     if (isOtaProcessing()) {
                         notifyProcessStateChanged(513);
                         // 8193 is not among the counted states, so a successful transfer is
@@ -490,7 +490,7 @@ public class CaseActivity extends BaseCaseActivity {
                         notifyProcessStateChanged(514);
                     }
                     break;
-                case 1:
+                case TestResult.TYPE_INFO:
                     if (isOtaProcessing()) {
                         notifyProcessStateChanged(514);
                     }
@@ -613,7 +613,7 @@ public class CaseActivity extends BaseCaseActivity {
             if (!conflict) {
                 updateLastCaseState2(TestCase.STATE_PASS, null);
             } else {
-                TestResult testResult = new TestResult(2, "validate conflict");
+                TestResult testResult = new TestResult(TestResult.TYPE_WARN, "validate conflict");
                 updateLastCaseState2(TestCase.STATE_EXCEPTION, testResult);
             }
             ZLogger.d("validate:" + !conflict);

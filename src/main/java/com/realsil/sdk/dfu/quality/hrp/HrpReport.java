@@ -250,7 +250,7 @@ public class HrpReport extends Report<HrpCase> {
         // Type 0 is recorded as pass, types 2 and 3 as fail, and type 1 as not tested. Any other
         // type changes nothing.
         switch (testResult.getType()) {
-            case 0:
+            case TestResult.TYPE_SUCCESS:
                 setTotalCount(getTotalCount() + 1);
                 setSuccessCount(getSuccessCount() + 1);
                 currentHrpCase.setState(TestCase.STATE_PASS);
@@ -272,7 +272,7 @@ public class HrpReport extends Report<HrpCase> {
                     appendRow(currentHrpCase, testResult);
                 }
                 break;
-            case 1:
+            case TestResult.TYPE_INFO:
                 setTotalCount(getTotalCount() + 1);
                 setExceptionCount(getExceptionCount() + 1);
                 currentHrpCase.setState(TestCase.STATE_EXCEPTION);

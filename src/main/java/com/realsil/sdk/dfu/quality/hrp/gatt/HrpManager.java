@@ -75,7 +75,7 @@ public class HrpManager extends BaseHrpManager {
                     if (isOtaProcessing()) {
                         // handle error
                         handleAutoTestResult(new TestResult(getDfuConfig(),
-                                3, errCode, errInfo));
+                                TestResult.TYPE_ERROR, errCode, errInfo));
                     }
                 }
 
@@ -94,7 +94,7 @@ public class HrpManager extends BaseHrpManager {
                         // stored and the state moves to 1028.
                         if ((getState() & 0x403) == STATE_OTA_PROCESSING) {
 
-                            mTestResult = new TestResult(getDfuConfig(), 0, 0, null);
+                            mTestResult = new TestResult(getDfuConfig(), TestResult.TYPE_SUCCESS, 0, null);
                             setState(STATE_OTA_VALIDATING);
 
                             ZLogger.v("wait image active time: " + mWaitActiveTime + " ms");
@@ -188,7 +188,7 @@ public class HrpManager extends BaseHrpManager {
         if (getTestReport().getNextHrpCase()) { // have next case
             ZLogger.v(getTestReport().getCurrentHrpCase().toString());
             if (aborted) {
-                handleAutoTestResult(new TestResult(getDfuConfig(), 2,
+                handleAutoTestResult(new TestResult(getDfuConfig(), TestResult.TYPE_WARN,
                         4128, context
                         .getString(R.string.rtk_toast_pressure_aborted)));
             } else {
@@ -206,7 +206,7 @@ public class HrpManager extends BaseHrpManager {
                 // recorded against the new loop.
                 getTestReport().reset(mLoopCounter + 1, retryCount, cases);
                 if (aborted) {
-                    handleAutoTestResult(new TestResult(getDfuConfig(), 2,
+                    handleAutoTestResult(new TestResult(getDfuConfig(), TestResult.TYPE_WARN,
                             4128, context
                             .getString(R.string.rtk_toast_pressure_aborted)));
                     return;

@@ -130,7 +130,7 @@ public class HrpManager extends BaseHrpManager {
             if (aborted) {
                 handleAutoTestResult(new TestResult(
                         getDfuConfig(),
-                        2,
+                        TestResult.TYPE_WARN,
                         4128,
                         context.getString(R.string.rtk_toast_pressure_aborted)));
             } else {
@@ -149,7 +149,7 @@ public class HrpManager extends BaseHrpManager {
                 if (aborted) {
                     handleAutoTestResult(new TestResult(
                             getDfuConfig(),
-                            2,
+                            TestResult.TYPE_WARN,
                             4128,
                             context.getString(R.string.rtk_toast_pressure_aborted)));
                 } else {
@@ -320,7 +320,7 @@ public class HrpManager extends BaseHrpManager {
             // passes, but 1028 (0x404) gives 0x400 and fails.
             if (state == 258 &&
                     (getState() & 0x403) == STATE_OTA_PROCESSING) {
-                testResult = new TestResult(getDfuConfig(), 0, 0, null);
+                testResult = new TestResult(getDfuConfig(), TestResult.TYPE_SUCCESS, 0, null);
 
                 if (QualityPrefHelper.Companion.getInstance().isHrpValidateEnabled()) {
                     setState(STATE_OTA_VALIDATING);
@@ -344,7 +344,7 @@ public class HrpManager extends BaseHrpManager {
 
             // Errors outside an OTA are parsed but not recorded as a result.
             if (isOtaProcessing()) {
-                TestResult result = new TestResult(getDfuConfig(), 3, code, error);
+                TestResult result = new TestResult(getDfuConfig(), TestResult.TYPE_ERROR, code, error);
                 handleAutoTestResult(result);
             }
         }
