@@ -46,11 +46,11 @@ public class TestResultAdapter extends BaseRecyclerViewAdapter<TestResult, TestR
                 holder.getTypeView().setText(R.string.test_result_pressure_error);
                 holder.getTypeView().setTextColor(ContextCompat.getColor(mContext, R.color.material_red_500));
                 break;
-            case 1:
+            case TestResult.TYPE_INFO:
                 holder.getTypeView().setText(R.string.test_result_pressure_info);
                 holder.getTypeView().setTextColor(ContextCompat.getColor(mContext, R.color.material_black));
                 break;
-            case 0:
+            case TestResult.TYPE_SUCCESS:
                 holder.getTypeView().setText(R.string.test_result_pressure_success);
                 holder.getTypeView().setTextColor(ContextCompat.getColor(mContext, R.color.material_green_500));
                 break;

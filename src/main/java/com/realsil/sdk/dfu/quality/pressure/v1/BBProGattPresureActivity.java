@@ -141,16 +141,16 @@ public class BBProGattPresureActivity
                                 if (code == 256
                                         || code == 265) {
                                     if (ackReceived) {
-                                        handleDfuError(new TestResult(3,
+                                        handleDfuError(new TestResult(TestResult.TYPE_ERROR,
                                                 code, message));
                                     } else {
-                                        handleDfuError(new TestResult(2,
+                                        handleDfuError(new TestResult(TestResult.TYPE_WARN,
                                                 code, message));
                                     }
                                 } else {
                                     // Codes other than 256 and 265 are always type 3, whether or
                                     // not an ack arrived.
-                                    handleDfuError(new TestResult(3,
+                                    handleDfuError(new TestResult(TestResult.TYPE_ERROR,
                                             code, message));
                                 }
                             } catch (Exception e) {
@@ -187,7 +187,7 @@ public class BBProGattPresureActivity
                                     // between posting and running. Only then does state 258 count
                                     // as a type 0 success and restart the log.
                                     if (isOtaProcessing()) {
-                                        handleAutoTestResult(new TestResult(0, 0, message));
+                                        handleAutoTestResult(new TestResult(TestResult.TYPE_SUCCESS, 0, message));
                                         WriteLog.getInstance().restartLog(true);
                                     }
                                     break;
@@ -452,7 +452,7 @@ public class BBProGattPresureActivity
         /* reset reconnected times to 0 */
         reconnectTimes = 0;
         // A type 0 result schedules the next round after mWaitActiveTime, in state 2049.
-        if (result.getType() == 0) {
+        if (result.getType() == TestResult.TYPE_SUCCESS) {
             checkStatus();
             updateState(STATE_OTA_WAIT_ACTIVE_IMAGE);
             /* reset the assistant counter */
@@ -463,13 +463,13 @@ public class BBProGattPresureActivity
             // Type 2 with the stop-with-exception preference, or type 3 with the stop-with-error
             // preference, disconnects connect type 1 and ends the test. Any other failure goes to
             // the key assistant when it is enabled, and otherwise ends the test.
-            if (result.getType() == 2
+            if (result.getType() == TestResult.TYPE_WARN
                     && QualityPrefHelper.Companion.getInstance().isAutoTestStopWithException()) {
                 ZLogger.w(true, "stop with exception to analysis");
                 /* disconnect connection */
                 getBeeProManager().disconnect(1);
                 onTestCompleted();
-            } else if (result.getType() == 3
+            } else if (result.getType() == TestResult.TYPE_ERROR
                     && QualityPrefHelper.Companion.getInstance().isAutoTestStopWithError()) {
                 ZLogger.w(true, "stop with error to analysis");
                 /* disconnect connection */
@@ -549,11 +549,11 @@ public class BBProGattPresureActivity
                         // and resets it on connState 512.
                         if ((assistantFlag % 2) == 0) {
                             if (!enableEvb2PairMode()) {
-                                notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2, "press key failed"));
+                                notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(TestResult.TYPE_WARN, "press key failed"));
                             }
                         } else {
                             if (!resetEvb()) {
-                                notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2, "press key failed"));
+                                notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(TestResult.TYPE_WARN, "press key failed"));
                             }
                         }
                     } else if(state > RobotService.STATE_CONFIGURE_OK) {
@@ -566,12 +566,12 @@ public class BBProGattPresureActivity
                                 R.color.material_orange_500));
                     }
                 } else if((state & 0x400) == RobotService.STATE_DISCONNECTING) {
-                    notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2, "key assistant not ready"));
+                    notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(TestResult.TYPE_WARN, "key assistant not ready"));
                     keyAssistantItem.setSubTitle(getString(R.string.rtk_dfu_connection_state_disconnecting));
                     keyAssistantItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(),
                             R.color.material_orange_500));
                 } else if((state & 0x200) == RobotService.STATE_CONNECTING) {
-                    notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2, "key assistant not ready"));
+                    notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(TestResult.TYPE_WARN, "key assistant not ready"));
                     keyAssistantItem.setSubTitle(getString(R.string.rtk_dfu_connection_state_connecting));
                     keyAssistantItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(),
                             R.color.material_orange_500));
@@ -581,7 +581,7 @@ public class BBProGattPresureActivity
                     keyAssistantItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(),
                             R.color.material_grey_500));
                     if(isOtaProcessing()) {
-                        handleAutoTestResult(new TestResult(3, getString(R.string.rtk_toast_pressure_key_assistant_disconnected)));
+                        handleAutoTestResult(new TestResult(TestResult.TYPE_ERROR, getString(R.string.rtk_toast_pressure_key_assistant_disconnected)));
                     }
                 }
                 break;
@@ -1031,12 +1031,12 @@ public class BBProGattPresureActivity
         testCompleted = false;
         uiHandler.postDelayed(() -> {
             if (testCompleted) {
-                handleAutoTestResult(new TestResult(1, getString(R.string.rtk_toast_pressure_aborted)));
+                handleAutoTestResult(new TestResult(TestResult.TYPE_INFO, getString(R.string.rtk_toast_pressure_aborted)));
                 return;
             }
             boolean ok = getDfuHelper().startOtaProcedure(getDfuConfig());
             if (!ok) {
-                handleAutoTestResult(new TestResult(2, getString(R.string.rtk_dfu_toast_operation_failed)));
+                handleAutoTestResult(new TestResult(TestResult.TYPE_WARN, getString(R.string.rtk_dfu_toast_operation_failed)));
             }
         }, 1000);
     }
@@ -1065,12 +1065,12 @@ public class BBProGattPresureActivity
         updateState(STATE_OTA_RECONNECTING_BREDR);
         scannerPresenter.scanDevice(false);
         if (testCompleted) {
-            notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(1, getString(R.string.rtk_toast_pressure_aborted)));
+            notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(TestResult.TYPE_INFO, getString(R.string.rtk_toast_pressure_aborted)));
             return;
         }
         if (remoteDevice == null) {
             testCompleted = true;
-            notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2, "selected device is null"));
+            notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(TestResult.TYPE_WARN, "selected device is null"));
             return;
         }
 
@@ -1079,7 +1079,7 @@ public class BBProGattPresureActivity
         // Attempts 1, 3 and 4 connect directly after a 500 ms sleep on the calling thread. Attempt
         // 2 uses the key assistant when it is enabled. Attempt 5 and later report an error.
         if (reconnectTimes > 4) {
-            notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2, "reconnect br/edr times exceed to max: 4"));
+            notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(TestResult.TYPE_WARN, "reconnect br/edr times exceed to max: 4"));
         } else if (reconnectTimes == 2) {
             if (QualityPrefHelper.Companion.getInstance().isAutoTestKeyAssistantEnabled()) {
                 scheduleEvbCorrection();
@@ -1091,7 +1091,7 @@ public class BBProGattPresureActivity
                 }
                 BeeError error = getBeeProManager().connect(1, remoteDevice);
                 if (error.code != 0) {
-                    notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2, error.message));
+                    notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(TestResult.TYPE_WARN, error.message));
                 }
             }
         } else {
@@ -1102,7 +1102,7 @@ public class BBProGattPresureActivity
             }
             BeeError error = getBeeProManager().connect(1, remoteDevice);
             if (error.code != 0) {
-                notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2, error.message));
+                notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(TestResult.TYPE_WARN, error.message));
             }
         }
     }

@@ -206,22 +206,22 @@ public abstract class BBProPressureActivity<T extends BluetoothDfuAdapter> exten
                 // method never changes the flag.
                 if (this.assistantFlag % 2 == 0) {
                     if (!this.enableEvb2PairMode()) {
-                        this.notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2, "press key failed"));
+                        this.notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(TestResult.TYPE_WARN, "press key failed"));
                     }
                 } else if (!this.resetEvb()) {
-                    this.notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2, "press key failed"));
+                    this.notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(TestResult.TYPE_WARN, "press key failed"));
                 }
             } else if (connectionStatus > RobotService.STATE_CONFIGURE_OK) {
                 this.disconectKeyAssistant();
             } else {
-                this.notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2, "key assistant not ready"));
+                this.notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(TestResult.TYPE_WARN, "key assistant not ready"));
             }
         } else if ((connectionStatus & 0x400) != RobotService.STATE_DISCONNECTING && (connectionStatus & 0x200) != RobotService.STATE_CONNECTING) {
             if ((connectionStatus & 0x100) == RobotService.STATE_INITIAL || (connectionStatus & 0x101) == RobotService.STATE_DISCONNECTED) {
-                this.notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(3, "key assistant disconnected"));
+                this.notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(TestResult.TYPE_ERROR, "key assistant disconnected"));
             }
         } else {
-            this.notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2, "key assistant not ready"));
+            this.notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(TestResult.TYPE_WARN, "key assistant not ready"));
         }
 
     }

@@ -219,7 +219,7 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
         // 2049, so mWaitActiveTime must already be computed. Types 2 and 3 stop the whole test
         // only when the matching preference is set. Otherwise the round ends in EVB correction or
         // completion.
-        if (testResult.getType() == 0) {
+        if (testResult.getType() == TestResult.TYPE_SUCCESS) {
             checkStatus();
             assistantFlag = 0;
             if (mActiveHandler != null) {
@@ -230,12 +230,12 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
                 ZLogger.v(true, "continue the next round ");
                 postEmptyMessage(MSG_TRIGGLE_START_OTA);
             }
-        } else if (testResult.getType() == 2 &&
+        } else if (testResult.getType() == TestResult.TYPE_WARN &&
                 QualityPrefHelper.Companion.getInstance().isAutoTestStopWithException()) {
             ZLogger.w(true, "stop with exception to analysis");
             getDfuHelper().disconnect();
             onTestCompleted();
-        } else if (testResult.getType() == 3 &&
+        } else if (testResult.getType() == TestResult.TYPE_ERROR &&
                 QualityPrefHelper.Companion.getInstance().isAutoTestStopWithError()) {
             ZLogger.w(true, "stop with error to analysis");
             getDfuHelper().disconnect();
@@ -302,12 +302,12 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
                         if (assistantFlag == 0) {
                             boolean success = enableEvb2PairMode();
                             if (!success) {
-                                notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2, "press key failed"));
+                                notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(TestResult.TYPE_WARN, "press key failed"));
                             }
                         } else {
                             boolean success = resetEvb();
                             if (!success) {
-                                notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2, "press key failed"));
+                                notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(TestResult.TYPE_WARN, "press key failed"));
                             }
                         }
                     } else if (keyAssistantState > RobotService.STATE_CONFIGURE_OK) {
@@ -318,11 +318,11 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
                         keyAssistantItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(), R.color.material_orange_500));
                     }
                 } else if ((keyAssistantState & 0x400) == RobotService.STATE_DISCONNECTING) {
-                    notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2, "key assistant not ready"));
+                    notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(TestResult.TYPE_WARN, "key assistant not ready"));
                     keyAssistantItem.setSubTitle(getString(R.string.rtk_dfu_connection_state_disconnecting));
                     keyAssistantItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(), R.color.material_orange_500));
                 } else if ((keyAssistantState & 0x200) == RobotService.STATE_CONNECTING) {
-                    notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2, "key assistant not ready"));
+                    notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(TestResult.TYPE_WARN, "key assistant not ready"));
                     keyAssistantItem.setSubTitle(getString(R.string.rtk_dfu_connection_state_connecting));
                     keyAssistantItem.setSubTextColor(ContextCompat.getColor(getApplicationContext(), R.color.material_orange_500));
                 } else if ((keyAssistantState & 0x100) == RobotService.STATE_INITIAL ||
@@ -333,7 +333,7 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
                     // Losing the key assistant during a test ends the round as a type 3 result.
                     // Outside a test only the label changes.
                     if (isOtaProcessing()) {
-                        TestResult testResult = new TestResult(3,
+                        TestResult testResult = new TestResult(TestResult.TYPE_ERROR,
                                 getString(R.string.rtk_toast_pressure_key_assistant_disconnected));
                         handleAutoTestResult(testResult);
                     }
@@ -661,11 +661,11 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
         // auto-test preferences decide whether to stop.
         uiHandler.postDelayed(() -> {
             if (testCompleted) {
-                handleAutoTestResult(new TestResult(1, getString(R.string.rtk_toast_pressure_aborted)));
+                handleAutoTestResult(new TestResult(TestResult.TYPE_INFO, getString(R.string.rtk_toast_pressure_aborted)));
                 return;
             }
             if (!getDfuHelper().startOtaProcedure(getDfuConfig())) {
-                TestResult testResult = new TestResult(2,
+                TestResult testResult = new TestResult(TestResult.TYPE_WARN,
                         getString(R.string.rtk_dfu_toast_operation_failed));
                 handleAutoTestResult(testResult);
             }
@@ -686,11 +686,11 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
         scannerPresenter.scanDevice(false);
         // An aborted run is reported as type 1, which keeps it apart from type 2 failures.
         if (testCompleted) {
-            notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(1,
+            notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(TestResult.TYPE_INFO,
                     getString(R.string.rtk_toast_pressure_aborted)));
         } else if (remoteDevice == null) {
             testCompleted = true;
-            notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2,
+            notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(TestResult.TYPE_WARN,
                     "selected device is null"));
         } else {
             reconnectTimes++;
@@ -700,7 +700,7 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
             // 2 goes through EVB correction when the key assistant is enabled. The fifth call
             // reports an error instead of reconnecting.
             if (reconnectTimes > 4) {
-                notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2,
+                notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(TestResult.TYPE_WARN,
                         "reconnect br/edr times exceed to max: 4"));
             } else if (reconnectTimes == 2) {
                 if (QualityPrefHelper.Companion.getInstance().isAutoTestKeyAssistantEnabled()) {
@@ -716,7 +716,7 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
                             .address(remoteDevice.getAddress())
                             .reconnectTimes(1);
                     if (!getDfuHelper().connectDevice(builder.build())) {
-                        notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2,
+                        notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(TestResult.TYPE_WARN,
                                 "connect failed"));
                     }
                 }
@@ -730,7 +730,7 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
                         .address(remoteDevice.getAddress())
                         .reconnectTimes(1);
                 if (!getDfuHelper().connectDevice(builder.build())) {
-                    notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(2,
+                    notifyTestError(MSG_AUTOTEST_FAILED, new TestResult(TestResult.TYPE_WARN,
                             "connect failed"));
                 }
             }
@@ -775,11 +775,11 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
                         switch (errorCode) {
                             case 256:
                             case 265:
-                                handleDfuError(new TestResult(3,
+                                handleDfuError(new TestResult(TestResult.TYPE_ERROR,
                                         errorCode, errorMessage));
                                 break;
                             default:
-                                handleDfuError(new TestResult(3,
+                                handleDfuError(new TestResult(TestResult.TYPE_ERROR,
                                         errorCode, errorMessage));
                                 break;
                         }
@@ -808,7 +808,7 @@ public class BBproSppPresureActivity extends BBProPressureActivity<SppDfuAdapter
                                 calcuActiveImageTime();
                                 updateMessageView(message);
                                 if (isOtaProcessing()) {
-                                    TestResult testResult = new TestResult(0, 0, message);
+                                    TestResult testResult = new TestResult(TestResult.TYPE_SUCCESS, 0, message);
                                     handleAutoTestResult(testResult);
                                     // The log is restarted only after the result is recorded, so
                                     // each round gets its own log.

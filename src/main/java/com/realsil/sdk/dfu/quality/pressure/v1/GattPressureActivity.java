@@ -326,11 +326,11 @@ public class GattPressureActivity extends BaseBluetoothPressureActivity<GattDfuA
         testResultView.refresh(getTestReport());
         // Stop-on-exception and stop-on-error checks come first, so they end the run even when
         // testCompleted is false.
-        if (result.getType() == 2
+        if (result.getType() == TestResult.TYPE_WARN
                 && QualityPrefHelper.Companion.getInstance().isAutoTestStopWithException()) {
             ZLogger.w(true, "stop with exception to analysis");
             onTestCompleted();
-        } else if (result.getType() == 3
+        } else if (result.getType() == TestResult.TYPE_ERROR
                 && QualityPrefHelper.Companion.getInstance().isAutoTestStopWithError()) {
             ZLogger.w(true, "stop with error to analysis");
             onTestCompleted();
@@ -404,7 +404,7 @@ public class GattPressureActivity extends BaseBluetoothPressureActivity<GattDfuA
         // If the procedure fails to start, a type 2 result is reported, which goes through the
         // same stop-or-continue rules as a failed round.
         if (!getDfuHelper().startOtaProcedure(getDfuConfig())) {
-            handleAutoTestResult(new TestResult(2,
+            handleAutoTestResult(new TestResult(TestResult.TYPE_WARN,
                     getString(R.string.rtk_dfu_toast_operation_failed)));
         }
     }
@@ -467,9 +467,9 @@ public class GattPressureActivity extends BaseBluetoothPressureActivity<GattDfuA
             // stop-with-exception is enabled; every other code becomes type 3, governed by the
             // stop-with-error setting.
             if (errCode == 256 || errCode == 265) {
-                handleDfuError(new TestResult(2, errCode, formatedErrorMsg));
+                handleDfuError(new TestResult(TestResult.TYPE_WARN, errCode, formatedErrorMsg));
             } else {
-                handleDfuError(new TestResult(3,
+                handleDfuError(new TestResult(TestResult.TYPE_ERROR,
                         errCode, formatedErrorMsg));
             }
         }
@@ -495,7 +495,7 @@ public class GattPressureActivity extends BaseBluetoothPressureActivity<GattDfuA
                     if(isOtaProcessing()) {
                         // State 258 counts as a passed round; the log restarts so the next round
                         // writes to a fresh log.
-                        handleAutoTestResult(new TestResult(0, 0, title));
+                        handleAutoTestResult(new TestResult(TestResult.TYPE_SUCCESS, 0, title));
                         WriteLog.getInstance().restartLog(true);
                     }
                 }

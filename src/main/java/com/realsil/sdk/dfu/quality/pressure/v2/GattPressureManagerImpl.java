@@ -321,7 +321,7 @@ public class GattPressureManagerImpl extends RobotPressureManager {
      */
     public void reconnectBredr() {
         if (stopRequested) {/// 已请求OTA停止
-            addTestResult(new TestResult(1, context.getString(R.string.rtk_toast_pressure_aborted)));
+            addTestResult(new TestResult(TestResult.TYPE_INFO, context.getString(R.string.rtk_toast_pressure_aborted)));
             return;
         }
 
@@ -332,7 +332,7 @@ public class GattPressureManagerImpl extends RobotPressureManager {
         ZLogger.v("mReconTimes=" + reconnectTimes);
         int maxTryTime = 4;
         if (reconnectTimes > maxTryTime) { /// 测试最大可持续次数4次
-            addTestResult(new TestResult(2, "reconnect br/edr times exceed to max: " +
+            addTestResult(new TestResult(TestResult.TYPE_WARN, "reconnect br/edr times exceed to max: " +
                     maxTryTime));
         } else if (reconnectTimes == 2) {
             waitForEvbState();
@@ -344,7 +344,7 @@ public class GattPressureManagerImpl extends RobotPressureManager {
             }
             BeeError error = getBeeProManager().connect(1, device);
             if (error.code != 0) {
-                addTestResult(new TestResult(2, error.message));
+                addTestResult(new TestResult(TestResult.TYPE_WARN, error.message));
             }
         }
     }
@@ -373,7 +373,7 @@ public class GattPressureManagerImpl extends RobotPressureManager {
     public final void reconnectLe() {
         // Same abort guard as reconnectBredr.
         if (stopRequested) {/// 已请求OTA停止
-            addTestResult(new TestResult(1, context.getString(R.string.rtk_toast_pressure_aborted)));
+            addTestResult(new TestResult(TestResult.TYPE_INFO, context.getString(R.string.rtk_toast_pressure_aborted)));
             return;
         }
 
@@ -383,7 +383,7 @@ public class GattPressureManagerImpl extends RobotPressureManager {
         // attempted.
         if (!leDeviceFound) {
             ZLogger.w("scan time out");
-            addTestResult(new TestResult(2, "scan le device time out"));
+            addTestResult(new TestResult(TestResult.TYPE_WARN, "scan le device time out"));
         } else {
             ZLogger.d("reconnectLe");
             // Skips connecting while an OTA transfer is already running.
@@ -510,7 +510,7 @@ public class GattPressureManagerImpl extends RobotPressureManager {
         }
         boolean result = dfuAdapter.startOtaProcedure(getDfuConfig());
         if (!result) {
-            addTestResult(new TestResult(2, context.getString(R.string
+            addTestResult(new TestResult(TestResult.TYPE_WARN, context.getString(R.string
                     .rtk_dfu_toast_operation_failed)));
         }
         return result;

@@ -211,7 +211,7 @@ public abstract class PressureManager {
                 serviceHandler.sendMessage(serviceHandler.obtainMessage(2));
             }
             return;
-        } else if (testResult.getType() == 2) {
+        } else if (testResult.getType() == TestResult.TYPE_WARN) {
             if (QualityPrefHelper.Companion.getInstance().isAutoTestStopWithException()) {
                 ZLogger.w(debugEnabled, "stop with exception to analysis");
                 if (serviceHandler != null) {
@@ -219,7 +219,7 @@ public abstract class PressureManager {
                 }
                 return;
             }
-        } else if (testResult.getType() == 3) {
+        } else if (testResult.getType() == TestResult.TYPE_ERROR) {
             if (QualityPrefHelper.Companion.getInstance().isAutoTestStopWithError()) {
                 ZLogger.w(debugEnabled, "stop with error to analysis");
                 if (serviceHandler != null) {
@@ -423,7 +423,7 @@ public abstract class PressureManager {
         // A failed start is recorded as type 2, which schedules another attempt unless
         // stop-on-exception is enabled.
         if (!ret) {
-            addTestResult(new TestResult(2, context.getString(R.string.rtk_dfu_toast_operation_failed)));
+            addTestResult(new TestResult(TestResult.TYPE_WARN, context.getString(R.string.rtk_dfu_toast_operation_failed)));
         }
         return ret;
     }
@@ -460,9 +460,9 @@ public abstract class PressureManager {
                 // 256 and 265 become type 2, governed by stop-on-exception; every other code
                 // becomes type 3, governed by stop-on-error.
                 if (errorCode != 256 && errorCode != 265) {
-                    testResult = new TestResult(3, errorCode, errorMessage);
+                    testResult = new TestResult(TestResult.TYPE_ERROR, errorCode, errorMessage);
                 } else {
-                    testResult = new TestResult(2, errorCode, errorMessage);
+                    testResult = new TestResult(TestResult.TYPE_WARN, errorCode, errorMessage);
                 }
                 addTestResult(testResult);
 
@@ -491,7 +491,7 @@ public abstract class PressureManager {
                 if (processState == 258) {
                     waitActiveTime = progressInfo != null ? 6000 + progressInfo.getActiveImageSize() / 30 : 6000;
                     ZLogger.v("mWaitActiveTime= " + waitActiveTime);
-                    addTestResult(new TestResult(0, 0, processText));
+                    addTestResult(new TestResult(TestResult.TYPE_SUCCESS, 0, processText));
                 }
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override

@@ -73,25 +73,25 @@ public abstract class RobotPressureManager extends PressureManager {
             if (state == RobotService.STATE_CONFIGURE_OK) {
                 if ((assistantFlag % 2) == 0) {
                     if (!enableEvb2PairMode()) {
-                        addTestResult(new TestResult(2, "press key failed"));
+                        addTestResult(new TestResult(TestResult.TYPE_WARN, "press key failed"));
                     }
                 } else {
                     if (!resetEvb()) {
-                        addTestResult(new TestResult(2, "press key failed"));
+                        addTestResult(new TestResult(TestResult.TYPE_WARN, "press key failed"));
                     }
                 }
             } else if (state > RobotService.STATE_CONFIGURE_OK) {
                 disconectKeyAssistant();
             } else {
-                addTestResult(new TestResult(2, "key assistant not ready"));
+                addTestResult(new TestResult(TestResult.TYPE_WARN, "key assistant not ready"));
             }
 
         } else if ((state & 0x0400) == RobotService.STATE_DISCONNECTING
                 || (state & 0x0200) == RobotService.STATE_CONNECTING) {
-            addTestResult(new TestResult(2, "key assistant not ready"));
+            addTestResult(new TestResult(TestResult.TYPE_WARN, "key assistant not ready"));
         } else if ((state & 0x0100) == RobotService.STATE_INITIAL
                 || (state & 0x0101) == RobotService.STATE_DISCONNECTED) {
-            addTestResult(new TestResult(3, "key assistant disconnected"));
+            addTestResult(new TestResult(TestResult.TYPE_ERROR, "key assistant disconnected"));
         }
     }
 
@@ -114,19 +114,19 @@ public abstract class RobotPressureManager extends PressureManager {
             if (state == RobotService.STATE_CONFIGURE_OK) {
                 if ((assistantFlag % 2) == 0) {
                     if (!enableEvb2PairMode()) {
-                        addTestResult(new TestResult(2, "press key failed"));
+                        addTestResult(new TestResult(TestResult.TYPE_WARN, "press key failed"));
                     }
                 } else {
                     if (!resetEvb()) {
-                        addTestResult(new TestResult(2, "press key failed"));
+                        addTestResult(new TestResult(TestResult.TYPE_WARN, "press key failed"));
                     }
                 }
             } else if ((state & 0x0400) == RobotService.STATE_DISCONNECTING
                     || (state & 0x0200) == RobotService.STATE_CONNECTING) {
-                addTestResult(new TestResult(2, "key assistant not ready"));
+                addTestResult(new TestResult(TestResult.TYPE_WARN, "key assistant not ready"));
             } else if ((state & 0x0100) == RobotService.STATE_INITIAL
                     || (state & 0x0101) == RobotService.STATE_DISCONNECTED) {
-                addTestResult(new TestResult(3, context.getString(R.string.rtk_toast_pressure_key_assistant_disconnected)));
+                addTestResult(new TestResult(TestResult.TYPE_ERROR, context.getString(R.string.rtk_toast_pressure_key_assistant_disconnected)));
             }
 
         }

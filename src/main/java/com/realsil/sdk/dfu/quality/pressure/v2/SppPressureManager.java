@@ -143,7 +143,7 @@ public class SppPressureManager extends RobotPressureManager {
 
         boolean result = dfuAdapter.startOtaProcedure(getDfuConfig());
         if (!result) {
-            addTestResult(new TestResult(2,
+            addTestResult(new TestResult(TestResult.TYPE_WARN,
                     context.getString(R.string.rtk_dfu_toast_operation_failed)));
         }
         return result;
