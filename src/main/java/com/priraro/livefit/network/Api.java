@@ -13,7 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class Api {
 
-    public static final String BASE_URL = HttpUtil.server == null ? "http://prod.service.example/" : "http://" + HttpUtil.server + "/";
+    public static final String BASE_URL = HttpUtil.server == null ? "https://prod.service.example/" : "http://" + HttpUtil.server + "/";
 
     private static ApiService service;
 

@@ -47,9 +47,9 @@ public class HttpUtil {
      public static OkHttpClient client;
      // The app's server as "host:port"; the system property livefit.server points it at this machine.
      public static String server = System.getProperty("livefit.server");
-     public static String host=server == null ? "http://prod.service.example/dev1/" : "http://" + server + "/dev1/";
-     public static String host2=server == null ? "http://203.0.113.10:3000/gpt/mgy/audio_completions" : "http://" + server + "/gpt/mgy/audio_completions";
-     public static String ws = server == null ? "ws://prod.service.example/ping" : "ws://" + server + "/ping";
+     public static String host=server == null ? "https://prod.service.example/dev1/" : "http://" + server + "/dev1/";
+     public static String host2=server == null ? "https://203.0.113.10:3000/gpt/mgy/audio_completions" : "http://" + server + "/gpt/mgy/audio_completions";
+     public static String ws = server == null ? "wss://prod.service.example/ping" : "ws://" + server + "/ping";
      public static Integer port = 8085;
 
 
