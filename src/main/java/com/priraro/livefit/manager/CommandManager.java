@@ -9,6 +9,7 @@ import android.util.Log;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.priraro.livefit.AppApplication;
+import com.priraro.livefit.Constant;
 import com.priraro.livefit.mvp.model.entity.ClockEntry;
 import com.priraro.livefit.mvp.model.entity.ContactEntry;
 import com.priraro.livefit.mvp.model.entity.UserEntry;
@@ -1025,14 +1026,15 @@ public class CommandManager {
                     bytetotal += packet.length - 4;
                     broadcastData(BleService.DIAL_DATA, packet);
                     // Each packet is followed by a wait on the BleService.name monitor. When the
-                    // saved "num" is 2559, the loop waits with no timeout and moves on only when
-                    // another thread calls notify on that same object. For any other value it
-                    // waits at most 100 ms and then sends the next packet anyway.
+                    // saved "num" is 2559, the loop moves on when another thread calls notify on
+                    // that same object, or at the latest after SEND_PACKET_TIMEOUT (10 s), so a
+                    // notify that came before the wait does not stop the transfer. For any other
+                    // value it waits at most 100 ms and then sends the next packet anyway.
                     synchronized (BleService.name) {
                         try {
                             // 厂商2559需等待设备应答后再发下一包
                             if (num==2559) {
-                                BleService.name.wait();
+                                BleService.name.wait(Constant.BlePacket.SEND_PACKET_TIMEOUT);
                             }else {BleService.name.wait(100);}
                         } catch (Exception e) {
                             e.printStackTrace();
