@@ -2,16 +2,20 @@ package com.priraro.livefit;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.alibaba.fastjson.JSONObject;
 import com.priraro.livefit.host.LiveFitRunner;
 import com.priraro.livefit.mvp.ui.WelcomeActivity;
 import com.priraro.livefit.mvp.ui.home.LoginActivity;
 import com.priraro.livefit.mvp.ui.home.MainActivity;
 import com.priraro.livefit.mvp.ui.home.RegisterActivity;
 import com.priraro.livefit.mvp.ui.mine.PrivacyPolicyActivity;
+import com.priraro.livefit.util.HttpUtil;
 import com.priraro.livefit.util.SPUtils;
 
 import org.junit.After;
@@ -23,6 +27,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -30,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The start: splash, privacy consent, register, log in and skip. */
+/** The start: splash, privacy consent, register, log in and skip; and an audio upload to the app's server. */
 @RunWith(LiveFitRunner.class)
 public class StartTest {
 
@@ -123,6 +132,19 @@ public class StartTest {
             android.view.ViewGroup g = (android.view.ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
         }
+    }
+
+    /** An audio upload hands the server's reply to the handler it was given. */
+    @Test
+    public void anAudioUploadHandsTheReplyToItsHandler() throws Exception {
+        File audio = File.createTempFile("voice", ".wav");
+        Files.write(audio.toPath(), new byte[]{1, 2, 3});
+        List<Object> replies = new ArrayList<>();
+        Handler handler = new Handler(Looper.getMainLooper(), message -> replies.add(message.obj));
+        HttpUtil.postAudio("", audio.getPath(), handler);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, replies.size());
+        assertTrue(replies.get(0) instanceof JSONObject);
     }
 
     @Test

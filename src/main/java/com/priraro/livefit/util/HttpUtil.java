@@ -404,7 +404,9 @@ public class HttpUtil {
                     .addInterceptor(new HandlerUtil())
                     .build();
         }
-        getJsonObject2(request,client);
+        Message message = Message.obtain();
+        message.obj = getJsonObject2(request,client);
+        handler.sendMessage(message);
     }
 
 
