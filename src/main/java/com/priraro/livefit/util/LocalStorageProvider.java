@@ -160,9 +160,6 @@ public class LocalStorageProvider extends DocumentsProvider {
             if(mimeType.equals(Document.MIME_TYPE_DIR)){
                 flags = flags | Document.FLAG_DIR_SUPPORTS_CREATE;
             }
-            flags = flags | Document.FLAG_SUPPORTS_RENAME
-                    | Document.FLAG_SUPPORTS_DELETE
-                    | Document.FLAG_SUPPORTS_WRITE;
         }
         if (mimeType.startsWith("image/")) {
             flags |= Document.FLAG_SUPPORTS_THUMBNAIL;
