@@ -87,6 +87,19 @@ public class WatchFilesTest extends PhoneTest {
         assertTrue(watch.files().get("walking_guide.txt").length > 0);
     }
 
+    /** The album list binds its rows once it sits in a list on screen. */
+    @Test
+    public void theAlbumListBindsItsRows() {
+        androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(main);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(main));
+        List<com.jieli.jl_filebrowse.bean.FileStruct> files = new ArrayList<>();
+        files.add(new com.jieli.jl_filebrowse.bean.FileStruct("a.jpg", 1, "/DOWNLOAD/a.jpg"));
+        list.setAdapter(new com.priraro.livefit.mvp.ui.adapter.AlbumAdapter(main, files));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2280);
+        assertEquals(1, list.getChildCount());
+    }
+
     /** The online lists are for a logged-in user: registered, then logged in, the token kept as the login screen keeps it. */
     private void loggedIn(String name, String password) throws Exception {
         com.alibaba.fastjson.JSONObject user = new com.alibaba.fastjson.JSONObject();

@@ -28,6 +28,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.MyViewHolder
     public AlbumAdapter(Context context, List<FileStruct> fileStructs) {
         this.context = context;
         this.fileStructs = fileStructs;
+        setHasStableIds(false);
     }
 
     @Override
@@ -40,7 +41,6 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.MyViewHolder
 
     @Override
     public void onBindViewHolder(MyViewHolder myViewHolder, int position) {
-        setHasStableIds(false);
         FileStruct fileStruct = fileStructs.get(position);
 
 
