@@ -123,6 +123,16 @@ public class MainScreenTest {
         assertEquals("a new goal counts from the same steps", "9251 steps to goal", toGoal.getText().toString());
     }
 
+    /** The watch's functions, reported after the main screen has closed, reach no closed Home tab. */
+    @Test
+    public void aClosedHomeTabTakesNoDeviceFunctions() {
+        Phone.setUp(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
+        AppApplication.getInstance().setDeviceFuncs(1);
+        ShadowLooper.idleMainLooper();
+    }
+
     /** A forecast of the weather service: one item at each time. */
     private static JSONObject forecast(JSONArray list, long... times) throws JSONException {
         for (long time : times) {

@@ -849,5 +849,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        // Passing null removes the device callback registered in init.
+        AppApplication.getInstance().addUPDeviceCallback(null);
     }
 }
