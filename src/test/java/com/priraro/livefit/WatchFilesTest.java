@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.priraro.livefit.mvp.ui.device.DialActivity;
 import com.priraro.livefit.mvp.ui.device.DialCenterActivity;
+import com.priraro.livefit.mvp.ui.device.NetMusicActivity;
 import com.priraro.livefit.mvp.ui.device.OnlineBookActivity;
 import com.priraro.livefit.service.BleService;
 import com.priraro.livefit.util.SPUtils;
@@ -98,6 +99,27 @@ public class WatchFilesTest extends PhoneTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2280, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 2280);
         assertEquals(1, list.getChildCount());
+    }
+
+    /** The music screen, left while the watch's card is still empty, stops reading it. */
+    @Test
+    public void theMusicScreenLeftOnAnEmptyCardStopsReadingIt() {
+        com.jieli.jl_filebrowse.FileBrowseManager files = com.jieli.jl_filebrowse.FileBrowseManager.getInstance();
+        List<com.jieli.jl_filebrowse.bean.FileStruct> download = new ArrayList<>();
+        download.add(new com.jieli.jl_filebrowse.bean.FileStruct("DOWNLOAD", 0, "/DOWNLOAD"));
+        files.deleteFile(files.getOnlineDev().get(0), download, false, null);
+        org.robolectric.android.controller.ActivityController<NetMusicActivity> music = Robolectric.buildActivity(NetMusicActivity.class).setup();
+        Waits.until(() -> reading(NetMusicActivity.class));
+        music.pause().stop().destroy();
+        Waits.until(() -> !reading(NetMusicActivity.class));
+    }
+
+    /** Whether a worker thread runs code of the screen. */
+    private static boolean reading(Class<?> screen) {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) if (frame.getClassName().startsWith(screen.getName() + "$")) return true;
+        }
+        return false;
     }
 
     /** The online lists are for a logged-in user: registered, then logged in, the token kept as the login screen keeps it. */

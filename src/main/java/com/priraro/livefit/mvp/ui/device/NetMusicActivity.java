@@ -349,9 +349,9 @@ public class NetMusicActivity extends AppCompatActivity {
                                     FileBrowseManager.getInstance().setPageSize(200);
                                     FileBrowseManager.getInstance().loadMore(device);
                                     // Polls once per second until the current folder reports
-                                    // children. Each empty pass fetches the current folder again
-                                    // and requests another page.
-                                    while (true) {
+                                    // children or the screen is closed. Each empty pass fetches the
+                                    // current folder again and requests another page.
+                                    while (!isDestroyed()) {
                                         System.out.println("加载文件夹");
                                         if (currentReadFile.getChildFileStructs().size() > 0) {
                                             List<FileStruct> data = currentReadFile.getChildFileStructs();
