@@ -20,6 +20,7 @@ import com.realsil.sdk.dfu.quality.pressure.TestReport;
 import com.realsil.sdk.dfu.quality.pressure.usbgatt.UsbGattPressureActivity;
 import com.realsil.sdk.dfu.quality.pressure.v2.GattPressureActivity;
 import com.realsil.sdk.dfu.support.settings.SettingsHelper;
+import com.realsil.sdk.hrp.core.UDPChannel;
 import com.realsil.sdk.support.base.BaseActivity;
 import com.realsil.sdk.support.settings.RtkSettings;
 
@@ -34,6 +35,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,5 +103,17 @@ public class DfuToolsTest {
             watch.stop();
             Phone.plain.stop();
         }
+    }
+
+    /** The HRP link waits for datagrams in 15 s rounds; one quiet round and closing the link leave the Wi-Fi multicast lock free. */
+    @Test
+    public void anIdleUdpLinkReleasesItsMulticastLock() throws Exception {
+        UDPChannel channel = new UDPChannel(RuntimeEnvironment.getApplication(), null);
+        channel.connect("127.0.0.1", 0);
+        Thread rx = channel.rxThread;
+        Thread.sleep(16_000);
+        channel.disconnect();
+        rx.join(5_000);
+        assertFalse(channel.multicastLock.isHeld());
     }
 }

@@ -120,6 +120,9 @@ public class UDPChannel extends BaseDataChannel {
                         multicastLock.release();
                     }
                 } catch (IOException e) {
+                    if (multicastLock != null) {
+                        multicastLock.release();
+                    }
                     if (e instanceof SocketTimeoutException) {
                         continue;
                     }
