@@ -19,7 +19,9 @@ import com.realsil.sdk.dfu.quality.hrp.spp.SppHrpActivity;
 import com.realsil.sdk.dfu.quality.pressure.TestReport;
 import com.realsil.sdk.dfu.quality.pressure.usbgatt.UsbGattPressureActivity;
 import com.realsil.sdk.dfu.quality.pressure.v2.GattPressureActivity;
+import com.realsil.sdk.dfu.model.DfuConfig;
 import com.realsil.sdk.dfu.support.settings.SettingsHelper;
+import com.realsil.sdk.dfu.transfer.DfuTransfer;
 import com.realsil.sdk.hrp.core.UDPChannel;
 import com.realsil.sdk.support.base.BaseActivity;
 import com.realsil.sdk.support.settings.RtkSettings;
@@ -115,5 +117,24 @@ public class DfuToolsTest {
         channel.disconnect();
         rx.join(5_000);
         assertFalse(channel.multicastLock.isHeld());
+    }
+
+    /** An upgrade over the controller link, with its error code in view. */
+    static class Transfer extends DfuTransfer {
+        Transfer() {
+            super(RuntimeEnvironment.getApplication(), new DfuConfig(), null);
+        }
+
+        int error() {
+            return mErrorCode;
+        }
+    }
+
+    @Test
+    public void theDevicesPositiveAckIsNoError() {
+        Transfer transfer = new Transfer();
+        transfer.responseListener.onDataReceived(new byte[]{5, 0, 0, 0});
+        assertTrue(transfer.ackReceived);
+        assertEquals(0, transfer.error());
     }
 }

@@ -68,8 +68,8 @@ public abstract class DfuTransfer extends BaseDfuTask {
                     break;
                 case 2:
                     break;
-                // Opcodes 3 and 5 both set error 517. They differ only in the ackReceived value
-                // handed to the thread waiting on ackMonitor.
+                // Opcode 3 sets error 517 and wakes the thread waiting on ackMonitor with
+                // ackReceived false. Opcode 5 wakes it with ackReceived true and leaves mErrorCode.
                 case 3:
                     mErrorCode = 517;
                     synchronized (ackMonitor) {
@@ -90,7 +90,6 @@ public abstract class DfuTransfer extends BaseDfuTask {
                     }
                     break;
                 case 5:
-                    mErrorCode = 517;
                     synchronized (ackMonitor) {
                         ackReceived = true;
                         ackMonitor.notifyAll();
