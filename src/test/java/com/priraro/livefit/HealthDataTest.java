@@ -34,6 +34,7 @@ import com.priraro.livefit.mvp.ui.data.YlDayFragment;
 import com.priraro.livefit.mvp.ui.mine.MyWeeklyActivity;
 import com.priraro.livefit.util.SPUtils;
 import com.priraro.livefit.widget.view.SegmentControl;
+import com.priraro.livefit.widget.view.YlBarChartView;
 import com.xuexiang.xui.widget.picker.RulerView;
 
 import org.junit.Before;
@@ -343,5 +344,18 @@ public class HealthDataTest {
         click((View) PhoneTest.find(list, screen.getString(R.string.cycling)).getParent());
         assertEquals(screen.getString(R.string.cycling), name.getText().toString());
         assertTrue(!pop.isShowing());
+    }
+
+    /** The stress screens' bar chart for a week, of the show type given (1 sleep, 3 heart rate), measured on the phone's width. */
+    private static YlBarChartView ylChart(String showType) {
+        YlBarChartView chart = new YlBarChartView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.showType, showType).addAttribute(R.attr.timeType, "week").build());
+        chart.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(660, View.MeasureSpec.EXACTLY));
+        return chart;
+    }
+
+    @Test
+    public void theBarChartMeasuresAsASleepChart() {
+        assertEquals(1080, ylChart("1").getMeasuredWidth());
     }
 }

@@ -393,6 +393,8 @@ public class YlBarChartView extends View {
                 if (showType != SLEEP) { //非睡眠
                     // Defaults give 0, 25, 50 ... 175. These do not depend on the data's values.
                     yLabels[i] = String.valueOf(i * itemspace + itemMinValue);
+                } else {
+                    yLabels[i] = "";
                 }
                 if (getTextWidth(yLabels[i]) > yLabelWidth) {
                     // yLabelWidth only grows, with 15 px of margin, so labels never shrink the
