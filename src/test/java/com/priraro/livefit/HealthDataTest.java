@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +18,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.priraro.livefit.db.DaoSession;
 import com.priraro.livefit.host.LiveFitRunner;
+import com.priraro.livefit.mvp.model.entity.BarChartEntry;
 import com.priraro.livefit.mvp.model.entity.BfEntry;
 import com.priraro.livefit.mvp.model.entity.DBEntry;
 import com.priraro.livefit.mvp.model.entity.TwEntry;
@@ -45,9 +49,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -187,7 +193,7 @@ public class HealthDataTest {
             assertEquals("36.4~36.8", text(shown, R.id.tv_bp_value));
             assertEquals("36.6", text(shown, R.id.tv_min_bp_value));
             // The chart draws its hour labels for readings just after midnight.
-            shown.getView().draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 2280, android.graphics.Bitmap.Config.ARGB_8888)));
+            shown.getView().draw(new Canvas(Bitmap.createBitmap(1080, 2280, Bitmap.Config.ARGB_8888)));
         }
     }
 
@@ -357,5 +363,23 @@ public class HealthDataTest {
     @Test
     public void theBarChartMeasuresAsASleepChart() {
         assertEquals(1080, ylChart("1").getMeasuredWidth());
+    }
+
+    @Test
+    public void aStressBarSpansItsRangeAboveTheChartsMinimum() throws Exception {
+        YlBarChartView chart = ylChart("3");
+        chart.setItemMinValue(40);
+        chart.setItemMaxValue(140);
+        BarChartEntry range = new BarChartEntry();
+        range.setValue1(80);
+        range.setValue2(60);
+        chart.setDatas(Collections.singletonMap(0, range));
+        chart.draw(new Canvas(Bitmap.createBitmap(1080, 560, Bitmap.Config.ARGB_8888)));
+        Field bars = YlBarChartView.class.getDeclaredField("rectFs");
+        bars.setAccessible(true);
+        RectF bar = ((RectF[]) bars.get(chart))[0];
+        // The base line is at 476 px, and 392 px hold the 100 units from 40 to 140.
+        assertEquals(476 - 3.92f * (80 - 40), bar.top, 0.01f);
+        assertEquals(476 - 3.92f * (60 - 40), bar.bottom, 0.01f);
     }
 }

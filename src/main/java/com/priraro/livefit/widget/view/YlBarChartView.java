@@ -360,10 +360,9 @@ public class YlBarChartView extends View {
                         // itemMinValue. With the defaults (560 px high, range 0..100), each unit
                         // is 392 / 100 = 3.92 px. value1 = 80 gives top = 476 - 313.6 = 162.4.
                         rectFs[position].top = height * itemBottomPositionPercent - itemMaxHeight / (itemMaxValue - itemMinValue) * (value1 - itemMinValue);
-                        // With itemMinValue 0, this puts the bottom at value2, so the bar spans
-                        // value2..value1. For 80/60 the bottom is 162.4 + 78.4 = 240.8, which is
-                        // 476 - 60 * 3.92.
-                        rectFs[position].bottom = rectFs[position].top + itemMaxHeight / (itemMaxValue - itemMinValue) * (value1 - value2 - itemMinValue);
+                        // This puts the bottom at value2, so the bar spans value2..value1. For
+                        // 80/60 the bottom is 162.4 + 78.4 = 240.8, which is 476 - 60 * 3.92.
+                        rectFs[position].bottom = rectFs[position].top + itemMaxHeight / (itemMaxValue - itemMinValue) * (value1 - value2);
                         System.out.println("top===" + rectFs[position].top);
                         System.out.println("bottom===" + rectFs[position].bottom);
                         // When value1 equals value2 the bar would have no height, so it is raised
