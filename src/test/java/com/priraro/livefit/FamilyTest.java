@@ -1,6 +1,8 @@
 package com.priraro.livefit;
 
+import android.Manifest;
 import android.app.Application;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -8,6 +10,8 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.priraro.livefit.host.LiveFitRunner;
+import com.priraro.livefit.host.Phone;
+import com.priraro.livefit.mvp.ui.data.Assistant_Location_Activity;
 import com.priraro.livefit.mvp.ui.data.MemberActiviy;
 import com.priraro.livefit.mvp.ui.home.LoginActivity;
 import com.priraro.livefit.mvp.ui.home.RegisterActivity;
@@ -19,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -26,6 +31,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Family and friends: two users on the server stand-in. */
@@ -98,5 +104,19 @@ public class FamilyTest {
         View bobScreen = members().getWindow().getDecorView();
         follow(annToken, bob.getInteger("id"));
         Waits.until(() -> PhoneTest.find(bobScreen, Button.class) != null && PhoneTest.find(bobScreen, ann.getString("name")) != null);
+    }
+
+    /** The family location screen locates once, with location allowed, and leaves nothing locating once it is closed. */
+    @Test
+    public void theLocationScreenStopsLocatingWhenClosed() {
+        String name = "eve" + System.nanoTime() % 100000;
+        register(name);
+        logIn(name);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Phone.at(app, 22.55, 114.10);
+        ActivityController<Assistant_Location_Activity> screen = Robolectric.buildActivity(Assistant_Location_Activity.class).setup();
+        Waits.until(() -> PhoneTest.find(screen.get().getWindow().getDecorView(), "Shenzhen") != null);
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(app.getSystemService(LocationManager.class)).getLocationUpdateListeners().isEmpty());
     }
 }

@@ -217,8 +217,9 @@ public class Assistant_Location_Activity extends AppCompatActivity {
      *
      */
     private void initLocation () {
-        // If the constructor throws, locationClient keeps its previous value and the failure is
-        // only printed.
+        // A client made by an earlier call is destroyed first. If the constructor throws,
+        // locationClient stays null and the failure is only printed.
+        destroyLocation();
         try {
             //初始化client
             locationClient = new AMapLocationClient(getApplicationContext());
