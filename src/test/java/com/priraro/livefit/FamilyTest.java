@@ -2,21 +2,27 @@ package com.priraro.livefit;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.priraro.livefit.host.LiveFitRunner;
 import com.priraro.livefit.host.Phone;
+import com.priraro.livefit.mvp.ui.data.Assistant1_Location_Activity;
 import com.priraro.livefit.mvp.ui.data.Assistant_Location_Activity;
 import com.priraro.livefit.mvp.ui.data.MemberActiviy;
 import com.priraro.livefit.mvp.ui.home.LoginActivity;
 import com.priraro.livefit.mvp.ui.home.RegisterActivity;
 import com.priraro.livefit.service.WebSocketService;
 import com.priraro.livefit.util.SPUtils;
+import com.priraro.livefit.util.ThreadPoolUtil;
+import com.xuexiang.xui.widget.actionbar.TitleBar;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,11 +32,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,5 +128,40 @@ public class FamilyTest {
         Waits.until(() -> PhoneTest.find(screen.get().getWindow().getDecorView(), "Shenzhen") != null);
         screen.pause().stop().destroy();
         assertTrue(shadowOf(app.getSystemService(LocationManager.class)).getLocationUpdateListeners().isEmpty());
+    }
+
+    /** Picks Delete member in the member screen's add menu. */
+    private static void deleteMember(Assistant1_Location_Activity screen) {
+        PhoneTest.find(PhoneTest.find(screen.getWindow().getDecorView(), TitleBar.class), ImageView.class).performClick();
+        ListView menu = (ListView) shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView();
+        menu.performItemClick(null, 1, 1);
+    }
+
+    /**
+     * A member is deleted only once the server agrees: while the session has expired the member screen stays and says
+     * nothing of success; signed in again, the delete goes through and the screen closes.
+     */
+    @Test
+    public void aMemberIsDeletedOnlyWhenTheServerAgrees() {
+        String suffix = String.valueOf(System.nanoTime() % 100000);
+        register("gus" + suffix);
+        register("hal" + suffix);
+        JSONObject hal = logIn("hal" + suffix);
+        logIn("gus" + suffix);
+        String token = SPUtils.getString(app, "authori-zation");
+        SPUtils.putString(app, "authori-zation", "expired");
+        Intent intent = new Intent(app, Assistant1_Location_Activity.class).putExtra("user", hal.toString());
+        Assistant1_Location_Activity screen = Robolectric.buildActivity(Assistant1_Location_Activity.class, intent).setup().get();
+        long done = ThreadPoolUtil.threadPoolExecutor.getCompletedTaskCount();
+        deleteMember(screen);
+        Waits.until(() -> ThreadPoolUtil.threadPoolExecutor.getCompletedTaskCount() > done);
+        ShadowLooper.idleMainLooper();
+        assertFalse(screen.isFinishing());
+        assertNotEquals(app.getString(R.string.Successfully_deleted), ShadowToast.getTextOfLatestToast());
+
+        SPUtils.putString(app, "authori-zation", token);
+        deleteMember(screen);
+        Waits.until(screen::isFinishing);
+        assertEquals(app.getString(R.string.Successfully_deleted), ShadowToast.getTextOfLatestToast());
     }
 }

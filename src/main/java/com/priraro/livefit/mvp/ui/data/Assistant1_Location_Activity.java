@@ -167,13 +167,19 @@ public class Assistant1_Location_Activity extends AppCompatActivity {
     };
     /**
      * This handler receives the replies to tag 1 (delete member) and tag 2 (location upload) and
-     * does nothing but print them. It is created with the activity, so it uses the looper of the
-     * thread that builds the activity.
+     * prints them. On a tag 1 reply with code 200 it reports the deletion and closes the screen.
+     * It is created with the activity, so it uses the looper of the thread that builds the
+     * activity.
      */
     Handler handler=new Handler(){
         @Override
         public void handleMessage(Message msg) {
             System.out.println("msg===" + msg);
+            if (msg.what == 1 && ((JSONObject) msg.obj).getInteger("code") == 200) {
+                ToastUtil.showToastShort(getString(R.string.Successfully_deleted));
+                EventBus.getDefault().post(new MessageEvent("大家好",JSONObject.parseObject(getIntent().getStringExtra("user")).getInteger("id"),MessageEvent.typeEnum3));
+                finish();
+            }
         }
     };
 
@@ -352,15 +358,11 @@ public class Assistant1_Location_Activity extends AppCompatActivity {
                                             Intent intent = new Intent(activity, MemberActiviy.class);
                                             activity.startActivity(intent);
                                         }else if (position==1){
-                                            // The success toast, the event and finish all run
-                                            // right after the request is sent, without waiting for
-                                            // the reply. The event carries the member id so other
-                                            // screens can drop that member.
+                                            // The success toast, the event and finish wait for
+                                            // the reply, in handler. The event carries the member
+                                            // id so other screens can drop that member.
                                             HttpUtil.getAndToken(Assistant1_Location_Activity.this,
                                                     "userFriend/delModelUserFriend?fid="+user.getInteger("id"),handler,1);
-                                            ToastUtil.showToastShort(getString(R.string.Successfully_deleted));
-                                            EventBus.getDefault().post(new MessageEvent("大家好",user.getInteger("id"),MessageEvent.typeEnum3));
-                                            finish();
 
                                         }
                                     }
