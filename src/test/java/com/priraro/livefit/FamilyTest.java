@@ -164,4 +164,42 @@ public class FamilyTest {
         Waits.until(screen::isFinishing);
         assertEquals(app.getString(R.string.Successfully_deleted), ShadowToast.getTextOfLatestToast());
     }
+
+    /**
+     * The family location screen uploads and shows the phone's place; signed in again later with location no longer
+     * allowed, the fix fails and the screen still shows the place last uploaded.
+     */
+    @Test
+    public void aFailedFixLeavesTheLastAddressShown() {
+        String name = "ivy" + System.nanoTime() % 100000;
+        register(name);
+        logIn(name);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Phone.at(app, 22.55, 114.10);
+        ActivityController<Assistant_Location_Activity> first = Robolectric.buildActivity(Assistant_Location_Activity.class).setup();
+        Waits.until(() -> PhoneTest.find(first.get().getWindow().getDecorView(), "Shenzhen") != null);
+        Waits.until(() -> ThreadPoolUtil.threadPoolExecutor.getActiveCount() == 0);
+        first.pause().stop().destroy();
+        SPUtils.putString(app, "user", "");
+        logIn(name);
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        View screen = Robolectric.buildActivity(Assistant_Location_Activity.class).setup().get().getWindow().getDecorView();
+        Waits.until(() -> PhoneTest.find(screen, app.getString(R.string.Invite)) != null);
+        assertTrue(PhoneTest.find(screen, "Shenzhen") != null);
+    }
+
+    /** A member's screen keeps the member's address when this phone's own fix fails (location not allowed). */
+    @Test
+    public void aFailedFixLeavesTheMembersAddressShown() {
+        String suffix = String.valueOf(System.nanoTime() % 100000);
+        register("kim" + suffix);
+        register("lea" + suffix);
+        JSONObject lea = logIn("lea" + suffix);
+        logIn("kim" + suffix);
+        lea.put("addr", "Futian");
+        Intent intent = new Intent(app, Assistant1_Location_Activity.class).putExtra("user", lea.toString());
+        View screen = Robolectric.buildActivity(Assistant1_Location_Activity.class, intent).setup().get().getWindow().getDecorView();
+        ShadowLooper.idleMainLooper();
+        assertTrue(PhoneTest.find(screen, "Futian") != null);
+    }
 }

@@ -135,9 +135,12 @@ public class Assistant1_Location_Activity extends AppCompatActivity {
 
                 amapLocation.getAddress();
                 System.out.println("code=====" + amapLocation.getAdCode());
-                // On failure the same address getter is still used for localPath and textView10.
-                localPath = amapLocation.getAddress();
-                textView10.setText(amapLocation.getAddress());
+                // Only a successful fix sets localPath and textView10, so a failed one leaves the
+                // address shown before.
+                if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
+                    localPath = amapLocation.getAddress();
+                    textView10.setText(amapLocation.getAddress());
+                }
 
                 // The id comes from the signed-in user's JSON stored under "user", not from the
                 // member shown on this screen.

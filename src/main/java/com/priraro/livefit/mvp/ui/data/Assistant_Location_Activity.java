@@ -126,10 +126,12 @@ public class Assistant_Location_Activity extends AppCompatActivity {
                 location.getAddress();
                 System.out.println("code====="+location.getAdCode());
 
-                // A failed fix still shows its address here, but only a successful fix is
-                // posted below.
-                localPath = location.getAddress();
-                addressView.setText(location.getAddress());
+                // Only a successful fix shows its address here and is posted below, so a failed
+                // one leaves the address shown before.
+                if (location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
+                    localPath = location.getAddress();
+                    addressView.setText(location.getAddress());
+                }
                 JSONObject json = new JSONObject();
                 // The "user" preference must hold JSON with an integer id. It is read again on
                 // every fix.
