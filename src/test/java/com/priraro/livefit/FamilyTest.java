@@ -1,6 +1,7 @@
 package com.priraro.livefit;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.location.LocationManager;
@@ -16,12 +17,15 @@ import com.priraro.livefit.host.LiveFitRunner;
 import com.priraro.livefit.host.Phone;
 import com.priraro.livefit.mvp.ui.data.Assistant1_Location_Activity;
 import com.priraro.livefit.mvp.ui.data.Assistant_Location_Activity;
+import com.priraro.livefit.mvp.ui.data.Member1Activity;
 import com.priraro.livefit.mvp.ui.data.MemberActiviy;
+import com.priraro.livefit.mvp.ui.data.ScanQrActiviy;
 import com.priraro.livefit.mvp.ui.home.LoginActivity;
 import com.priraro.livefit.mvp.ui.home.RegisterActivity;
 import com.priraro.livefit.service.WebSocketService;
 import com.priraro.livefit.util.SPUtils;
 import com.priraro.livefit.util.ThreadPoolUtil;
+import com.xuexiang.xqrcode.XQRCode;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 
 import org.junit.After;
@@ -41,6 +45,7 @@ import java.net.URL;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -201,5 +206,18 @@ public class FamilyTest {
         View screen = Robolectric.buildActivity(Assistant1_Location_Activity.class, intent).setup().get().getWindow().getDecorView();
         ShadowLooper.idleMainLooper();
         assertTrue(PhoneTest.find(screen, "Futian") != null);
+    }
+
+    /** The scan-to-follow screen opens the scanner; a scanned member code opens that member's page. */
+    @Test
+    public void aScannedCodeOpensTheMember() {
+        ScanQrActiviy screen = Robolectric.buildActivity(ScanQrActiviy.class).setup().get();
+        Intent scan = shadowOf(screen).getNextStartedActivity();
+        Intent result = new Intent().putExtra(XQRCode.RESULT_TYPE, XQRCode.RESULT_SUCCESS).putExtra(XQRCode.RESULT_DATA, "ModelHealth://bob");
+        shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, result);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(Member1Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("bob", next.getStringExtra("username"));
     }
 }
