@@ -346,8 +346,9 @@ public class BleService extends Service {
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 Timber.d("STATE_DISCONNECTED isRetryConnect:"+isRetryConnect);
                 Timber.d("STATE_DISCONNECTED removePairDevice:"+removePairDevice);
-                // Set only by disconnect(true). It sends the unbind command once, on the
-                // disconnect that follows, then clears itself.
+                // Set only by disconnect(true). It sends sendDsBluetoothCommand's frame once, on
+                // the disconnect that follows, then clears itself. DeviceFragment sends the unbind
+                // (removeBond) before it calls disconnect(true), while the link is up.
                 if(removePairDevice){
                     CommandManager.getInstance(getBaseContext()).sendDsBluetoothCommand();
                     removePairDevice = false;
