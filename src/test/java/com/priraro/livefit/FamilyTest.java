@@ -121,16 +121,21 @@ public class FamilyTest {
         Waits.until(() -> PhoneTest.find(bobScreen, Button.class) != null && PhoneTest.find(bobScreen, ann.getString("name")) != null);
     }
 
-    /** The family location screen locates once, with location allowed, and leaves nothing locating once it is closed. */
-    @Test
-    public void theLocationScreenStopsLocatingWhenClosed() {
-        String name = "eve" + System.nanoTime() % 100000;
+    /** Registers and signs in the user, allows location with the phone in Shenzhen, and opens the family location screen once it shows the place. */
+    private ActivityController<Assistant_Location_Activity> openLocated(String name) {
         register(name);
         logIn(name);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Phone.at(app, 22.55, 114.10);
         ActivityController<Assistant_Location_Activity> screen = Robolectric.buildActivity(Assistant_Location_Activity.class).setup();
         Waits.until(() -> PhoneTest.find(screen.get().getWindow().getDecorView(), "Shenzhen") != null);
+        return screen;
+    }
+
+    /** The family location screen locates once, with location allowed, and leaves nothing locating once it is closed. */
+    @Test
+    public void theLocationScreenStopsLocatingWhenClosed() {
+        ActivityController<Assistant_Location_Activity> screen = openLocated("eve" + System.nanoTime() % 100000);
         screen.pause().stop().destroy();
         assertTrue(shadowOf(app.getSystemService(LocationManager.class)).getLocationUpdateListeners().isEmpty());
     }
@@ -177,12 +182,7 @@ public class FamilyTest {
     @Test
     public void aFailedFixLeavesTheLastAddressShown() {
         String name = "ivy" + System.nanoTime() % 100000;
-        register(name);
-        logIn(name);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Phone.at(app, 22.55, 114.10);
-        ActivityController<Assistant_Location_Activity> first = Robolectric.buildActivity(Assistant_Location_Activity.class).setup();
-        Waits.until(() -> PhoneTest.find(first.get().getWindow().getDecorView(), "Shenzhen") != null);
+        ActivityController<Assistant_Location_Activity> first = openLocated(name);
         Waits.until(() -> ThreadPoolUtil.threadPoolExecutor.getActiveCount() == 0);
         first.pause().stop().destroy();
         SPUtils.putString(app, "user", "");
