@@ -56,10 +56,10 @@ public class GapEvent {
         data[10] = (byte) rssi;
         String name = device.getName();
         if (name != null) {
-            if (name.length() > 40) {
+            if (name.getBytes().length > 40) {
                 System.arraycopy(name.getBytes(), 0, data, 11, 40);
             } else {
-                System.arraycopy(name.getBytes(), 0, data, 11, name.length());
+                System.arraycopy(name.getBytes(), 0, data, 11, name.getBytes().length);
             }
         }
         return HrpEvent.encode(HrpEvent.Group.Profile.GAP, 1, data);
