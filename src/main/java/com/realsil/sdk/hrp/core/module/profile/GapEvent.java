@@ -56,10 +56,11 @@ public class GapEvent {
         data[10] = (byte) rssi;
         String name = device.getName();
         if (name != null) {
-            if (name.getBytes().length > 40) {
-                System.arraycopy(name.getBytes(), 0, data, 11, 40);
+            byte[] nameBytes = name.getBytes();
+            if (nameBytes.length > 40) {
+                System.arraycopy(nameBytes, 0, data, 11, 40);
             } else {
-                System.arraycopy(name.getBytes(), 0, data, 11, name.getBytes().length);
+                System.arraycopy(nameBytes, 0, data, 11, nameBytes.length);
             }
         }
         return HrpEvent.encode(HrpEvent.Group.Profile.GAP, 1, data);
